@@ -1,0 +1,66 @@
+package app.manager;
+
+import androidx.annotation.NonNull;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import target.Target;
+import util.CollectionUtil;
+
+/**
+ * A class for tracking targets and forwarding lifecycle events to them.
+ */
+public final class LifecycleTracker implements LifecycleListener {
+    /**
+     * Weak keys, so a target that is collected elsewhere leaves the set without removeTarget.
+     */
+    private final Set<Target<?>> lifecycleListeners =
+            Collections.newSetFromMap(new WeakHashMap<Target<?>, Boolean>());
+
+    /**
+     * Forgets all targets without sending them any lifecycle event.
+     */
+    public void clear() {
+        lifecycleListeners.clear();
+    }
+
+    @NonNull
+    public List<Target<?>> getTargets() {
+        // Returns a copy, so changes to the returned list do not affect tracking.
+        return CollectionUtil.getSnapshot(lifecycleListeners);
+    }
+
+    public void addTarget(@NonNull Target<?> target) {
+        lifecycleListeners.add(target);
+    }
+
+    public void removeTarget(@NonNull Target<?> target) {
+        lifecycleListeners.remove(target);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Dispatching over a snapshot lets a target add or remove targets from inside its
+        // callback.
+        for (Target<?> target : CollectionUtil.getSnapshot(lifecycleListeners)) {
+            target.onDestroy();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        for (Target<?> target : CollectionUtil.getSnapshot(lifecycleListeners)) {
+            target.onStart();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        for (Target<?> target : CollectionUtil.getSnapshot(lifecycleListeners)) {
+            target.onStop();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.pager;
+
+import java.util.List;
+
+import pagemodel.PageItem;
+
+/**
+ * Receives pager callbacks and is handed the item list through setItems.
+ */
+public interface PageChangeListener {
+    void onPageSelected(int position);
+
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageScrollStateChanged(int status);
+
+    void setItems(List<PageItem> items);
+}

@@ -1,0 +1,31 @@
+package cn.com.veltalin.mudtab.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+
+import com.tencent.liteav.demo.superplayer.R;
+import cn.com.veltalin.mudtab.databinding.ItemHistoryBinding;
+import cn.com.veltalin.mudtab.ui.mine.MineViewModel;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.example.lib_common.http.entity.HistoryListEntity;
+
+import java.util.List;
+
+public class HistoryAdapter extends BaseMultiItemQuickAdapter<HistoryListEntity, BaseViewHolder> {
+
+    MineViewModel viewModel;
+
+    public HistoryAdapter(List<HistoryListEntity> data, MineViewModel mineViewModel) {
+        super(data);
+        this.viewModel = mineViewModel;
+        addItemType(0, R.layout.item_history);
+    }
+
+    @Override
+    protected void convert( @NonNull BaseViewHolder baseViewHolder, HistoryListEntity historyListEntity) {
+        ItemHistoryBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
+        binding.setEntity(historyListEntity);
+    }
+}

@@ -1,0 +1,36 @@
+package cn.com.veltalin.mudtab.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+
+import history.LocalHistoryItem;
+
+import com.tencent.liteav.demo.superplayer.R;
+import cn.com.veltalin.mudtab.databinding.ItemHistoryBinding;
+import cn.com.veltalin.mudtab.ui.mine.MineViewModel;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+import image.ImageLoader;
+
+public class LocalHistoryAdapter extends BaseMultiItemQuickAdapter<LocalHistoryItem, BaseViewHolder> {
+
+    MineViewModel viewModel;
+
+    public LocalHistoryAdapter(List<LocalHistoryItem> data, MineViewModel mineViewModel) {
+        super(data);
+        this.viewModel = mineViewModel;
+        addItemType(0, R.layout.item_history);
+    }
+
+    @Override
+    protected void convert( @NonNull BaseViewHolder baseViewHolder, LocalHistoryItem historyListEntity) {
+        ItemHistoryBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
+        binding.secondTextView.setText(historyListEntity.title);
+        ImageLoader.loadImage(getContext(), binding.imageView, historyListEntity.imageUrl);
+        binding.firstTextView.setText(historyListEntity.watchCount + "");
+    }
+}

@@ -1,0 +1,22 @@
+package cn.com.veltalin.mudtab.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.example.lib_common.http.entity.MessageEntity;
+import com.tencent.liteav.demo.superplayer.R;
+
+public class MessageAdapter extends BaseQuickAdapter<MessageEntity.MessageItemModel, BaseViewHolder> {
+
+    public MessageAdapter() {
+        super(2131493045);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, MessageEntity.MessageItemModel item) {
+        helper.setText(2131297444, item.nickname);
+        helper.setText(R.id.tv_content, item.content);
+        helper.setText(2131297435, item.datetime);
+    }
+}

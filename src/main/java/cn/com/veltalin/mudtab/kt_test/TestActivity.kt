@@ -1,0 +1,55 @@
+package cn.com.veltalin.mudtab.kt_test
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.tencent.liteav.demo.superplayer.R
+import cn.com.veltalin.mudtab.adapter.VideoListAdapter
+import cn.com.veltalin.mudtab.databinding.ActivityAboutUsBinding
+import cn.com.veltalin.mudtab.ui.login.LoginVMFactory
+import cn.com.veltalin.mudtab.ui.login.LoginViewModel
+import com.example.lib_common.base.BaseActivity
+import com.example.lib_common.share.ShareDialog
+import dialog.DialogBuilder
+
+class TestActivity: BaseActivity<ActivityAboutUsBinding?, LoginViewModel?>() {
+    lateinit var shareDialog: ShareDialog
+    lateinit var list: kotlin.collections.ArrayList<String>
+    var videoListAdapter: VideoListAdapter? = null
+
+    var test: String = "test"
+    override fun initContentView(savedInstanceState: Bundle?): Int {
+        return R.layout.activity_about_us;
+    }
+
+    override fun initData() {
+        super.initData()
+        list = kotlin.collections.ArrayList<String>()
+
+        // The binding type is nullable, so binding!! throws if the binding is null.
+        binding!!.versionText.text = "hhaha"
+
+        binding!!.versionText.setOnClickListener {
+            // A new ShareDialog replaces the field on every tap. Reading the lateinit field before
+            // the first tap throws UninitializedPropertyAccessException.
+            shareDialog = ShareDialog(this, "111", "", "1111", "111", "");
+            DialogBuilder.Builder(this).setOption(true).withDialog(shareDialog).show()
+        }
+
+    }
+
+    override fun initViewModel(): LoginViewModel {
+        val factory: LoginVMFactory = LoginVMFactory.getInstance(application)
+        return ViewModelProvider(this, factory).get(LoginViewModel::class.java)
+    }
+
+    override fun initViewObservable() {
+        super.initViewObservable()
+        fun testMethod() {
+            if (test == "test"){
+                print(test)
+            }
+        }
+        // testMethod returns Unit, so this prints "kotlin.Unit" after the inner print of test.
+        print(testMethod())
+    }
+}

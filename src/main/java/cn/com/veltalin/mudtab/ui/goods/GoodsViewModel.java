@@ -1,0 +1,60 @@
+package cn.com.veltalin.mudtab.ui.goods;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import cn.com.veltalin.mudtab.base.BaseViewModel;
+import cn.com.veltalin.mudtab.http.entity.CommonResult;
+
+import core.ResultObserver;
+
+import util.Logger;
+import util.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import repository.ApiService;
+
+import common.StringUtils;
+
+import s5.e_2;
+
+public class GoodsViewModel extends BaseViewModel<ApiService> {
+
+    public class Helper {
+
+
+    }
+
+    public GoodsViewModel(@NonNull Application application, ApiService apiService) {
+        super(application,apiService);
+        new Helper();
+    }
+
+    public void notifyServer(String order_no_result, String type, String result) {
+        Map<String, String> params = new HashMap<>();
+        params.put("order_no", order_no_result);
+        params.put("type", type);
+        // Only type "1" adds the content entry; other types send order_no and type alone.
+        if (StringUtils.nullToEmpty(type).equals("1")) {
+            params.put("content", result);
+        }
+        model.notifyServer(params).f(Schedulers.transformer())
+                .h(new e_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        // This handler only logs the error message.
+                        Logger.log("Demo", "doOnError:" + throwable.getMessage());
+
+                    }
+                }).a(new ResultObserver<CommonResult>(this) {
+            // The success body is ignored; the call only reports the payment result to the server.
+            @Override
+            public void onSuccess(CommonResult o) {
+            }
+        });
+    }
+    
+}

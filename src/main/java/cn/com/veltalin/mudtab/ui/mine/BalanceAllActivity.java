@@ -1,0 +1,120 @@
+package cn.com.veltalin.mudtab.ui.mine;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import b6.j_2;
+
+import cn.com.veltalin.mudtab.adapter.BalanceAdapter;
+import cn.com.veltalin.mudtab.databinding.ActivityBalanceAllBinding;
+import cn.com.veltalin.mudtab.utils.LoadingDialogManager;
+
+import com.example.lib_common.base.mvp.base.BaseMvpActivity;
+import com.example.lib_common.base.mvp.bean.course.BalanceBean;
+import com.example.lib_common.base.mvp.bean.course.BalanceListBean;
+import com.tencent.liteav.demo.superplayer.R;
+
+import contract.BalanceView;
+
+import f6.b_2;
+import f6.d_2;
+
+import presenter.BalancePresenter;
+
+/**
+ * 余额
+ */
+public class BalanceAllActivity extends BaseMvpActivity<ActivityBalanceAllBinding, BalanceView, BalancePresenter> implements BalanceView {
+    private BalanceAdapter adapter;
+    /**
+     * The cursor starts as null, and both listeners below set it to "". TextUtils.isEmpty treats
+     * null and "" alike.
+     */
+    private String lastId;
+
+    private void bindListeners() {
+        ((ActivityBalanceAllBinding) binding).topView.backButton.setOnClickListener(view -> onBackClick(view));
+        ((ActivityBalanceAllBinding) binding).refreshLayout.J(new d_2() {
+            @Override
+            public void z(@NonNull j_2 refreshLayout) {
+                // Cleared before the request so the result is handled as a first page.
+                lastId = "";
+                LoadingDialogManager.getInstance().show2(BalanceAllActivity.this);
+                presenter.getBalanceList(lastId);
+            }
+        });
+        ((ActivityBalanceAllBinding) binding).refreshLayout.I(new b_2() {
+            @Override
+            public void y(@NonNull j_2 refreshLayout) {
+                lastId = "";
+                LoadingDialogManager.getInstance().show2(BalanceAllActivity.this);
+                presenter.getBalanceList(lastId);
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        // Only the list is requested on this screen. getBalance is never called, so
+        // onBalanceResult stays empty.
+        LoadingDialogManager.getInstance().show2(this);
+        presenter.getBalanceList(lastId);
+    }
+
+    @Override
+    protected void initView() {
+        // The presenter is created here, so initView has to run before initData uses it.
+        presenter = new BalancePresenter(this);
+        ((ActivityBalanceAllBinding) binding).topView.titleText.setText(R.string.balance);
+        ((ActivityBalanceAllBinding) binding).refreshLayout.F(true);
+        ((ActivityBalanceAllBinding) binding).refreshLayout.G(true);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        ((ActivityBalanceAllBinding) binding).recyclerView.setLayoutManager(manager);
+        adapter = new BalanceAdapter();
+        ((ActivityBalanceAllBinding) binding).recyclerView.setAdapter(adapter);
+        bindListeners();
+    }
+
+    @Override
+    protected boolean useViewBinding() {
+        return true;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492915;
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void onBalanceResult(BalanceBean result) {
+
+    }
+
+    @Override
+    public void onBalanceListResult(BalanceListBean result) {
+        LoadingDialogManager.getInstance().dismiss();
+        ((ActivityBalanceAllBinding) binding).refreshLayout.u();
+        ((ActivityBalanceAllBinding) binding).refreshLayout.p();
+        // A null result is ignored apart from dismissing the dialog.
+        if (result != null) {
+            result.getData();
+        }
+        // Runs only for first-page results, including the initial load with a null cursor.
+        if (TextUtils.isEmpty(lastId)) {
+            ((ActivityBalanceAllBinding) binding).refreshLayout.H(true);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package cn.com.veltalin.mudtab.ui.setting;
+
+import androidx.annotation.NonNull;
+
+import app.network.ApiService;
+import com.example.lib_common.base.BaseModel;
+import com.example.lib_common.http.entity.BlackListEntity;
+import com.example.lib_common.http.entity.CheckWechatBindStatusEntity;
+import com.example.lib_common.http.entity.CommonResult;
+import q6.g_2;
+
+import java.util.Map;
+
+public class SettingRepository extends BaseModel {
+    private final ApiService apiService;
+    private volatile static SettingRepository instance = null;
+
+    private SettingRepository(@NonNull ApiService apiService) {
+        this.apiService = apiService;
+    }
+
+    public static SettingRepository getInstance(ApiService apiService) {
+        if (instance == null) {
+            synchronized (SettingRepository.class) {
+                if (instance == null) {
+                    instance = new SettingRepository(apiService);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public g_2<CommonResult> verifyCode(Map<String, String> params) {
+        return apiService.verifyCode(params);
+    }
+
+    public g_2<CommonResult> bindWechat(Map<String, String> params) {
+        return apiService.bindWechat(params);
+    }
+
+    public g_2<CommonResult> checkBeforeCancel(Map<String, String> params) {
+        return apiService.checkBeforeCancel(params);
+    }
+
+    public g_2<CommonResult<CheckWechatBindStatusEntity>> checkWechatBind(Map<String, String> params) {
+        return apiService.checkWechatBind(params);
+    }
+
+    public g_2<CommonResult<BlackListEntity>> getBlockList(Map<String, String> params) {
+        return apiService.getBlockList(params);
+    }
+
+    public g_2<CommonResult> sendSmsCode(Map<String, String> params) {
+        return apiService.sendSmsCode(params);
+    }
+
+    public g_2<CommonResult> logout(Map<String, String> params) {
+        return apiService.logout(params);
+    }
+
+    public g_2<CommonResult> changePassword(Map<String, String> params) {
+        return apiService.changePassword(params);
+    }
+
+    public g_2<CommonResult> blockPost(Map<String, String> params) {
+        return apiService.blockPost(params);
+    }
+}

@@ -1,0 +1,76 @@
+package cn.com.veltalin.mudtab.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.yalantis.ucrop.UCrop;
+
+import java.util.ArrayList;
+
+import x4.d_2;
+
+/**
+ * 具体怎么实现图片的裁剪
+ */
+public class UCropChooseEngine implements d_2 {
+
+    private Context context;
+    private boolean darkStyle;
+
+    public UCropChooseEngine(Context context) {
+        this.context = context;
+    }
+    public UCropChooseEngine(Context context,boolean darkStyle) {
+        this.context = context;
+        this.darkStyle = darkStyle;
+    }
+
+    /**
+     * @param inputUri   待裁剪的图片
+     * @param outputUri  裁剪结果的输出位置
+     * @param dataSource 图片集合 多张裁剪
+     */
+    @Override
+    public void a(Fragment fragment, Uri inputUri, Uri outputUri, ArrayList<String> dataSource, int requestCode) {
+        UCrop.Options options = darkStyle ? CropOptionsFactory.createWideCropOptions(context, darkStyle) : CropOptionsFactory.createCropOptions(context);
+        UCrop uCrop = UCrop.i(inputUri, outputUri, dataSource);
+        uCrop.l(options);
+        uCrop.j(new k6.c_2() {
+            @Override
+            public void a(Context context, String url, ImageView imageView) {
+                if (!ActivityStateUtils.isContextAlive(context)) {
+                    return;
+                }
+                Glide.t(context).i(url).W(180, 180).A0(imageView);
+            }
+
+            @Override
+            public void b(Context context, Uri url, int maxWidth, int maxHeight, k6.c_2.a_2<Bitmap> call) {
+                Glide.t(context).b().C0(url).W(maxWidth, maxHeight).x0(new v2.c_2<Bitmap>() {
+                    @Override
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable w2.d_2<? super Bitmap> transition) {
+                        if (call != null) {
+                            call.a(resource);
+                        }
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                        if (call != null) {
+                            call.a(null);
+                        }
+                    }
+                });
+            }
+        });
+        uCrop.k(fragment.requireActivity(), fragment, requestCode);
+    }
+}

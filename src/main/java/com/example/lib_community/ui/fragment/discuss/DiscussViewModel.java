@@ -1,0 +1,214 @@
+package com.example.lib_community.ui.fragment.discuss;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.example.lib_common.base.BaseViewModel;
+import com.example.lib_common.base.SingleLiveEvent;
+import com.example.lib_common.http.entity.CommonResult;
+import com.example.lib_common.http.entity.CommunityPostsEntity;
+import com.example.lib_common.http.entity.VideoTypeEntity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import event.EventMessage;
+
+import http.HttpObserver;
+
+import m8.c_2;
+
+import prefs.UserPreferences;
+
+import tools.LogUtils;
+import tools.RxSchedulers;
+
+import app.util.StringUtils;
+import app.util.ToastUtils;
+
+public class DiscussViewModel extends BaseViewModel<DiscussRepository> {
+
+    public DiscussLiveData liveData;
+
+    public View.OnClickListener clickListener;
+
+    public DiscussViewModel(@NonNull Application application, DiscussRepository repository) {
+        super(application, repository);
+        liveData = new DiscussLiveData();
+        clickListener = v -> onViewClicked(v);
+    }
+
+
+    public class DiscussLiveData {
+
+        public SingleLiveEvent<CommunityPostsEntity> postsData = new SingleLiveEvent<>();
+
+        public SingleLiveEvent<CommonResult<VideoTypeEntity>> videoTypeData = new SingleLiveEvent<>();
+
+        public SingleLiveEvent<Integer> likeCountData = new SingleLiveEvent<>();
+
+        public SingleLiveEvent<String> reportData = new SingleLiveEvent<>();
+
+        public SingleLiveEvent<String> followData = new SingleLiveEvent<>();
+
+    }
+
+    /**
+     * 点击事件
+     */
+    private void onViewClicked(View v) {
+        unregisterRxBus();
+    }
+
+    /**
+     * 用户关注
+     */
+    public void followUser(int userId, int isSubscribe) {
+        // Both ids are sent as decimal strings, e.g. userId 25 and isSubscribe 1 become "25" and
+        // "1".
+        Map map = new HashMap<>();
+        map.put("touid", userId+"");
+        map.put("type", isSubscribe+"");
+
+        model.followUser(map)
+                .f(RxSchedulers.applySchedulers())
+                .h(e -> onFollowError(e))
+                .a(new HttpObserver<CommonResult>(this) {
+                    @Override
+                    public void onSuccess(CommonResult t) {
+                        // The id of the user acted on is emitted as a string, not anything from
+                        // the response.
+                        liveData.followData.setValue(userId+"");
+                        ToastUtils.show(t.msg);
+                    }
+                });
+    }
+
+    private static void onFollowError(Throwable e) throws Exception {
+    }
+
+    /**
+     * 获取用户动态
+     */
+    public void loadPosts(String cid, String vid, String pid) {
+
+        // Same ten-item page as the debate list; cid, vid and pid are sent as given.
+        Map<String, String> map = new HashMap<>();
+        map.put("cid", cid);
+        map.put("vid", vid);
+        map.put("pid", pid);
+        map.put("limit", "10");
+
+        model.getPosts(map)
+                .f(RxSchedulers.applySchedulers())
+                .h(e -> onPostsError(e))
+                .a(new HttpObserver<CommonResult<CommunityPostsEntity>>(this) {
+
+                    @Override
+                    public void onSuccess(CommonResult<CommunityPostsEntity> t) {
+                        liveData.postsData.postValue(t.data);
+                        //置数公告
+                        UserPreferences.setPostsAnnouncement(StringUtils.format(t.data.announcement));
+                        c_2.c().l(new EventMessage<>(40007));
+                    }
+
+                });
+    }
+
+
+    /**
+     * Only the exception message is logged, under the "Demo" tag.
+     */
+    private static void onPostsError(Throwable e) throws Exception {
+        LogUtils.log("Demo", "doOnError:" + e.getMessage());
+    }
+
+    /**
+     * 举报动态
+     */
+    public void reportPost(String pid, String type) {
+        Map<String, String> map = new HashMap<>();
+        map.put("pid", pid);
+        map.put("type", type);
+        model.reportPost(map)
+                .f(RxSchedulers.applySchedulers())
+                .h(e -> onReportError(e))
+                .a(new HttpObserver<CommonResult>(this) {
+
+                    @Override
+                    public void onSuccess(CommonResult t) {
+                        // Echoes back the report type the caller passed, not anything from the
+                        // response.
+                        liveData.reportData.postValue(type);
+                    }
+
+                });
+    }
+
+
+    private static void onReportError(Throwable e) throws Exception {
+        LogUtils.log("Demo", "doOnError:" + e.getMessage());
+    }
+
+    /**
+     * 动态点赞
+     */
+    public void likePost(String pid, int likeCount) {
+
+        Map<String, String> map = new HashMap<>();
+        map.put("pid", pid);
+        model.likePost(map)
+                .f(RxSchedulers.applySchedulers())
+                .h(e -> onLikeError(e))
+                .a(new HttpObserver<CommonResult>(this) {
+
+                    @Override
+                    public void onSuccess(CommonResult t) {
+                        liveData.likeCountData.setValue(likeCount);
+                        ToastUtils.show(t.msg);
+                    }
+
+                });
+
+    }
+
+
+    private static void onLikeError(Throwable e) throws Exception {
+        LogUtils.log("Demo", "doOnError:" + e.getMessage());
+    }
+
+
+    public void loadVideoTypes(boolean isCacheFirst) {
+
+        model.getVideoTypes()
+                .f(RxSchedulers.applySchedulers())
+                .h(e -> onVideoTypeError(e))
+                .a(new HttpObserver<CommonResult<VideoTypeEntity>>(this) {
+
+                    @Override
+                    public void onFail(CommonResult t) {
+                        super.onFail(t);
+                    }
+
+                    @Override
+                    public void onSuccess(CommonResult<VideoTypeEntity> t) {
+                        // Posts the whole CommonResult rather than just data, so observers also
+                        // get wrapper fields such as msg.
+                        liveData.videoTypeData.postValue(t);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                });
+
+    }
+
+
+    private static void onVideoTypeError(Throwable e) throws Exception {
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.syronia.goods.goods.order
+
+/**
+ * Open, with no members and no supertype, so it holds no state.
+ */
+open class OrderDetailsActivity {
+}

@@ -1,0 +1,77 @@
+package com.syronia.goods.goods.order
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import com.example.lib_common.base.BaseFragment
+import com.gklee.regionselector.RegionLevel
+import com.syronia.goods.R
+import com.syronia.goods.databinding.FragmentOrderListBinding
+import com.syronia.goods.goods.GoodsVMFactory
+import com.syronia.goods.goods.GoodsViewModel
+import e4.RegionBean
+import e4.RegionDataSetListener
+import e4.RegionSelector
+
+/**
+ * One page of MyOrderActivity. The text view shows type until a region is picked.
+ */
+open class OrderListFragment(var type: String, var text: String) :
+    BaseFragment<FragmentOrderListBinding, GoodsViewModel>() {
+
+
+    override fun initData() {
+        super.initData()
+        binding.text.text = type
+        binding.text.setOnClickListener {
+            // Each tap builds a new four-level selector. The listener returns the choices for each
+            // next level after a selection.
+            val regionSelector = RegionSelector(activity, RegionLevel.LEVEL_FOUR)
+            val provinceList : MutableList<RegionBean> = ArrayList()
+            // Every level returns one fixed entry and ignores the regionBean it receives, so each
+            // level offers exactly one choice.
+            provinceList.add(RegionBean("1","广东"))
+            regionSelector.setOnRegionDataSetListenr(object : RegionDataSetListener {
+                override fun setOnCitySelected(regionBean: RegionBean): List<RegionBean> {
+                    val cityList = ArrayList<RegionBean>()
+                    cityList.add(RegionBean("3","顺德区"))
+                    return cityList
+                }
+
+                override fun setOnProvinceSelected(regionBean: RegionBean): List<RegionBean> {
+                    val cityList = ArrayList<RegionBean>()
+                    cityList.add(RegionBean("2","佛山市"))
+                    return cityList
+                }
+
+                override fun setOnZoneSelected(regionBean: RegionBean): List<RegionBean> {
+                    val cityList = ArrayList<RegionBean>()
+                    cityList.add(RegionBean("4","乐从镇"))
+                    return cityList
+                }
+
+                // The final pick replaces the type shown at start.
+                override fun setOnAreaSelected(regionBean: RegionBean) {
+                    binding.text.text = regionBean.name
+                }
+
+                override fun setProvinceList(): List<RegionBean> {
+                    return provinceList
+                }
+            })
+
+            regionSelector.show()
+        }
+    }
+
+    override fun initViewModel(): GoodsViewModel =
+        ViewModelProvider(this,GoodsVMFactory.getInstance(activity?.application)).get(GoodsViewModel::class.java)
+
+    override fun initContentView(
+        inflater: LayoutInflater?,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): Int = R.layout.fragment_order_list
+
+}
