@@ -38,31 +38,34 @@ public abstract class LayoutTitleBarBinding extends ViewDataBinding {
   public final TextView tvRightTitle;
 
   @Bindable
-  protected String title;
+  protected String mTitle;
 
   @Bindable
-  protected View.OnClickListener onBackClick;
+  protected View.OnClickListener mOnBackClick;
 
   /**
    * Boolean flags start as false until their setter is called.
    */
   @Bindable
-  protected boolean backVisible;
+  protected boolean mBackVisible;
 
   @Bindable
-  protected View.OnClickListener onRightClick;
+  protected View.OnClickListener mOnRightClick;
 
   @Bindable
-  protected boolean rightVisible;
+  protected boolean mRightVisible;
 
   @Bindable
-  protected boolean rightTitleVisible;
+  protected boolean mRightTitleVisible;
 
   @Bindable
-  protected String rightTitle;
+  protected boolean mEnabled;
 
   @Bindable
-  protected View.OnClickListener onRightTitleClick;
+  protected String mRightTitle;
+
+  @Bindable
+  protected View.OnClickListener mOnRightTitleClick;
 
   protected LayoutTitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivBack, ImageView ivRight, ImageView ivRightIcon, ConstraintLayout rootLayout,

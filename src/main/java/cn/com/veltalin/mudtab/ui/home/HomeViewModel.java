@@ -24,7 +24,7 @@ import f.VideoService;
 import java.util.HashMap;
 import java.util.Map;
 
-import l3.BindingCommand;
+import command.BindingCommand;
 
 import q3.HttpObserver;
 

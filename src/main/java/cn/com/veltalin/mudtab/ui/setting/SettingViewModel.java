@@ -20,7 +20,7 @@ import com.tencent.liteav.demo.superplayer.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import binding.BindingCommand;
+import command.BindingCommand;
 import http.HttpObserver;
 import session.SessionManager;
 import tools.LogUtils;

@@ -1,0 +1,8 @@
+package command;
+
+/**
+ * What a {@link BindingCommand} runs.
+ */
+public interface Action {
+    void call();
+}
