@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import pay.PayChannel;
+import com.pay.payment.PayChannel;
 
 public class WxPayProvider implements PayChannel {
     private IWXAPI api;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import b6.j_2;
 
-import callback.PayCallback;
+import com.pay.payment.callback.PayCallback;
 
 import cn.com.veltalin.mudtab.adapter.HomeMarkAdapter;
 import cn.com.veltalin.mudtab.adapter.VideoAnthologyAdapter;
@@ -69,9 +69,9 @@ import m8.c_2;
 
 import okhttp3.b0_2;
 
-import pay.PayFactory;
+import com.pay.payment.PayFactory;
 
-import paysdk.PaySdkManager;
+import com.pay.payment.PaySdkManager;
 
 import q6.g_2;
 
