@@ -94,7 +94,6 @@ public class SuperPlayerView extends FrameLayout {
             postProgress();
         } else {
             playerState = SuperPlayerDef.PlayerState.PAUSE;
-            mWindowPlayer.toggleCoverView(true);
         }
     }
 
