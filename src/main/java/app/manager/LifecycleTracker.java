@@ -7,8 +7,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import target.Target;
-import util.CollectionUtil;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 /**
  * A class for tracking targets and forwarding lifecycle events to them.
@@ -30,7 +31,7 @@ public final class LifecycleTracker implements LifecycleListener {
     @NonNull
     public List<Target<?>> getTargets() {
         // Returns a copy, so changes to the returned list do not affect tracking.
-        return CollectionUtil.getSnapshot(lifecycleListeners);
+        return Util.getSnapshot(lifecycleListeners);
     }
 
     public void addTarget(@NonNull Target<?> target) {
@@ -45,21 +46,21 @@ public final class LifecycleTracker implements LifecycleListener {
     public void onDestroy() {
         // Dispatching over a snapshot lets a target add or remove targets from inside its
         // callback.
-        for (Target<?> target : CollectionUtil.getSnapshot(lifecycleListeners)) {
+        for (Target<?> target : Util.getSnapshot(lifecycleListeners)) {
             target.onDestroy();
         }
     }
 
     @Override
     public void onStart() {
-        for (Target<?> target : CollectionUtil.getSnapshot(lifecycleListeners)) {
+        for (Target<?> target : Util.getSnapshot(lifecycleListeners)) {
             target.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (Target<?> target : CollectionUtil.getSnapshot(lifecycleListeners)) {
+        for (Target<?> target : Util.getSnapshot(lifecycleListeners)) {
             target.onStop();
         }
     }

@@ -2,17 +2,17 @@ package app.manager;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.Set;
 
 /**
- * Describes an object capable of providing a set of {@link g_2}s.
+ * Describes an object capable of providing a set of {@link RequestManager}s.
  */
 public interface RequestManagerSource {
   /**
    * Returns the set of request managers.
    */
   @NonNull
-  Set<g_2> getRequestManagers();
+  Set<RequestManager> getRequestManagers();
 }

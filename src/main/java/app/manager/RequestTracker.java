@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.c_2;
+import com.bumptech.glide.request.Request;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import util.CollectionUtil;
+import com.bumptech.glide.util.Util;
 
 /**
  * A class for tracking, canceling, and restarting requests.
@@ -25,19 +25,19 @@ public class RequestTracker {
      * removeRequest. pendingRequests holds strong references, so queued requests stay alive while
      * paused.
      */
-    private final Set<c_2> requests = Collections.newSetFromMap(new WeakHashMap<c_2, Boolean>());
+    private final Set<Request> requests = Collections.newSetFromMap(new WeakHashMap<Request, Boolean>());
     @SuppressWarnings("checkstyle:JavadocVariable")
-    private final List<c_2> pendingRequests = new ArrayList<>();
+    private final List<Request> pendingRequests = new ArrayList<>();
     private boolean isPaused;
 
     /**
      * Starts tracking the given request.
      */
-    public void addRequest(@NonNull c_2 request) {
+    public void addRequest(@NonNull Request request) {
         requests.add(request);
-        // While paused, a new request is cleared and queued rather than started with h().
+        // While paused, a new request is cleared and queued rather than started with begin().
         if (!isPaused) {
-            request.h();
+            request.begin();
         } else {
             request.clear();
             // Only the log level is queried; nothing is logged.
@@ -51,7 +51,7 @@ public class RequestTracker {
      * request was removed or if the request was null. Returns {@code false} otherwise.
      */
     @SuppressWarnings("UnusedReturnValue")
-    public boolean removeRequest(@Nullable c_2 request) {
+    public boolean removeRequest(@Nullable Request request) {
         if (request == null) {
             return true;
         }
@@ -73,7 +73,7 @@ public class RequestTracker {
         isPaused = true;
         // Iterates a snapshot, so the set can change during the loop (entries dropping or being
         // removed) without a ConcurrentModificationException.
-        for (c_2 request : CollectionUtil.getSnapshot(requests)) {
+        for (Request request : Util.getSnapshot(requests)) {
             if (request.isRunning()) {
                 request.pause();
                 // Only running requests are queued. Idle ones stay tracked but are not queued.
@@ -83,12 +83,13 @@ public class RequestTracker {
     }
 
     /**
-     * Clears running requests and requests for which {@code i()} holds, and queues them as pending.
+     * Clears running requests and requests for which {@code isComplete()} holds, and queues them as
+     * pending.
      */
     public void pauseAllRequests() {
         isPaused = true;
-        for (c_2 request : CollectionUtil.getSnapshot(requests)) {
-            if (request.isRunning() || request.i()) {
+        for (Request request : Util.getSnapshot(requests)) {
+            if (request.isRunning() || request.isComplete()) {
                 request.clear();
                 pendingRequests.add(request);
             }
@@ -96,13 +97,14 @@ public class RequestTracker {
     }
 
     /**
-     * Starts requests that are neither running nor match {@code i()}, and drops the pending queue.
+     * Starts requests that are neither running nor match {@code isComplete()}, and drops the pending
+     * queue.
      */
     public void resumeRequests() {
         isPaused = false;
-        for (c_2 request : CollectionUtil.getSnapshot(requests)) {
-            if (!request.i() && !request.isRunning()) {
-                request.h();
+        for (Request request : Util.getSnapshot(requests)) {
+            if (!request.isComplete() && !request.isRunning()) {
+                request.begin();
             }
         }
         // Restarts come from the full tracked set, not from the queue, so the queue is only
@@ -114,7 +116,7 @@ public class RequestTracker {
      * Clears and cancels all pending and running requests.
      */
     public void clearRequests() {
-        for (c_2 request : CollectionUtil.getSnapshot(requests)) {
+        for (Request request : Util.getSnapshot(requests)) {
             // removeRequest also clears each request. The snapshot keeps this removal from
             // breaking the loop.
             removeRequest(request);
@@ -123,17 +125,17 @@ public class RequestTracker {
     }
 
     /**
-     * Clears and restarts requests matching neither {@code i()} nor {@code f()}; while paused they are
-     * queued instead.
+     * Clears and restarts requests matching neither {@code isComplete()} nor {@code isCleared()};
+     * while paused they are queued instead.
      */
     public void retryRequests() {
-        for (c_2 request : CollectionUtil.getSnapshot(requests)) {
-            if (!request.i() && !request.f()) {
+        for (Request request : Util.getSnapshot(requests)) {
+            if (!request.isComplete() && !request.isCleared()) {
                 request.clear();
                 // Cleared requests are restarted only when not paused. Otherwise they wait for
                 // resumeRequests.
                 if (!isPaused) {
-                    request.h();
+                    request.begin();
                 } else {
                     pendingRequests.add(request);
                 }

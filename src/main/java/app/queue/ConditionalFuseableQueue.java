@@ -1,6 +1,6 @@
 package app.queue;
 
-import subscribers.ConditionalSubscriber;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
 
 /**
  * A fuseable queue that also acts as a ConditionalSubscriber.

@@ -1,6 +1,6 @@
 package app.queue;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Joins queue access and disposal so one object serves both roles.

@@ -11,6 +11,9 @@ import java.util.HashMap;
 import app.http.ApiClient;
 import app.prefs.UserPreferences;
 import app.rx.RxSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class UserNavigator {
 
@@ -21,10 +24,10 @@ public class UserNavigator {
         HashMap<String, String> params = new HashMap<>();
         params.put("touid", userId + "");
         ApiClient.getInstance().getService().getUserState(params)
-                .f(RxSchedulers.transformer())
-                .a(new q6.j_2<CommonResult<UserStateEntity>>() {
+                .compose(RxSchedulers.transformer())
+                .subscribe(new Observer<CommonResult<UserStateEntity>>() {
                     @Override
-                    public void onSubscribe(u6.b_2 d) {}
+                    public void onSubscribe(Disposable d) {}
 
                     @Override
                     public void onNext(CommonResult<UserStateEntity> result) {
@@ -70,6 +73,6 @@ public class UserNavigator {
         bundle.putString("nickName", nickname);
         bundle.putString("userId", userId + "");
         bundle.putInt("position", 0);
-        b0.a_2.c().a("/app/MyVideoActivity").with(bundle).navigation();
+        ARouter.getInstance().build("/app/MyVideoActivity").with(bundle).navigation();
     }
 }

@@ -22,9 +22,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import api.ApiClient
 import observer.ApiObserver
 import scheduler.RxSchedulers
-import disposable.Disposable
-import target.BitmapTarget
-import transition.ImageTransition
+import io.reactivex.disposables.Disposable
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import app.util.StringUtils
 import app.util.ToastUtils
 import java.io.ByteArrayOutputStream
@@ -62,7 +62,7 @@ class ShareDialog(context: Context,
         if (cover == null || cover == "") cover =
             "https://m.share.example/favicon.ico" //备用图片
         Glide.with(this).asBitmap().load(cover)
-            .into(object : BitmapTarget<Bitmap>() {
+            .into(object : SimpleTarget<Bitmap>() {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
                     // Only records the fallback URL; no new load starts, so coverBitmap keeps its
@@ -72,7 +72,7 @@ class ShareDialog(context: Context,
 
                 override fun onResourceReady(
                     resource: Bitmap,
-                    transition: ImageTransition<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     coverBitmap = resource
                 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.ListUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.chad.library.adapter.base.module.g_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.lib_common.http.entity.PostCommentEntity
 import com.example.lib_common.http.entity.PostCommentEntity.CommentModel.CommentListModel
@@ -21,7 +21,7 @@ import image.ImageLoader
  * Binds one top-level comment per row; its replies go into a nested RecyclerView with a new
  * SubCommentsAdapter on every bind.
  */
-open class CommunityCommentAdapter : BaseQuickAdapter<PostCommentEntity.CommentModel.CommentListModel, BaseViewHolder>, g_2 {
+open class CommunityCommentAdapter : BaseQuickAdapter<PostCommentEntity.CommentModel.CommentListModel, BaseViewHolder>, LoadMoreModule {
     var isDiscuss = false
     var footView: View? = null
     var isVideoDetails = false

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.g_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.lib_common.http.entity.DebateListEntity
 import com.example.lib_common.widget.CircleImageView
@@ -15,7 +15,7 @@ import image.ImageLoader
 /**
  * Binds one debate row: title, vote bar and a pile of voter avatars.
  */
-open class DebateAdapter(layoutId: Int) : BaseQuickAdapter<DebateListEntity, BaseViewHolder>(layoutId), g_2{
+open class DebateAdapter(layoutId: Int) : BaseQuickAdapter<DebateListEntity, BaseViewHolder>(layoutId), LoadMoreModule{
     protected override fun convert(holder: BaseViewHolder, item: DebateListEntity) {
         val binding: ItemDebateBinding? = DataBindingUtil.bind(holder.itemView)
         binding?.tvTitle?.setText(item.title)

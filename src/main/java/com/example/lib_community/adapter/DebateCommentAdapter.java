@@ -12,18 +12,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.g_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.lib_common.http.entity.CommentsEntity;
 import com.example.lib_community.R;
 import com.example.lib_community.databinding.ItemDiscussCommentBinding;
 
 import image.ImageLoader;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.util.ListUtils;
 import app.util.StringUtils;
 
-public class DebateCommentAdapter extends BaseQuickAdapter<CommentsEntity.CommentsList, BaseViewHolder> implements g_2 {
+public class DebateCommentAdapter extends BaseQuickAdapter<CommentsEntity.CommentsList, BaseViewHolder> implements LoadMoreModule {
     public DebateCommentAdapter(int layoutResId, Activity activity) {
         super(layoutResId);
         this.activity = activity;

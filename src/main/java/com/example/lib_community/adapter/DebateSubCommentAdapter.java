@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.module.g_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.lib_common.http.entity.SubCommentEntity;
 import com.example.lib_community.R;
 
 import java.util.List;
 
-public class DebateSubCommentAdapter extends BaseMultiItemQuickAdapter<SubCommentEntity.CommentsList, BaseViewHolder> implements g_2 {
+public class DebateSubCommentAdapter extends BaseMultiItemQuickAdapter<SubCommentEntity.CommentsList, BaseViewHolder> implements LoadMoreModule {
 
     public DebateSubCommentAdapter(List<SubCommentEntity.CommentsList> commentsBeans) {
         super(commentsBeans);

@@ -3,7 +3,7 @@ package com.example.lib_community.adapter
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.g_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.lib_common.http.entity.PostListEntity
 import com.example.lib_community.R
@@ -15,7 +15,7 @@ import imageloader.ImageLoader
  * buttons are passed to the listener set through setOnItemViewClick.
  */
 class DiscussAdapter(layoutId: Int) : BaseQuickAdapter<PostListEntity, BaseViewHolder>(layoutId),
-    g_2 {
+    LoadMoreModule {
 
     interface OnItemViewClick {
         fun like(postList: PostListEntity, position: Int)

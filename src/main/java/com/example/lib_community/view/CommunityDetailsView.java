@@ -1,6 +1,7 @@
 package com.example.lib_community.view;
 
-import a3.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -50,7 +51,7 @@ import java.util.List;
 
 import l5.a_2;
 
-import m8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import n5.h_2;
 
@@ -62,11 +63,11 @@ import org.jetbrains.annotations.NotNull;
 
 import q3.ApiClient;
 
-import q6.j_2;
+import io.reactivex.Observer;
 
 import u3.RxSchedulers;
 
-import u6.b_2;
+import io.reactivex.disposables.Disposable;
 
 import w3.SessionManager;
 
@@ -80,6 +81,7 @@ import app.util.ToastUtils;
 import app.util.UserNavigator;
 
 import z3.ImageLoader;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * A details screen for either a post (isPost true) or a debate. It shows the header, the comment
@@ -152,9 +154,9 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         map.put("content", content);
         map.put("parent_pid", parentId);
         ApiClient.getInstance().getService().addPostComment(map)
-                .f(RxSchedulers.ioToMain())
-                .a(new j_2<CommonResult<AddPostEntity>>() {
-                    @Override public void onSubscribe(@NotNull b_2 d) { }
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Observer<CommonResult<AddPostEntity>>() {
+                    @Override public void onSubscribe(@NotNull Disposable d) { }
 
                     @Override
                     public void onNext(@NotNull CommonResult<AddPostEntity> commonResult) {
@@ -169,7 +171,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                                 break;
                             case -9:
                                 SessionManager.logout();
-                                b0.a_2.c().a("/app/LoginActivity").navigation();
+                                ARouter.getInstance().build("/app/LoginActivity").navigation();
                                 break;
                         }
                     }
@@ -209,7 +211,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
 
         binding.etComment.setText("");
         // 发送评论发布事件
-        c_2.c().l(new EventMessage<>(40005));
+        EventBus.getDefault().post(new EventMessage<>(40005));
     }
 
     //发布辩论评论
@@ -220,9 +222,9 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         map.put("did", targetId);
         map.put("parent_cmtid", parentId);
         ApiClient.getInstance().getService().addDebateComment(map)
-                .f(RxSchedulers.ioToMain())
-                .a(new j_2<CommonResult<AddCommentEntity>>() {
-                    @Override public void onSubscribe(@NotNull b_2 d) { }
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Observer<CommonResult<AddCommentEntity>>() {
+                    @Override public void onSubscribe(@NotNull Disposable d) { }
 
                     @Override
                     public void onNext(@NotNull CommonResult<AddCommentEntity> commonResult) {
@@ -234,7 +236,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                                 break;
                             case -9:
                                 SessionManager.logout();
-                                b0.a_2.c().a("/app/LoginActivity").navigation();
+                                ARouter.getInstance().build("/app/LoginActivity").navigation();
                                 break;
                         }
                     }
@@ -296,9 +298,9 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                 } else {
                     bundle.putString("type", "45");
                 }
-                b0.a_2.c().a("/app/ReportActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/app/ReportActivity").with(bundle).navigation();
             } else {
-                b0.a_2.c().a("/app/LoginActivity").navigation();
+                ARouter.getInstance().build("/app/LoginActivity").navigation();
             }
             mMorePopupView.dismiss();
         } else if (part == 1) {
@@ -306,7 +308,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
             confirmDelete(bandId, pos, isDiscuss);
         } else if (part == 3) {
             // 发送事件后关闭页面
-            c_2.c().l(new EventMessage<>(40009, position));
+            EventBus.getDefault().post(new EventMessage<>(40009, position));
             mMorePopupView.dismiss();
             activity.finish();
         }
@@ -375,7 +377,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
 
     private void gotoLogin() {
         SessionManager.logout();
-        b0.a_2.c().a("/app/LoginActivity").navigation();
+        ARouter.getInstance().build("/app/LoginActivity").navigation();
     }
 
     /**
@@ -388,10 +390,10 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         map.put("type", type);
 
         ApiClient.getInstance().getService().endorseComment(map)
-                .f(RxSchedulers.ioToMain())
-                .a(new j_2<CommonResult>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Observer<CommonResult>() {
                     @Override
-                    public void onSubscribe(b_2 d) { }
+                    public void onSubscribe(Disposable d) { }
 
                     @Override
                     public void onNext(@NotNull CommonResult commonResult) {
@@ -425,9 +427,9 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         map.put("did", targetId);
         map.put("choice", choice + "");
         ApiClient.getInstance().getService().voteDebate(map)
-                .f(RxSchedulers.ioToMain())
-                .a(new j_2<CommonResult<DebateVoteEntity>>() {
-                    @Override public void onSubscribe(@NonNull b_2 d) { }
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Observer<CommonResult<DebateVoteEntity>>() {
+                    @Override public void onSubscribe(@NonNull Disposable d) { }
 
                     @Override
                     public void onNext(@NonNull CommonResult<DebateVoteEntity> commonResult) {
@@ -441,7 +443,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                         commonResult.data.votes.position = position;
                         commonResult.data.votes.cid = contentId;
                         // 发送投票结果事件
-                        c_2.c().l(new EventMessage<>(40008, commonResult.data.votes));
+                        EventBus.getDefault().post(new EventMessage<>(40008, commonResult.data.votes));
                         ToastUtils.show(commonResult.msg);
                         peopleNumView.setText(commonResult.data.votes.total + getContext().getString(R.string.vote_people));
                     }
@@ -459,9 +461,9 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         HashMap<String, String> map = new HashMap<>();
         map.put("cmtid", id);
         ApiClient.getInstance().getService().deleteDebateComment(map)
-                .f(RxSchedulers.ioToMain())
-                .a(new j_2<CommonResult>() {
-                    @Override public void onSubscribe(@NonNull b_2 d) { }
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Observer<CommonResult>() {
+                    @Override public void onSubscribe(@NonNull Disposable d) { }
 
                     @Override
                     public void onNext(@NonNull CommonResult commonResult) {
@@ -491,9 +493,9 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         // decides only what the UI does afterwards.
         map.put("pid", id);
         ApiClient.getInstance().getService().deletePost(map)
-                .f(RxSchedulers.ioToMain())
-                .a(new j_2<CommonResult>() {
-                    @Override public void onSubscribe(@NonNull b_2 d) { }
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Observer<CommonResult>() {
+                    @Override public void onSubscribe(@NonNull Disposable d) { }
 
                     @Override
                     public void onNext(@NonNull CommonResult commonResult) {
@@ -507,12 +509,12 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                                     deleteListener.onDeleted(isPost);
                                 }
                                 // 发送动态删除事件
-                                c_2.c().l(new EventMessage<>(40001, new PostEventData(position, contentId)));
+                                EventBus.getDefault().post(new EventMessage<>(40001, new PostEventData(position, contentId)));
                             } else {
                                 postAdapter.removeAt(pos);
                                 postAdapter.notifyDataSetChanged();
                                 // 发送评论删除事件
-                                c_2.c().l(new EventMessage<>(40004, contentId));
+                                EventBus.getDefault().post(new EventMessage<>(40004, contentId));
                             }
                         } else if (commonResult.code == -9) {
                             gotoLogin();
@@ -537,10 +539,10 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         map.put("pid", id);
         map.put("type", type);
         ApiClient.getInstance().getService().likePost(map)
-                .f(RxSchedulers.ioToMain())
-                .a(new j_2<CommonResult>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Observer<CommonResult>() {
                     @Override
-                    public void onSubscribe(@NotNull b_2 d) { }
+                    public void onSubscribe(@NotNull Disposable d) { }
 
                     @Override
                     public void onNext(@NotNull CommonResult commonResult) {
@@ -562,7 +564,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                                 }
                                 FollowEventData data = new FollowEventData(followState, position);
                                 // 发送点赞状态事件
-                                c_2.c().l(new EventMessage<>(40003, data));
+                                EventBus.getDefault().post(new EventMessage<>(40003, data));
                             } else {
                                 if (type.equals("1")) {
                                     postAdapter.getData().get(pos).is_endorsed = 1;
@@ -599,9 +601,9 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         map.put("limit", "10");
 
         ApiClient.getInstance().getService().getPostComments(map)
-                .f(RxSchedulers.ioToMain())
-                .a(new j_2<CommonResult<PostCommentEntity>>() {
-                    @Override public void onSubscribe(@NonNull b_2 d) { }
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Observer<CommonResult<PostCommentEntity>>() {
+                    @Override public void onSubscribe(@NonNull Disposable d) { }
 
                     @Override
                     public void onNext(@NonNull CommonResult<PostCommentEntity> commonResult) {
@@ -646,9 +648,9 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         map.put("limit", "10");
 
         ApiClient.getInstance().getService().getDebateComments(map)
-                .f(RxSchedulers.ioToMain())
-                .a(new j_2<CommonResult<CommentsEntity>>() {
-                    @Override public void onSubscribe(@NonNull b_2 d) { }
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Observer<CommonResult<CommentsEntity>>() {
+                    @Override public void onSubscribe(@NonNull Disposable d) { }
 
                     @Override
                     public void onNext(@NonNull CommonResult<CommentsEntity> commonResult) {
@@ -685,9 +687,9 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         HashMap<String, String> map = new HashMap<>();
         map.put("did", did);
         ApiClient.getInstance().getService().getDebateDetails(map)
-                .f(RxSchedulers.ioToMain())
-                .a(new j_2<CommonResult<DebateDetailsEntity>>() {
-                    @Override public void onSubscribe(@NotNull b_2 d) { }
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Observer<CommonResult<DebateDetailsEntity>>() {
+                    @Override public void onSubscribe(@NotNull Disposable d) { }
 
                     @Override
                     public void onNext(@NotNull CommonResult<DebateDetailsEntity> commonResult) {
@@ -733,9 +735,9 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         }
 
         ApiClient.getInstance().getService().getPostDetails(map)
-                .f(RxSchedulers.ioToMain())
-                .a(new j_2<CommonResult<PostDetailsEntity>>() {
-                    @Override public void onSubscribe(@NotNull b_2 d) { }
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Observer<CommonResult<PostDetailsEntity>>() {
+                    @Override public void onSubscribe(@NotNull Disposable d) { }
 
                     @Override
                     public void onNext(@NotNull CommonResult<PostDetailsEntity> commonResult) {
@@ -886,14 +888,14 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         });
 
         if (isPost) {
-            postAdapter.getLoadMoreModule().setOnLoadMoreListener(new a3.j_2() {
+            postAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMore() {
                     loadPostComments(targetId);
                 }
             });
 
-            postAdapter.setOnItemClickListener(new f_2() {
+            postAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // The row is remembered here so the reply callbacks can update it when the
@@ -938,14 +940,14 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                 }
             });
         } else {
-            debateAdapter.getLoadMoreModule().setOnLoadMoreListener(new a3.j_2() {
+            debateAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMore() {
                     loadDebateComments(targetId);
                 }
             });
 
-            debateAdapter.setOnItemClickListener(new f_2() {
+            debateAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     replyPosition = position;

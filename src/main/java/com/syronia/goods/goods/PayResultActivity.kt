@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.example.lib_common.base.BaseActivity
 import com.example.lib_common.databinding.ActivityPayResultBinding
 import com.syronia.goods.R
-import m8.EventBus
+import org.greenrobot.eventbus.EventBus
 import o3.EventMessage
 
 /**

@@ -7,11 +7,11 @@ import com.tencent.liteav.demo.superplayer.R;
 import cn.com.veltalin.mudtab.databinding.ItemHomeMarkBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.g_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.lib_common.http.entity.HomeMarkEntity;
 
-public class HomeMarkAdapter extends BaseQuickAdapter<HomeMarkEntity, BaseViewHolder> implements g_2 {
+public class HomeMarkAdapter extends BaseQuickAdapter<HomeMarkEntity, BaseViewHolder> implements LoadMoreModule {
     public HomeMarkAdapter() {
         super(R.layout.item_home_mark);
     }

@@ -10,7 +10,7 @@ import com.tencent.liteav.demo.superplayer.R;
 import cn.com.veltalin.mudtab.ui.video.VideoDetailsActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.g_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.lib_common.http.entity.MyVideoListBeanData;
 
@@ -20,7 +20,7 @@ import router.ActivityRouter;
 
 import image.ImageLoader;
 
-public class MyVideoAdapter extends BaseQuickAdapter<MyVideoListBeanData, BaseViewHolder> implements g_2 {
+public class MyVideoAdapter extends BaseQuickAdapter<MyVideoListBeanData, BaseViewHolder> implements LoadMoreModule {
 
 
     Activity activity;

@@ -6,7 +6,7 @@ import app.util.StringUtils
 import cn.com.veltalin.mudtab.databinding.ItemReadingChannelBinding
 import cn.com.veltalin.mudtab.ui.home.HomeViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.g_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.lib_common.http.entity.VideoItemEntity
 import com.tencent.liteav.demo.superplayer.R
@@ -17,7 +17,7 @@ import kotlin.jvm.JvmName
  * @Description: 阅读频道列表适配器
  */
 class ReadingChannelAdapter(layoutResId: Int, vm: HomeViewModel
-) : BaseQuickAdapter<VideoItemEntity, BaseViewHolder>(layoutResId), g_2 {
+) : BaseQuickAdapter<VideoItemEntity, BaseViewHolder>(layoutResId), LoadMoreModule {
 
     var isSearch = false
 

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import cn.com.veltalin.mudtab.databinding.ItemVideoAnthologyBinding
 import cn.com.veltalin.mudtab.ui.video.VideoDetailViewModel
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.lib_common.http.entity.VideoAnthologyListEntity
@@ -34,7 +34,7 @@ class VideoAnthologyAdapter(layoutResId: Int, vm: VideoDetailViewModel
         // The binding is asserted non-null, so a row view not inflated from a data-binding layout
         // throws here.
         ImageLoader.loadImage(context, itemBind!!.coverImage, item.cover_url)
-        b_2.t(context).d().D0(R.mipmap.anthology_animation).A0(
+        Glide.with(context).asGif().load(R.mipmap.anthology_animation).into(
             itemBind!!.indicatorImage
         )
         itemBind.titleText.text = item.title

@@ -6,7 +6,7 @@ import app.util.StringUtils
 import cn.com.veltalin.mudtab.databinding.ItemVideoCollectionBinding
 import cn.com.veltalin.mudtab.ui.video.VideoDetailViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.g_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.lib_common.http.entity.VideoAnthologyListEntity
 import com.tencent.liteav.demo.superplayer.R
@@ -14,7 +14,7 @@ import image.ImageLoader
 
 class VideoCollectionAdapter(layoutResId: Int, vm: VideoDetailViewModel
 ) : BaseQuickAdapter<VideoAnthologyListEntity, BaseViewHolder>(layoutResId),
-    g_2 {
+    LoadMoreModule {
     /**
      * Every step is null-safe, so if binding fails the row is left unfilled instead of crashing.
      */

@@ -11,7 +11,7 @@ import cn.com.veltalin.mudtab.databinding.ItemIntroVideoBinding;
 import cn.com.veltalin.mudtab.ui.video.VideoDetailViewModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.g_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.lib_common.http.entity.VideoItemEntity;
 import com.tencent.liteav.demo.superplayer.R;
@@ -24,7 +24,7 @@ import app.util.StringUtils;
 
 import image.ImageLoader;
 
-public class VideoIntroAdapter extends BaseQuickAdapter<VideoItemEntity, BaseViewHolder> implements g_2 {
+public class VideoIntroAdapter extends BaseQuickAdapter<VideoItemEntity, BaseViewHolder> implements LoadMoreModule {
 
     VideoDetailViewModel viewModel;
     Activity activity;

@@ -20,7 +20,7 @@ import cn.com.veltalin.mudtab.ui.video.VideoDetailsActivity;
 import cn.com.veltalin.mudtab.ui.video.collection.VideoCollectionActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.g_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.lib_common.http.entity.VideoItemEntity;
 import com.tencent.liteav.demo.superplayer.R;
@@ -37,7 +37,7 @@ import router.ActivityRouter;
 
 import image.ImageLoader;
 
-public class VideoListAdapter extends BaseQuickAdapter<VideoItemEntity, BaseViewHolder> implements g_2 {
+public class VideoListAdapter extends BaseQuickAdapter<VideoItemEntity, BaseViewHolder> implements LoadMoreModule {
 
     HomeViewModel viewModel;
 

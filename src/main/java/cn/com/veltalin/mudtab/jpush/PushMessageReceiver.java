@@ -13,7 +13,7 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 import event.EventMessage;
 
-import m8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import prefs.UserPreferences;
 
@@ -42,7 +42,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         // An empty stored token posts EventMessage 10009 on each connection callback. A non-empty
         // token posts nothing.
         if (UserPreferences.getToken().equals("")) {
-            c_2.c().l(new EventMessage<>(10009));
+            EventBus.getDefault().post(new EventMessage<>(10009));
         }
     }
 

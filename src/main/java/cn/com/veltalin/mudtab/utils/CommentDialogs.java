@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import b0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.example.lib_common.widget.dialog.BottomPublishDialog;
 import com.example.lib_common.widget.dialog.CenterPublicDialog;
@@ -68,7 +68,7 @@ public class CommentDialogs {
             Bundle bundle = new Bundle();
             bundle.putString("id", commentId);
             bundle.putString("type", "25");
-            a_2.c().a("/app/ReportActivity").with(bundle).navigation();
+            ARouter.getInstance().build("/app/ReportActivity").with(bundle).navigation();
             bottomPublishDialog.dismiss();
 
         } else if (view == 1) {

@@ -8,9 +8,9 @@ import com.luck.picture.lib.style.SelectMainStyle;
 import com.luck.picture.lib.style.TitleBarStyle;
 import com.yalantis.ucrop.UCrop;
 
-import pickerstyle.PickerStyle;
+import com.luck.picture.lib.style.PictureSelectorStyle;
 
-import stylecheck.StyleChecker;
+import com.luck.picture.lib.utils.StyleUtils;
 
 /**
  * Both factories build identical UCrop.Options except for the values passed to n: (1, 1) in
@@ -18,9 +18,9 @@ import stylecheck.StyleChecker;
  */
 public class CropOptionsFactory {
     public static UCrop.Options createCropOptions(Context context) {
-        // A fresh PickerStyle is created on each call, so the branch below depends only on its
-        // default styles.
-        PickerStyle uCropImageEngine = new PickerStyle();
+        // A fresh PictureSelectorStyle is created on each call, so the branch below depends only on
+        // its default styles.
+        PictureSelectorStyle uCropImageEngine = new PictureSelectorStyle();
         UCrop.Options options = new UCrop.Options();
         options.g(true);
         options.f(false);
@@ -31,15 +31,15 @@ public class CropOptionsFactory {
         options.b(true);
         options.d(true);
         options.h(100);
-        // When P() is nonzero, c receives S(). k and l receive P() if StyleChecker accepts it,
-        // else the resource colour, and m likewise takes the title bar's o() or its resource
-        // colour.
-        if (uCropImageEngine.getMainStyle().P() != 0) {
-            SelectMainStyle mainStyle = uCropImageEngine.getMainStyle();
-            boolean isDarkStatusBarBlack = mainStyle.S();
-            int statusBarColor = mainStyle.P();
+        // When getStatusBarColor() is nonzero, c receives isDarkStatusBarBlack(). k and l receive
+        // getStatusBarColor() if StyleUtils accepts it, else the resource colour, and m likewise
+        // takes the title bar's getTitleTextColor() or its resource colour.
+        if (uCropImageEngine.getSelectMainStyle().getStatusBarColor() != 0) {
+            SelectMainStyle mainStyle = uCropImageEngine.getSelectMainStyle();
+            boolean isDarkStatusBarBlack = mainStyle.isDarkStatusBarBlack();
+            int statusBarColor = mainStyle.getStatusBarColor();
             options.c(isDarkStatusBarBlack);
-            if (StyleChecker.isValid(statusBarColor)) {
+            if (StyleUtils.checkStyleValidity(statusBarColor)) {
                 options.k(statusBarColor);
                 options.l(statusBarColor);
             } else {
@@ -47,13 +47,13 @@ public class CropOptionsFactory {
                 options.l(ContextCompat.getColor(context, 2131100347));
             }
             TitleBarStyle titleBarStyle = uCropImageEngine.getTitleBarStyle();
-            if (StyleChecker.isValid(titleBarStyle.o())) {
-                options.m(titleBarStyle.o());
+            if (StyleUtils.checkStyleValidity(titleBarStyle.getTitleTextColor())) {
+                options.m(titleBarStyle.getTitleTextColor());
             } else {
                 options.m(ContextCompat.getColor(context, 2131100355));
             }
         } else {
-            // With P() zero, c is never called and k, l and m all take resource colours.
+            // With getStatusBarColor() zero, c is never called and k, l and m all take resource colours.
             options.k(ContextCompat.getColor(context, 2131100347));
             options.l(ContextCompat.getColor(context, 2131100347));
             options.m(ContextCompat.getColor(context, 2131100355));
@@ -61,7 +61,7 @@ public class CropOptionsFactory {
         return options;
     }
     public static UCrop.Options createWideCropOptions(Context context,boolean statusBarDark) {
-        PickerStyle uCropImageEngine = new PickerStyle();
+        PictureSelectorStyle uCropImageEngine = new PictureSelectorStyle();
         UCrop.Options options = new UCrop.Options();
         options.g(true);
         options.f(false);
@@ -73,12 +73,12 @@ public class CropOptionsFactory {
         options.b(true);
         options.d(true);
         options.h(100);
-        if (uCropImageEngine.getMainStyle().P() != 0) {
-            SelectMainStyle mainStyle = uCropImageEngine.getMainStyle();
-            boolean isDarkStatusBarBlack = mainStyle.S();
-            int statusBarColor = mainStyle.P();
+        if (uCropImageEngine.getSelectMainStyle().getStatusBarColor() != 0) {
+            SelectMainStyle mainStyle = uCropImageEngine.getSelectMainStyle();
+            boolean isDarkStatusBarBlack = mainStyle.isDarkStatusBarBlack();
+            int statusBarColor = mainStyle.getStatusBarColor();
             options.c(isDarkStatusBarBlack);
-            if (StyleChecker.isValid(statusBarColor)) {
+            if (StyleUtils.checkStyleValidity(statusBarColor)) {
                 options.k(statusBarColor);
                 options.l(statusBarColor);
             } else {
@@ -86,8 +86,8 @@ public class CropOptionsFactory {
                 options.l(ContextCompat.getColor(context, 2131100347));
             }
             TitleBarStyle titleBarStyle = uCropImageEngine.getTitleBarStyle();
-            if (StyleChecker.isValid(titleBarStyle.o())) {
-                options.m(titleBarStyle.o());
+            if (StyleUtils.checkStyleValidity(titleBarStyle.getTitleTextColor())) {
+                options.m(titleBarStyle.getTitleTextColor());
             } else {
                 options.m(ContextCompat.getColor(context, 2131100355));
             }

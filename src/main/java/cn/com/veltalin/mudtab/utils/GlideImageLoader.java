@@ -4,19 +4,19 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.tencent.liteav.demo.superplayer.R;
 
-import k5.a_2;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
-import x4.f_2;
+import com.luck.picture.lib.engine.ImageEngine;
 
 /**
  * description：Glide加载图片工具类
  */
 
-public class GlideImageLoader implements f_2 {
+public class GlideImageLoader implements ImageEngine {
 
     private GlideImageLoader() {
     }
@@ -31,64 +31,64 @@ public class GlideImageLoader implements f_2 {
 
 
     @Override
-    public void a(Context context, String url, ImageView iv) {
-        if (!a_2.a(context)) {
+    public void loadImage(Context context, String url, ImageView iv) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.t(context)
-                .i(url)
-                .A0(iv);
+        Glide.with(context)
+                .load(url)
+                .into(iv);
 
     }
 
     @Override
-    public void b(Context context) {
-        Glide.t(context).l();
+    public void pauseRequests(Context context) {
+        Glide.with(context).pauseRequests();
 
     }
 
     @Override
-    public void c(Context context) {
+    public void resumeRequests(Context context) {
 
-        Glide.t(context).m();
+        Glide.with(context).resumeRequests();
     }
 
 
     @Override
-    public void d(Context context, String url, ImageView iv) {
-        if (!a_2.a(context)) {
+    public void loadAlbumCover(Context context, String url, ImageView iv) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.t(context)
-                .b()
-                .F0(url)
-                .W(180,180)
-                .e0(0.5f)
-                .k0(new i_2(), new x_2(8))
-                .X(R.drawable.default_loading_pic)
-                .A0(iv);
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180,180)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.drawable.default_loading_pic)
+                .into(iv);
     }
 
     @Override
-    public void e(Context context, ImageView iv, String uri, int width, int height) {
-        if (!a_2.a(context)) {
+    public void loadImage(Context context, ImageView iv, String uri, int width, int height) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
 
-        Glide.t(context).i(uri).W(width, height).A0(iv);
+        Glide.with(context).load(uri).override(width, height).into(iv);
     }
 
     @Override
-    public void f(Context context, String url, ImageView iv) {
-        if (!a_2.a(context)) {
+    public void loadGridImage(Context context, String url, ImageView iv) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.t(context)
-                .i(url)
-                .W(200,200)
-                .d()
-                .X(R.drawable.default_loading_pic)
-                .A0(iv);
+        Glide.with(context)
+                .load(url)
+                .override(200,200)
+                .centerCrop()
+                .placeholder(R.drawable.default_loading_pic)
+                .into(iv);
 
     }
 

@@ -2,17 +2,17 @@ package cn.com.veltalin.mudtab.utils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import mime.MimeTypes;
+import com.luck.picture.lib.config.SelectMimeType;
 
-import selector.MediaSelector;
+import com.luck.picture.lib.basic.PictureSelector;
 
 public class PictureSelectHelper {
     public static int getStyle(int mimeType) {
         // Only 1 selects images; any other value, including 0, selects video.
         if (mimeType == 1) {
-            return MimeTypes.ofImage();
+            return SelectMimeType.ofImage();
         }
-        return MimeTypes.ofVideo();
+        return SelectMimeType.ofVideo();
     }
 
     public static void openPicker(AppCompatActivity activity,
@@ -20,14 +20,14 @@ public class PictureSelectHelper {
                                   int maxSelectNum,
                                   boolean isMultiSelect) {
         // Request code 188 must match the caller's result handling.
-        MediaSelector.create(activity)
+        PictureSelector.create(activity)
                 .openGallery(getStyle(mimeType))
                 .setMaxSelectNum(maxSelectNum)
                 .setMinSelectNum(0)
                 .setSelectionMode(0)
-                .setCameraEnabled(true)
-                .setMultiSelect(isMultiSelect)
-                .setPreviewEnabled(true)
+                .isDisplayCamera(true)
+                .isWithSelectVideoImage(isMultiSelect)
+                .isPreviewImage(true)
                 .setImageEngine(GlideImageLoader.getInstance())
                 .forResult(188);
     }
@@ -37,11 +37,11 @@ public class PictureSelectHelper {
                                  boolean isMultiSelect) {
         // Despite the name, this opens the image gallery with a crop engine added, and returns
         // under the same code 188 as openPicker.
-        MediaSelector.create(activity)
+        PictureSelector.create(activity)
                 .openGallery(getStyle(1))
                 .setImageEngine(GlideImageLoader.getInstance())
                 .setMaxSelectNum(maxSelectNum)
-                .setMultiSelect(isMultiSelect)
+                .isWithSelectVideoImage(isMultiSelect)
                 .setSelectionMode(0)
                 .setCropEngine(new UCropChooseEngine(activity, true))
                 .forResult(188);

@@ -15,12 +15,14 @@ import com.yalantis.ucrop.UCrop;
 
 import java.util.ArrayList;
 
-import x4.d_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.luck.picture.lib.engine.CropFileEngine;
 
 /**
  * 具体怎么实现图片的裁剪
  */
-public class UCropChooseEngine implements d_2 {
+public class UCropChooseEngine implements CropFileEngine {
 
     private Context context;
     private boolean darkStyle;
@@ -39,7 +41,7 @@ public class UCropChooseEngine implements d_2 {
      * @param dataSource 图片集合 多张裁剪
      */
     @Override
-    public void a(Fragment fragment, Uri inputUri, Uri outputUri, ArrayList<String> dataSource, int requestCode) {
+    public void onStartCrop(Fragment fragment, Uri inputUri, Uri outputUri, ArrayList<String> dataSource, int requestCode) {
         UCrop.Options options = darkStyle ? CropOptionsFactory.createWideCropOptions(context, darkStyle) : CropOptionsFactory.createCropOptions(context);
         UCrop uCrop = UCrop.i(inputUri, outputUri, dataSource);
         uCrop.l(options);
@@ -49,14 +51,14 @@ public class UCropChooseEngine implements d_2 {
                 if (!ActivityStateUtils.isContextAlive(context)) {
                     return;
                 }
-                Glide.t(context).i(url).W(180, 180).A0(imageView);
+                Glide.with(context).load(url).override(180, 180).into(imageView);
             }
 
             @Override
             public void b(Context context, Uri url, int maxWidth, int maxHeight, k6.c_2.a_2<Bitmap> call) {
-                Glide.t(context).b().C0(url).W(maxWidth, maxHeight).x0(new v2.c_2<Bitmap>() {
+                Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight).into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable w2.d_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         if (call != null) {
                             call.a(resource);
                         }

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import m8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.EventMessage;
 
@@ -56,7 +56,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     // The cast holds because only login responses reach this branch.
                     String code = ((SendAuth.Resp) baseResp).code;
                     // The login code is passed on in an EventMessage tagged 10006.
-                    c_2.c().l(new EventMessage<>(10006, code));
+                    EventBus.getDefault().post(new EventMessage<>(10006, code));
                     finish();
                 }else if(baseResp.getType() == 2){
                     ToastUtils.show(getString(R.string.share_success));

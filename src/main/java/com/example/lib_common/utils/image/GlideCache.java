@@ -1,8 +1,8 @@
 package com.example.lib_common.utils.image;
 
-import s2.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
-public class GlideCache extends a_2 {
+public class GlideCache extends AppGlideModule {
 	/**
 	 * cacheKey starts null and is never assigned in this class.
 	 */

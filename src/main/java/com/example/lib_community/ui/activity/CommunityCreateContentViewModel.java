@@ -17,11 +17,11 @@ import com.example.lib_community.R;
 import com.example.lib_community.view.dialog.ChannelListDialog;
 import l3.Action;
 import l3.BindingCommand;
-import m8.c_2;
+import org.greenrobot.eventbus.EventBus;
 import o3.EventMessage;
 import q3.HttpObserver;
 import u3.RxSchedulers;
-import w6.f_2;
+import io.reactivex.functions.Consumer;
 import app.util.ToastUtils;
 
 import java.util.HashMap;
@@ -91,11 +91,11 @@ public class CommunityCreateContentViewModel extends BaseViewModel<CommunityRepo
         maps.put("option2", option2);
         maps.put("cid", cid);
         maps.put("vid", vid);
-        model.addDebate(maps).f(RxSchedulers.applySchedulers()).h(new f_2<Throwable>() {
+        model.addDebate(maps).compose(RxSchedulers.applySchedulers()).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }
-        }).a(new HttpObserver<CommonResult<AddDebateEntity>>(this) {
+        }).subscribe(new HttpObserver<CommonResult<AddDebateEntity>>(this) {
             @Override
             public void onFail(CommonResult result) {
                 super.onFail(result);
@@ -108,7 +108,7 @@ public class CommunityCreateContentViewModel extends BaseViewModel<CommunityRepo
 
                 // The code 40006 separates this event from the 40000 one that addPost sends with
                 // the same cid payload.
-                c_2.c().l(new EventMessage<>(40006, cid));
+                EventBus.getDefault().post(new EventMessage<>(40006, cid));
                 CommunityCreateContentViewModel.this.dismissDialog();
             }
 
@@ -130,11 +130,11 @@ public class CommunityCreateContentViewModel extends BaseViewModel<CommunityRepo
         maps.put("cid", cid);
         maps.put("vid", vid);
         maps.put("content", content);
-        model.addPost(maps).f(RxSchedulers.applySchedulers()).h(new f_2<Throwable>() {
+        model.addPost(maps).compose(RxSchedulers.applySchedulers()).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }
-        }).a(new HttpObserver<CommonResult<AddPostEntity>>(this) {
+        }).subscribe(new HttpObserver<CommonResult<AddPostEntity>>(this) {
             @Override
             public void onFail(CommonResult result) {
                 super.onFail(result);
@@ -146,7 +146,7 @@ public class CommunityCreateContentViewModel extends BaseViewModel<CommunityRepo
                 ToastUtils.show(result.msg);
                 // This uses the same cid payload as addDebate but a different code, so subscribers
                 // can tell posts from debates.
-                c_2.c().l(new EventMessage<>(40000, cid));
+                EventBus.getDefault().post(new EventMessage<>(40000, cid));
                 CommunityCreateContentViewModel.this.dismissDialog();
             }
 
@@ -168,11 +168,11 @@ public class CommunityCreateContentViewModel extends BaseViewModel<CommunityRepo
         options.put("limit", "1000");
         // This is the same endpoint loadChannelList uses. Here type is 2, there it is 1.
         options.put("type", "2");
-        model.getVideoList(options).f(RxSchedulers.applySchedulers()).h(new f_2<Throwable>() {
+        model.getVideoList(options).compose(RxSchedulers.applySchedulers()).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }
-        }).a(new HttpObserver<CommonResult<CommunityVideoListEntity>>(this) {
+        }).subscribe(new HttpObserver<CommonResult<CommunityVideoListEntity>>(this) {
             @Override
             public void onSuccess(CommonResult<CommunityVideoListEntity> response) {
                 // A placeholder with id -1 is put at index 0 so the user can pick no video. Its
@@ -225,11 +225,11 @@ public class CommunityCreateContentViewModel extends BaseViewModel<CommunityRepo
         Map<String, String> options = new HashMap<>();
         options.put("limit", "100");
         options.put("type", "1");
-        model.getVideoList(options).f(RxSchedulers.applySchedulers()).h(new f_2<Throwable>() {
+        model.getVideoList(options).compose(RxSchedulers.applySchedulers()).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }
-        }).a(new HttpObserver<CommonResult<CommunityVideoListEntity>>(this) {
+        }).subscribe(new HttpObserver<CommonResult<CommunityVideoListEntity>>(this) {
             @Override
             public void onSuccess(CommonResult<CommunityVideoListEntity> response) {
                 ChannelListDialog channelListDialog = new ChannelListDialog(context.getValue(), response.data.list, selectedChannelId.getValue());

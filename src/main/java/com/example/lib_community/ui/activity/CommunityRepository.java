@@ -10,7 +10,7 @@ import com.example.lib_common.http.entity.CommunityVideoListEntity;
 
 import java.util.Map;
 
-import q6.g_2;
+import io.reactivex.Observable;
 import app.network.ApiService;
 
 /**
@@ -37,11 +37,11 @@ public class CommunityRepository extends BaseModel {
         api = apiService;
     }
 
-    public g_2<CommonResult<AddDebateEntity>> addDebate(Map<String, String> maps){
+    public Observable<CommonResult<AddDebateEntity>> addDebate(Map<String, String> maps){
        return api.addDebate(maps);
     }
 
-    public g_2<CommonResult<AddPostEntity>> addPost(Map<String, String> maps){
+    public Observable<CommonResult<AddPostEntity>> addPost(Map<String, String> maps){
        return api.addPost(maps);
     }
 
@@ -49,7 +49,7 @@ public class CommunityRepository extends BaseModel {
      * This calls getCommunityOptions. The type entry in maps decides which list comes back, since
      * callers send 1 or 2.
      */
-    public g_2<CommonResult<CommunityVideoListEntity>> getVideoList(Map<String, String> maps){
+    public Observable<CommonResult<CommunityVideoListEntity>> getVideoList(Map<String, String> maps){
         return api.getCommunityOptions(maps);
     }
 }

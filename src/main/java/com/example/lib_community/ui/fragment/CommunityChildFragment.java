@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import b0.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.example.lib_common.adapter.FragmentAdapter;
 import com.example.lib_common.base.BaseFragment;
@@ -26,7 +26,7 @@ import com.example.lib_community.ui.fragment.discuss.DiscussFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import m8.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import o3.EventMessage;
 
@@ -212,7 +212,7 @@ public class CommunityChildFragment extends BaseFragment<FragmentCommunityChildB
                 ActivityRouter.getInstance().open(getActivity(), CreateDebateActivity.class, bundle);
             }
         } else {
-            Router.getInstance().build("/app/LoginActivity").navigation();
+            ARouter.getInstance().build("/app/LoginActivity").navigation();
         }
     }
 

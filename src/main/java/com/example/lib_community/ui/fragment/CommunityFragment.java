@@ -24,7 +24,7 @@ import com.example.lib_community.databinding.FragmentCommunityBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import m8.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;

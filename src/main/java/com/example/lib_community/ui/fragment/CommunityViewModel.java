@@ -15,7 +15,7 @@ import q3.HttpObserver;
 
 import u3.RxSchedulers;
 
-import w6.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
 public class CommunityViewModel extends BaseViewModel<Repository> {
 
@@ -41,7 +41,7 @@ public class CommunityViewModel extends BaseViewModel<Repository> {
         // videoTypes.
         model.getCategories()
                 .compose(RxSchedulers.<CommonResult<VideoTypeEntity>>io())
-                .doOnError(new ErrorConsumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

@@ -41,7 +41,7 @@ import observer.ApiObserver;
 
 import scheduler.RxSchedulers;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.util.CommentConverter;
 import app.util.ListUtils;
@@ -50,13 +50,13 @@ import app.util.ToastUtils;
 import app.util.UserNavigator;
 
 import callback.PopupCallback;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import image.ImageLoader;
 import layout.RefreshLayout;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import popup.DialogBuilder;
 import refresh.OnRefreshListener;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import session.SessionManager;
 import user.UserPreferences;
 
@@ -670,7 +670,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
                             // Same handling as redirectToLogin: the session is cleared and the
                             // login screen opens.
                             SessionManager.clear();
-                            Router.getInstance().build("/app/LoginActivity").navigation();
+                            ARouter.getInstance().build("/app/LoginActivity").navigation();
                         }
                     }
 
@@ -741,7 +741,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
                     args.putString("type", "25");
                     // Reporting leaves this dialog open and navigates to the report screen with
                     // the fixed type "25".
-                    Router.getInstance().build("/app/ReportActivity").with(args).navigation();
+                    ARouter.getInstance().build("/app/ReportActivity").with(args).navigation();
                     dialog.dismiss();
                 } else if (type == 1) {
                     dialog.dismiss();
@@ -794,7 +794,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
 
     private void redirectToLogin() {
         SessionManager.clear();
-        Router.getInstance().build("/app/LoginActivity").navigation();
+        ARouter.getInstance().build("/app/LoginActivity").navigation();
     }
 
     @Override

@@ -91,7 +91,7 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         immersionBar = ImmersionBar.with(this);
-        immersionBar.b0();
+        immersionBar.init();
 
         // 初始化横竖屏方向变化监听
         orientationHelper = OrientationHelper.getInstance(this);
@@ -147,7 +147,7 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
 
     @Override
     public void onStopFullScreenPlay() {
-        immersionBar.b0();
+        immersionBar.init();
         ((ActivityCourseBinding) binding).coverImage.setVisibility(View.VISIBLE);
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import api.AnswerListApi;
 import callback.ApiCallback;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import image.ImageLoader;
 import network.ApiClient;
 import observer.ApiObserver;

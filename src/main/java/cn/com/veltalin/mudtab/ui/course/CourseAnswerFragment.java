@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import contract.AnswerListView;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import network.ApiClient;
 import observer.ApiObserver;
 import prefs.UserPreferences;

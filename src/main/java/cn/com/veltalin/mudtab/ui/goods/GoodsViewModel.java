@@ -19,7 +19,7 @@ import repository.ApiService;
 
 import common.StringUtils;
 
-import s5.e_2;
+import io.reactivex.functions.Consumer;
 
 public class GoodsViewModel extends BaseViewModel<ApiService> {
 
@@ -41,15 +41,15 @@ public class GoodsViewModel extends BaseViewModel<ApiService> {
         if (StringUtils.nullToEmpty(type).equals("1")) {
             params.put("content", result);
         }
-        model.notifyServer(params).f(Schedulers.transformer())
-                .h(new e_2<Throwable>() {
+        model.notifyServer(params).compose(Schedulers.transformer())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // This handler only logs the error message.
                         Logger.log("Demo", "doOnError:" + throwable.getMessage());
 
                     }
-                }).a(new ResultObserver<CommonResult>(this) {
+                }).subscribe(new ResultObserver<CommonResult>(this) {
             // The success body is ignored; the call only reports the payment result to the server.
             @Override
             public void onSuccess(CommonResult o) {

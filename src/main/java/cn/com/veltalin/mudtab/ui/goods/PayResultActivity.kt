@@ -2,7 +2,7 @@ package cn.com.veltalin.mudtab.ui.goods
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import cn.com.veltalin.mudtab.R
 import cn.com.veltalin.mudtab.base.BaseActivity
 import cn.com.veltalin.mudtab.databinding.ActivityPayResultBinding
@@ -25,11 +25,11 @@ open class PayResultActivity : BaseActivity<ActivityPayResultBinding, GoodsViewM
         // Back and Confirm both post MessageEvent(30000) before finishing, so listeners get the
         // same event whichever way the screen is left.
         binding.title.ibBack.setOnClickListener {
-            MessageBus.getDefault().post(MessageEvent(30000))
+            EventBus.getDefault().post(MessageEvent(30000))
             finish()
         }
         binding.btnConfirm.setOnClickListener {
-            MessageBus.getDefault().post(MessageEvent(30000))
+            EventBus.getDefault().post(MessageEvent(30000))
             finish()
         }
 

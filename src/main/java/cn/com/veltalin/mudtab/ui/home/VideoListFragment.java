@@ -109,7 +109,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
             playerView.onPause();
         }
         if (getContext() != null) {
-            com.bumptech.glide.b_2.c(getContext()).b();
+            com.bumptech.glide.Glide.get(getContext()).clearMemory();
         }
     }
 

@@ -20,7 +20,7 @@ import com.example.lib_common.http.entity.VideoLabelResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import w6.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * ViewModel是Activity和业务Model之间的的桥梁
@@ -54,15 +54,15 @@ public class LabelViewModel extends BaseViewModel<VideoLabelRepository> {
         @Override
         public void call() {
             model.updateVideoLabels(new ArrayList())
-                    .f(RxSchedulers.<CommonResult<Object>>ioToMain())
-                    .h(new f_2<Throwable>() {
+                    .compose(RxSchedulers.<CommonResult<Object>>ioToMain())
+                    .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if (throwable != null)
                                 ToastUtils.show(throwable.getMessage());
                         }
                     })
-                    .a(new HttpObserver<CommonResult<Object>>(LabelViewModel.this) {
+                    .subscribe(new HttpObserver<CommonResult<Object>>(LabelViewModel.this) {
                         @Override
                         public void onSuccess(CommonResult<Object> result) {
                             dismissDialog();
@@ -76,15 +76,15 @@ public class LabelViewModel extends BaseViewModel<VideoLabelRepository> {
             // The list is null if neither loadLabels nor a selection change has set it yet.
             List<VideoLabelResult.VideoLabel> list = selectedLabels.getValue();
             model.updateVideoLabels(list)
-                    .f(RxSchedulers.<CommonResult<Object>>ioToMain())
-                    .h(new f_2<Throwable>() {
+                    .compose(RxSchedulers.<CommonResult<Object>>ioToMain())
+                    .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if (throwable != null)
                                 ToastUtils.show(throwable.getMessage());
                         }
                     })
-                    .a(new HttpObserver<CommonResult<Object>>(LabelViewModel.this) {
+                    .subscribe(new HttpObserver<CommonResult<Object>>(LabelViewModel.this) {
                         @Override
                         public void onSuccess(CommonResult<Object> result) {
                             dismissDialog();
@@ -101,13 +101,13 @@ public class LabelViewModel extends BaseViewModel<VideoLabelRepository> {
      */
     public void loadLabels() {
         model.getVideoLabels()
-                .f(RxSchedulers.<CommonResult<VideoLabelResult>>ioToMain())
-                .h(new f_2<Throwable>() {
+                .compose(RxSchedulers.<CommonResult<VideoLabelResult>>ioToMain())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
                 })
-                .a(new HttpObserver<CommonResult<VideoLabelResult>>(this) {
+                .subscribe(new HttpObserver<CommonResult<VideoLabelResult>>(this) {
                     @Override
                     public void onSuccess(CommonResult<VideoLabelResult> result) {
                         selectedLabels.postValue(result.data.getLabels());
@@ -120,13 +120,13 @@ public class LabelViewModel extends BaseViewModel<VideoLabelRepository> {
      * leaves labels unchanged.
      */
     public void searchLabels(String key) {
-        model.searchVideoLabels("", "").f(RxSchedulers.<CommonResult<VideoLabelResult>>ioToMain())
-                .h(new f_2<Throwable>() {
+        model.searchVideoLabels("", "").compose(RxSchedulers.<CommonResult<VideoLabelResult>>ioToMain())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
                 })
-                .a(new HttpObserver<CommonResult<VideoLabelResult>>(this) {
+                .subscribe(new HttpObserver<CommonResult<VideoLabelResult>>(this) {
                     @Override
                     public void onSuccess(CommonResult<VideoLabelResult> result) {
                         if (result.code == 0)

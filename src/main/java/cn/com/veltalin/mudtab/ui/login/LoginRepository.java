@@ -7,7 +7,7 @@ import com.example.lib_common.http.entity.ThirdPartyEntity;
 
 import java.util.Map;
 
-import q6.g_2;
+import io.reactivex.Observable;
 import app.network.ApiService;
 
 public class LoginRepository extends BaseModel {
@@ -30,15 +30,15 @@ public class LoginRepository extends BaseModel {
         return instance;
     }
 
-    public g_2<CommonResult> sendCode(Map map) {
+    public Observable<CommonResult> sendCode(Map map) {
         return api.sendSmsCode(map);
     }
 
-    public g_2<CommonResult<LoginEntity>> loginByPassword(Map map) {
+    public Observable<CommonResult<LoginEntity>> loginByPassword(Map map) {
         return api.registerLogin(map);
     }
 
-    public g_2<CommonResult<ThirdPartyEntity>> checkThirdPartyAuth(Map map) {
+    public Observable<CommonResult<ThirdPartyEntity>> checkThirdPartyAuth(Map map) {
         return api.getThirdPartyAuth(map);
     }
 }

@@ -16,7 +16,7 @@ import com.example.lib_common.http.entity.ThirdPartyEntity;
 import java.util.HashMap;
 import java.util.Map;
 
-import w6.f_2;
+import io.reactivex.functions.Consumer;
 
 import app.util.Base64Helper;
 import app.util.AppInfoUtils;
@@ -26,7 +26,7 @@ import app.util.ToastUtils;
 import net.HttpObserver;
 import tools.LogUtils;
 import tools.RxSchedulers;
-import m8.c_2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import account.SessionManager;
 
@@ -47,14 +47,14 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
             map.put("openid_type", source);
         }
         model.sendCode(map)
-                .f(RxSchedulers.applySchedulers())
-                .h(new f_2<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.printLog("Demo", "doOnError:" + throwable.getMessage());
                     }
                 })
-                .a(new HttpObserver<CommonResult>(this) {
+                .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult result) {
                         if (result.code == 0) {
@@ -87,24 +87,24 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
         }
         map.put("device_token", AppInfoUtils.getRegistrationId());
         model.loginByPassword(map)
-                .f(RxSchedulers.applySchedulers())
-                .h(new f_2<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();
                         LogUtils.printLog("Demo", "doOnError:" + throwable.getMessage());
                     }
                 })
-                .a(new HttpObserver<CommonResult<LoginEntity>>(this) {
+                .subscribe(new HttpObserver<CommonResult<LoginEntity>>(this) {
                     @Override
                     public void onSuccess(CommonResult<LoginEntity> result) {
                         hideLoading();
                         if (result.code == 0) {
                             SessionManager.saveLoginInfo(result.data);
-                            c_2.c().l(new EventMessage<>(10005));
+                            EventBus.getDefault().post(new EventMessage<>(10005));
                             if (!"1".equals(result.data.is_label)) {
                                 //仅登录，提醒选择标签
-                                c_2.c().l(new EventMessage<>(10013));
+                                EventBus.getDefault().post(new EventMessage<>(10013));
                             }
                             dismissDialog();
                         }
@@ -130,14 +130,14 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
         map.put("auth_code", authCode);
         map.put("type", "2");
         model.checkThirdPartyAuth(map)
-                .f(RxSchedulers.applySchedulers())
-                .h(new f_2<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.printLog("Demo", "doOnError:" + throwable.getMessage());
                     }
                 })
-                .a(new HttpObserver<CommonResult<ThirdPartyEntity>>(this) {
+                .subscribe(new HttpObserver<CommonResult<ThirdPartyEntity>>(this) {
                     @Override
                     public void onSuccess(CommonResult<ThirdPartyEntity> result) {
                         if (result.data.is_registered == 1) {

@@ -45,16 +45,16 @@ import com.lxj.xpopup.util.KeyboardUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m8.c_2;
-import m8.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.EventMessage;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u4.i_2;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import v4.PictureStyles;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import router.ActivityRouter;
 
@@ -148,17 +148,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 binding.viewPager.setCurrentItem(0);
                 break;
             case androidx.transition.R.id.message:
-                c_2.c().l(new EventMessage<>(20005));
+                EventBus.getDefault().post(new EventMessage<>(20005));
                 // Index 1 is the community page in the pager list.
                 binding.viewPager.setCurrentItem(1);
                 break;
             case cn.com.veltalin.mudtab.R.id.knowledge:
-                c_2.c().l(new EventMessage<>(20005));
+                EventBus.getDefault().post(new EventMessage<>(20005));
                 // The mine tab needs a login. Without one, the login screen opens and the
                 // highlight goes back to selectedPage after 100 ms, because the nav has already
                 // checked the tapped item.
                 if (MyApplication.getInstance2().isLoggedIn()) {
-                    c_2.c().l(new EventMessage<>(10001));
+                    EventBus.getDefault().post(new EventMessage<>(10001));
                     // The mine tab is at index 3 with the AI tab and at index 2 without it.
                     binding.viewPager.setCurrentItem(hasAiTab ? 3 : 2);
                 } else {
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 break;
             case cn.com.veltalin.mudtab.R.id.publish:
                 if (MyApplication.getInstance2().isLoggedIn()) {
-                    PictureSelectHelper.openPicker(MainActivity.this, PictureStyles.getDefaultStyle(), 1, false);
+                    PictureSelectHelper.openPicker(MainActivity.this, SelectMimeType.ofVideo(), 1, false);
                     // Publishing never changes the pager, so the highlight is put back on the page
                     // still shown.
                     binding.navView.postDelayed(this::selectTabAfterPublish, 100); // 延迟更新状态
@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void handlerEventBusData(EventMessage<Object> event) {
         // The nav highlight is set by hand together with the page, because changing the pager
@@ -436,9 +436,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
                 case 188:
-                    List<LocalMedia> localMedia = i_2.d(data);
+                    List<LocalMedia> localMedia = PictureSelector.obtainSelectorList(data);
                     // Only the first selected item is used. An empty selection throws here.
-                    String realpath = localMedia.get(0).u();
+                    String realpath = localMedia.get(0).getPath();
 
                     // A content URI is turned into a file path before the size and metadata calls,
                     // which take a path.

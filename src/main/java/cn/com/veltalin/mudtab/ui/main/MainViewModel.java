@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import rx.RxSchedulers;
 
-import w6.f_2;
+import io.reactivex.functions.Consumer;
 
 import network.HttpObserver;
 
@@ -41,13 +41,13 @@ public class MainViewModel extends BaseViewModel<Repository> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("types", "1,2");
         model.checkRules(params)
-                .f(RxSchedulers.io())
-                .h(new f_2<Throwable>() {
+                .compose(RxSchedulers.io())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
                 })
-                .a(new HttpObserver<CommonResult<CheckRulesEntity>>(this) {
+                .subscribe(new HttpObserver<CommonResult<CheckRulesEntity>>(this) {
                     @Override
                     public void onSuccess(CommonResult<CheckRulesEntity> checkRulesEntityCommonResult) {
                         UserPreferences.saveRules(new Gson().toJson(checkRulesEntityCommonResult.data));
@@ -80,13 +80,13 @@ public class MainViewModel extends BaseViewModel<Repository> {
         params.put("privacy", "0");
         params.put("vercode", AppInfoUtils.getVersionNameDigits(getApplication()));
         model.checkUpgrade(params)
-                .f(RxSchedulers.io())
-                .h(new f_2<Throwable>() {
+                .compose(RxSchedulers.io())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
                 })
-                .a(new HttpObserver<CommonResult<UpgradeEntity>>(this) {
+                .subscribe(new HttpObserver<CommonResult<UpgradeEntity>>(this) {
                     @Override
                     public void onSuccess(CommonResult<UpgradeEntity> stringCommonResult) {
                         // postValue, unlike setValue, may be called from a background thread. The
@@ -107,13 +107,13 @@ public class MainViewModel extends BaseViewModel<Repository> {
         params.put("types", "1,2");
         params.put("is_agree", is_agree);
         model.submitAgreement(params)
-                .f(RxSchedulers.io())
-                .h(new f_2<Throwable>() {
+                .compose(RxSchedulers.io())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
                 })
-                .a(new HttpObserver<CommonResult>(this) {
+                .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult stringCommonResult) {
                         String tag = className;

@@ -21,7 +21,7 @@ import http.HttpObserver;
 import support.LogUtils;
 import support.RxSchedulers;
 
-import w6.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,14 +59,14 @@ public class MessageViewModel extends BaseViewModel<AppRepository> {
         HashMap map = new HashMap<>();
         map.put("msgid", id);
         model.getMessageDetails(map)
-                .f(RxSchedulers.applySchedulers())
-                .h(new f_2<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
                     }
                 })
-                .a(new HttpObserver<CommonResult<MessageDetailsEntity>>(this) {
+                .subscribe(new HttpObserver<CommonResult<MessageDetailsEntity>>(this) {
                     @Override
                     public void onSuccess(CommonResult<MessageDetailsEntity> result) {
                         // result.data must be non-null here. Because setValue is used, this
@@ -87,14 +87,14 @@ public class MessageViewModel extends BaseViewModel<AppRepository> {
         map.put("chat", chat);
         map.put("id", id);
         model.getMessageList(map)
-                .f(RxSchedulers.applySchedulers())
-                .h(new f_2<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
                     }
                 })
-                .a(new HttpObserver<CommonResult<MessageEntity>>(this) {
+                .subscribe(new HttpObserver<CommonResult<MessageEntity>>(this) {
                     @Override
                     public void onSuccess(CommonResult<MessageEntity> entityCommonResult) {
                         events.messages.setValue(entityCommonResult.data.list);

@@ -1,6 +1,6 @@
 package cn.com.veltalin.mudtab.ui.mine;
 
-import a3.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -123,7 +123,7 @@ public class CollectionActivity extends BaseActivity<ActivityCollection2Binding,
                 }
             }
         });
-        adapter.setOnItemClickListener(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Only types 1 and 2 open a screen; any other type ignores the click.

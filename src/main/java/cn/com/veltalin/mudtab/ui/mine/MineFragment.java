@@ -18,7 +18,7 @@ import com.tencent.liteav.demo.superplayer.R;
 
 import event.EventMessage;
 
-import m8.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -37,7 +37,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
         return true;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlerEventBusData(EventMessage<Object> eventMessage) {
         // 10001 is also the code MineViewModel.loadUserInfo(true) puts in its EventMessage.
         switch (eventMessage.getCode()) {

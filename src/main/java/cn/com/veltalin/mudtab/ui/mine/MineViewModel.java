@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import m8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import prefs.UserPreferences;
 
@@ -48,7 +48,7 @@ import app.util.SignUtil;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
-import w6.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 个人中心
@@ -108,7 +108,7 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
     public View.OnClickListener messageClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            c_2.c().l(new EventMessage<>(10012));
+            EventBus.getDefault().post(new EventMessage<>(10012));
         }
     };
 
@@ -239,13 +239,13 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
                 params.put("birthdate", value);
                 break;
         }
-        model.updateUserInfo(params).f(RxSchedulers.applySchedulers()).h(new f_2<Throwable>() {
+        model.updateUserInfo(params).compose(RxSchedulers.applySchedulers()).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // Only logs; no result event is set on failure.
                 LogUtils.log("Demo", "doOnError:" + throwable.getMessage());
             }
-        }).a(new HttpObserver<CommonResult>(this) {
+        }).subscribe(new HttpObserver<CommonResult>(this) {
             @Override
             public void onSuccess(CommonResult commonResult) {
                 // The toast shows for every code, but updateResult fires only on code 0.
@@ -270,14 +270,14 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
         // and token.
         String sign = SignUtil.sign(params);
         params.put("sign", sign);
-        model.uploadImage(params, file).f(RxSchedulers.applySchedulers()).h(new f_2<Throwable>() {
+        model.uploadImage(params, file).compose(RxSchedulers.applySchedulers()).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // Loading is hidden here on failure and below on code 0.
                 hideLoading();
                 LogUtils.log("Demo", "doOnError:" + throwable.getMessage());
             }
-        }).a(new HttpObserver<CommonResult<UploadImgEntity>>(this) {
+        }).subscribe(new HttpObserver<CommonResult<UploadImgEntity>>(this) {
             @Override
             public void onSuccess(CommonResult<UploadImgEntity> commonResult) {
                 if (commonResult.code == 0) {
@@ -295,12 +295,12 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
     public void updateNickname(String nickname) {
         Map<String, String> params = new HashMap<>();
         params.put("nickname", nickname);
-        model.updateNickname(params).f(RxSchedulers.applySchedulers()).h(new f_2<Throwable>() {
+        model.updateNickname(params).compose(RxSchedulers.applySchedulers()).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 LogUtils.log("Demo", "doOnError:" + throwable.getMessage());
             }
-        }).a(new HttpObserver<CommonResult>(this) {
+        }).subscribe(new HttpObserver<CommonResult>(this) {
             @Override
             public void onSuccess(CommonResult commonResult) {
                 // The toast shows for every code, but nicknameResult fires only on code 0.
@@ -317,12 +317,12 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
         // vid is the caller's cursor; CollectionActivity passes null, "" or the last shown vid.
         params.put("vid", lastVid);
         params.put("limit", pageSize);
-        model.getWatchHistory(params).f(RxSchedulers.applySchedulers()).h(new f_2<Throwable>() {
+        model.getWatchHistory(params).compose(RxSchedulers.applySchedulers()).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 LogUtils.log("Demo", "doOnError:" + throwable.getMessage());
             }
-        }).a(new HttpObserver<CommonResult<HistoryEntity>>(this) {
+        }).subscribe(new HttpObserver<CommonResult<HistoryEntity>>(this) {
             @Override
             public void onSuccess(CommonResult<HistoryEntity> commonResult) {
                 // Non-zero codes publish nothing to historyResult.
@@ -337,12 +337,12 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
         Map<String, String> params = new HashMap<>();
         params.put("vid", lastVid);
         params.put("limit", pageSize);
-        model.getCollectionList(params).f(RxSchedulers.applySchedulers()).h(new f_2<Throwable>() {
+        model.getCollectionList(params).compose(RxSchedulers.applySchedulers()).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 LogUtils.log("Demo", "doOnError:" + throwable.getMessage());
             }
-        }).a(new HttpObserver<CommonResult<HistoryEntity>>(this) {
+        }).subscribe(new HttpObserver<CommonResult<HistoryEntity>>(this) {
             @Override
             public void onSuccess(CommonResult<HistoryEntity> commonResult) {
                 // Publishes to the same historyResult as loadWatchHistory.
@@ -356,12 +356,12 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
     //获取用户信息
     //postEvent:刷新后是否需要发送信息更新
     public void loadUserInfo(boolean postEvent) {
-        model.getUserInfo(new HashMap<>()).f(RxSchedulers.applySchedulers()).h(new f_2<Throwable>() {
+        model.getUserInfo(new HashMap<>()).compose(RxSchedulers.applySchedulers()).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 LogUtils.log("Demo", "doOnError:" + throwable.getMessage());
             }
-        }).a(new HttpObserver<CommonResult<UserInfoEntity>>(this) {
+        }).subscribe(new HttpObserver<CommonResult<UserInfoEntity>>(this) {
             @Override
             public void onSuccess(CommonResult<UserInfoEntity> commonResult) {
                 if (commonResult.code == 0) {
@@ -382,7 +382,7 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
                     // uploadAvatar passes true. MineFragment passes false so its own 10001 handler
                     // does not trigger another load.
                     if (postEvent) {
-                        c_2.c().l(new EventMessage<>(10001));
+                        EventBus.getDefault().post(new EventMessage<>(10001));
                     }
                 }
             }

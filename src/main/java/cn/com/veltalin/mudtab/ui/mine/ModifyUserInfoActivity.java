@@ -27,11 +27,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import m8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.EventMessage;
 
-import u4.i_2;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import w8.e_2;
 import w8.f_2;
@@ -128,8 +129,8 @@ public class ModifyUserInfoActivity extends BaseActivity<ActivityModifyUserinfoB
                         break;
                 }
                 // Every code, including ones without a case, ends by handing EventMessage 10001 to
-                // c_2. The same happens after a nickname change and in onDestroy.
-                c_2.c().l(new EventMessage<>(10001));
+                // EventBus. The same happens after a nickname change and in onDestroy.
+                EventBus.getDefault().post(new EventMessage<>(10001));
             }
         });
 
@@ -145,7 +146,7 @@ public class ModifyUserInfoActivity extends BaseActivity<ActivityModifyUserinfoB
             @Override
             public void onChanged(@Nullable String s) {
                 KeyboardUtils2.hideKeyboard(binding.nicknameEdit, ModifyUserInfoActivity.this);
-                c_2.c().l(new EventMessage<>(10001));
+                EventBus.getDefault().post(new EventMessage<>(10001));
                 // The reloaded info comes back through userInfoEvent, which rewrites the nickname
                 // field and the avatar.
                 refreshUserInfo();
@@ -159,9 +160,9 @@ public class ModifyUserInfoActivity extends BaseActivity<ActivityModifyUserinfoB
         // Only a RESULT_OK result goes on. The path of the first selected item is the one
         // uploaded.
         if (resultCode == RESULT_OK) {
-            List<LocalMedia> selectList = i_2.d(data);
+            List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
             LocalMedia localMedia = selectList.get(0);
-            String realImagePath = localMedia.k();
+            String realImagePath = localMedia.getCutPath();
             uploadAvatar(realImagePath);
         }
     }
@@ -169,7 +170,7 @@ public class ModifyUserInfoActivity extends BaseActivity<ActivityModifyUserinfoB
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.c().l(new EventMessage<>(10001));
+        EventBus.getDefault().post(new EventMessage<>(10001));
     }
 
     private void initListener() {
@@ -242,13 +243,13 @@ public class ModifyUserInfoActivity extends BaseActivity<ActivityModifyUserinfoB
      * The picker result comes back in onActivityResult under request code 188.
      */
     private void openImagePicker() {
-        i_2.a(this)
-                .e(v4.e_2.c())
-                .g(GlideImageLoader.getInstance())
-                .e(new UCropChooseEngine(this))
-                .i(1)
-                .h(0)
-                .a(188);// request code of the picker result
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideImageLoader.getInstance())
+                .setCropEngine(new UCropChooseEngine(this))
+                .setSelectionMode(1)
+                .setMinSelectNum(0)
+                .forResult(188);// request code of the picker result
     }
 
     /**

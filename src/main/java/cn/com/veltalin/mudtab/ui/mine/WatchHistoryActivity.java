@@ -1,6 +1,6 @@
 package cn.com.veltalin.mudtab.ui.mine;
 
-import a3.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -179,7 +179,7 @@ public class WatchHistoryActivity extends BaseActivity<ActivityWatchHistoryBindi
         // historyAdapter exists only in logged-in mode. In local mode no item click handler is set
         // here.
         if (historyAdapter != null) {
-            historyAdapter.setOnItemClickListener(new f_2() {
+            historyAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     Bundle bundle = new Bundle();

@@ -18,7 +18,7 @@ import com.tencent.liteav.demo.superplayer.R;
 
 import app.util.ToastUtils;
 
-import m8.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.EventMessage;
 
@@ -86,7 +86,7 @@ public class AccountCancellationActivity extends BaseActivity<ActivityAccountCan
             public void onChanged(CommonResult result) {
                 // Code 10003 tells subscribed screens, such as the reminder and settings screens,
                 // to finish before the session is logged out.
-                EventBus.c().l(new EventMessage<>(10003));
+                EventBus.getDefault().post(new EventMessage<>(10003));
 
                 SessionManager.logout(true);//注销
                 finish();
@@ -98,7 +98,7 @@ public class AccountCancellationActivity extends BaseActivity<ActivityAccountCan
             public void onChanged(CommonResult result) {
                 // Code 10004 closes ChangePasswordActivity, which opened this screen in the
                 // password-change flow.
-                EventBus.c().l(new EventMessage<>(10004));
+                EventBus.getDefault().post(new EventMessage<>(10004));
                 finish();
             }
         });

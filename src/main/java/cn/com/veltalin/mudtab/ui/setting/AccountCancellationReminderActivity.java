@@ -15,7 +15,7 @@ import com.tencent.liteav.demo.superplayer.R;
 
 import l5.a_2;
 
-import m8.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.EventMessage;
 

@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 
 import app.util.ToastUtils;
 
-import m8.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.EventMessage;
 

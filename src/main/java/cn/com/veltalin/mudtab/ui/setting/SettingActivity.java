@@ -11,7 +11,7 @@ import cn.com.veltalin.mudtab.ui.label.LabelActivity;
 import com.example.lib_common.base.BaseActivity;
 import com.tencent.liteav.demo.superplayer.R;
 
-import m8.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.EventMessage;
 

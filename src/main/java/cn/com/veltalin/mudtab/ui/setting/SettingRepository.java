@@ -7,7 +7,7 @@ import com.example.lib_common.base.BaseModel;
 import com.example.lib_common.http.entity.BlackListEntity;
 import com.example.lib_common.http.entity.CheckWechatBindStatusEntity;
 import com.example.lib_common.http.entity.CommonResult;
-import q6.g_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -30,39 +30,39 @@ public class SettingRepository extends BaseModel {
         return instance;
     }
 
-    public g_2<CommonResult> verifyCode(Map<String, String> params) {
+    public Observable<CommonResult> verifyCode(Map<String, String> params) {
         return apiService.verifyCode(params);
     }
 
-    public g_2<CommonResult> bindWechat(Map<String, String> params) {
+    public Observable<CommonResult> bindWechat(Map<String, String> params) {
         return apiService.bindWechat(params);
     }
 
-    public g_2<CommonResult> checkBeforeCancel(Map<String, String> params) {
+    public Observable<CommonResult> checkBeforeCancel(Map<String, String> params) {
         return apiService.checkBeforeCancel(params);
     }
 
-    public g_2<CommonResult<CheckWechatBindStatusEntity>> checkWechatBind(Map<String, String> params) {
+    public Observable<CommonResult<CheckWechatBindStatusEntity>> checkWechatBind(Map<String, String> params) {
         return apiService.checkWechatBind(params);
     }
 
-    public g_2<CommonResult<BlackListEntity>> getBlockList(Map<String, String> params) {
+    public Observable<CommonResult<BlackListEntity>> getBlockList(Map<String, String> params) {
         return apiService.getBlockList(params);
     }
 
-    public g_2<CommonResult> sendSmsCode(Map<String, String> params) {
+    public Observable<CommonResult> sendSmsCode(Map<String, String> params) {
         return apiService.sendSmsCode(params);
     }
 
-    public g_2<CommonResult> logout(Map<String, String> params) {
+    public Observable<CommonResult> logout(Map<String, String> params) {
         return apiService.logout(params);
     }
 
-    public g_2<CommonResult> changePassword(Map<String, String> params) {
+    public Observable<CommonResult> changePassword(Map<String, String> params) {
         return apiService.changePassword(params);
     }
 
-    public g_2<CommonResult> blockPost(Map<String, String> params) {
+    public Observable<CommonResult> blockPost(Map<String, String> params) {
         return apiService.blockPost(params);
     }
 }

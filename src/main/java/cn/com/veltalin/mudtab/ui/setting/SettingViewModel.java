@@ -159,9 +159,9 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
     public void submitVerifyCode(String code) {
         Map<String, String> params = new HashMap<>();
         params.put("verify_code", code);
-        model.verifyCode(params).f(RxSchedulers.ioMain())
-                .h(SettingViewModel::onVerifyCodeError)
-                .a(new HttpObserver<CommonResult>(this) {
+        model.verifyCode(params).compose(RxSchedulers.ioMain())
+                .doOnError(SettingViewModel::onVerifyCodeError)
+                .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult result) {
                         final String TAG = SettingViewModel.this.className;
@@ -180,9 +180,9 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
         if (!TextUtils.equals(code, "")) {
             params.put("auth_code", code);
         }
-        model.bindWechat(params).f(RxSchedulers.ioMain())
-                .h(SettingViewModel::onAuthCodeError)
-                .a(new HttpObserver<CommonResult>(this) {
+        model.bindWechat(params).compose(RxSchedulers.ioMain())
+                .doOnError(SettingViewModel::onAuthCodeError)
+                .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult result) {
                         ToastUtils.show(result.msg);
@@ -193,9 +193,9 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
 
     public void requestAccountCancel() {
         Map<String, String> params = new HashMap<>();
-        model.checkBeforeCancel(params).f(RxSchedulers.ioMain())
-                .h(SettingViewModel::onCancelAccountError)
-                .a(new HttpObserver<CommonResult>(this) {
+        model.checkBeforeCancel(params).compose(RxSchedulers.ioMain())
+                .doOnError(SettingViewModel::onCancelAccountError)
+                .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult result) {
                         final String TAG = SettingViewModel.this.className;
@@ -212,9 +212,9 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
     public void checkWechatBindStatus() {
         Map<String, String> params = new HashMap<>();
         params.put("platform", "wechat");
-        model.checkWechatBind(params).f(RxSchedulers.ioMain())
-                .h(SettingViewModel::onWechatStatusError)
-                .a(new HttpObserver<CommonResult<CheckWechatBindStatusEntity>>(this) {
+        model.checkWechatBind(params).compose(RxSchedulers.ioMain())
+                .doOnError(SettingViewModel::onWechatStatusError)
+                .subscribe(new HttpObserver<CommonResult<CheckWechatBindStatusEntity>>(this) {
                     @Override
                     public void onSuccess(CommonResult<CheckWechatBindStatusEntity> result) {
                         wechatBindStatus = result.data.bind.wechat;
@@ -230,9 +230,9 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
     public void blockUser(int uid) {
         Map<String, String> params = new HashMap<>();
         params.put("touid", uid + "");
-        model.getBlockList(params).f(RxSchedulers.ioMain())
-                .h(SettingViewModel::onBlockUserError)
-                .a(new HttpObserver<CommonResult<BlackListEntity>>(this) {
+        model.getBlockList(params).compose(RxSchedulers.ioMain())
+                .doOnError(SettingViewModel::onBlockUserError)
+                .subscribe(new HttpObserver<CommonResult<BlackListEntity>>(this) {
                     @Override
                     public void onSuccess(CommonResult<BlackListEntity> result) {
                         if (result.code == 0){
@@ -246,9 +246,9 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", Base64Helper.encodeToBase64(mobile));
         params.put("type", type);
-        model.sendSmsCode(params).f(RxSchedulers.ioMain())
-                .h(SettingViewModel::onSendSmsError)
-                .a(new HttpObserver<CommonResult>(this) {
+        model.sendSmsCode(params).compose(RxSchedulers.ioMain())
+                .doOnError(SettingViewModel::onSendSmsError)
+                .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult result) {
                         final String TAG = SettingViewModel.this.className;
@@ -263,9 +263,9 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
 
     public void confirmLogout() {
         Map<String, String> params = new HashMap<>();
-        model.logout(params).f(RxSchedulers.ioMain())
-                .h(SettingViewModel::onLogoutError)
-                .a(new HttpObserver<CommonResult>(this) {
+        model.logout(params).compose(RxSchedulers.ioMain())
+                .doOnError(SettingViewModel::onLogoutError)
+                .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult result) {
                         if (result.code == 0) {
@@ -287,9 +287,9 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
         params.put("pwd", Md5Utils.toMd5Hex(password));
         params.put("code", code);
         params.put("device_token", AppInfoUtils.getRegistrationId());
-        model.changePassword(params).f(RxSchedulers.ioMain())
-                .h(SettingViewModel::onPhoneCredentialsError)
-                .a(new HttpObserver<CommonResult>(this) {
+        model.changePassword(params).compose(RxSchedulers.ioMain())
+                .doOnError(SettingViewModel::onPhoneCredentialsError)
+                .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult result) {
                         final String TAG = SettingViewModel.this.className;
@@ -306,9 +306,9 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
         Map<String, String> params = new HashMap<>();
         params.put("touid", uid + "");
         params.put("type", type + "");
-        model.blockPost(params).f(RxSchedulers.ioMain())
-                .h(SettingViewModel::onReportUserError)
-                .a(new HttpObserver<CommonResult>(this) {
+        model.blockPost(params).compose(RxSchedulers.ioMain())
+                .doOnError(SettingViewModel::onReportUserError)
+                .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult result) {
                         events.reportUserResult.postValue(uid);

@@ -18,9 +18,9 @@ import com.bumptech.glide.request.RequestOptions;
 import com.example.lib_common.base.BaseActivity;
 import com.example.lib_common.base.BaseViewModel;
 
-import v2.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import w2.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import w3.OrientationHelper;
 
@@ -41,9 +41,9 @@ public class PicturePreviewActivity extends BaseActivity<ActivityPicturePreviewB
 
         // The drawable goes to the view only once it is ready, through a custom target, so nothing
         // is shown before then.
-        Glide.with(this).load(imageUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)).into(new ImageTarget<Drawable>() {
+        Glide.with(this).load(imageUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(new CustomTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 binding.imageView.setImageDrawable(resource);
             }
 

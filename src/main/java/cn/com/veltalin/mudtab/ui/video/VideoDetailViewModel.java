@@ -34,7 +34,7 @@ import l5.DialogBuilder;
 
 import m.VideoRepository;
 
-import m8.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import o3.EventMessage;
 

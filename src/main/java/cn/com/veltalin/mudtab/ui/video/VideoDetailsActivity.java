@@ -100,6 +100,8 @@ import helper.ActivityRouter;
 import helper.OrientationHelper;
 
 import settings.UserPreferences;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBinding, VideoDetailViewModel> implements View.OnClickListener, WindowPlayer.OnViewClickListener, SuperPlayerView.OnSuperPlayerViewCallback, FullScreenPlayer.OnFullViewClickListener, ISuperPlayerListener, OrientationHelper.OrientationListener, RemarkView.OnRemarkClickListener {
     private String infoUrl;
@@ -181,7 +183,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
     }
 
     @Override
-    @m8.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlerEventBusData(EventMessage<Object> event) {
         switch (event.getCode()) {
             case 20006:
@@ -249,7 +251,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         // Keeps the screen on while this page is open.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         immersionBar = ImmersionBar.with(this);
-        immersionBar.b0();
+        immersionBar.init();
         // Missing extras become empty strings so later equals calls do not hit null.
         videoId = StringUtils.nullToEmpty(getIntent().getStringExtra("vid"));
         isLink = getIntent().getBooleanExtra("isLink", false);
@@ -332,8 +334,8 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                         startTime = it.progress;
                     }
                 } else {
-                    if (DbManager.getInstance().getHistoryBox().query(LocalWatchHistoryEntityDao.Properties.Vid.a(videoId)).size() != 0) {
-                        LocalHistoryItem historyItem = DbManager.getInstance().getHistoryBox().query(LocalWatchHistoryEntityDao.Properties.Vid.a(videoId)).get(0);
+                    if (DbManager.getInstance().getHistoryBox().query(LocalWatchHistoryEntityDao.Properties.Vid.eq(videoId)).size() != 0) {
+                        LocalHistoryItem historyItem = DbManager.getInstance().getHistoryBox().query(LocalWatchHistoryEntityDao.Properties.Vid.eq(videoId)).get(0);
                         if (historyItem != null) {
                             startTime = Long.valueOf(historyItem.duration);
                         }
@@ -509,7 +511,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             unregisterReceiver(networkReceiver);
         }
 
-        Glide.c(this).b();
+        Glide.get(this).clearMemory();
     }
 
     @Override
@@ -527,7 +529,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
 
         // A finished video's local history is reset to "0", so the next visit starts from the
         // beginning. The server is sent "-1" for the same purpose.
-        boolean recorded = DbManager.getInstance().getHistoryBox().query(LocalWatchHistoryEntityDao.Properties.Vid.a(videoId)).size() != 0;
+        boolean recorded = DbManager.getInstance().getHistoryBox().query(LocalWatchHistoryEntityDao.Properties.Vid.eq(videoId)).size() != 0;
         if (recorded) {
             updateWatchHistory("0");
         }
@@ -618,7 +620,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
     @Override
     public void onStopFullScreenPlay() {
         mBinding.superPlayerView.mFullScreenPlayer.cancelScreenLock();
-        immersionBar.b0();
+        immersionBar.init();
         mBinding.ivBack.setVisibility(View.VISIBLE);
         resetWindowState();
         if (networkSlow) {
@@ -721,7 +723,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             // row.
             insertWatchHistory(currentDuration + "");
         } else {
-            if (DbManager.getInstance().getHistoryBox().query(LocalWatchHistoryEntityDao.Properties.Vid.a(videoId)).size() != 0) {
+            if (DbManager.getInstance().getHistoryBox().query(LocalWatchHistoryEntityDao.Properties.Vid.eq(videoId)).size() != 0) {
                 updateWatchHistory(currentDuration + "");
             } else {
                 insertWatchHistory(currentDuration + "");
@@ -1197,7 +1199,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
     // 更新观看历史
     private void updateWatchHistory(String durTime) {
         // get(0) needs an existing row for this vid, so callers check the query before calling.
-        LocalHistoryItem historyEntity = DbManager.getInstance().getHistoryBox().query(LocalWatchHistoryEntityDao.Properties.Vid.a(videoId)).get(0);
+        LocalHistoryItem historyEntity = DbManager.getInstance().getHistoryBox().query(LocalWatchHistoryEntityDao.Properties.Vid.eq(videoId)).get(0);
         historyEntity.setDuration(durTime);
         historyEntity.setCoverUrl(coverUrl);
         historyEntity.setVid(Integer.valueOf(videoId));
@@ -1303,7 +1305,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
     }
 
     private static void openTipUrl(VideoTipsEntity active) {
-        m8.c_2.c().l(new EventMessage<>(20014, active.url));
+        EventBus.getDefault().post(new EventMessage<>(20014, active.url));
     }
 
     private void showMoreDialog() {
@@ -1422,7 +1424,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             speedDialog = null;
         }
 
-        m8.c_2.c().l(new EventMessage<>(20008));
+        EventBus.getDefault().post(new EventMessage<>(20008));
     }
 
     private void setPlaybackSpeed(int position, boolean isFullScreen) {

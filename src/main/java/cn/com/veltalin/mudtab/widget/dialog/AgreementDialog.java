@@ -38,7 +38,7 @@ import scheduler.RxSchedulers;
 
 import span.SpanBuilder;
 
-import subscription.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Agreement popup; isUpdate picks the title and text set and changes what confirm and cancel do.
@@ -66,7 +66,7 @@ public class AgreementDialog extends BasePopupView {
         params.put("is_agree", isAgree);
         ApiClient.getInstance().getService().submitAgreement(params).compose(RxSchedulers.applySchedulers()).subscribe(new ApiObserver<CommonResult>() {
             @Override
-            public void onSubscribe(@NotNull SubscriptionHandle d) {
+            public void onSubscribe(@NotNull Disposable d) {
             }
 
             @Override

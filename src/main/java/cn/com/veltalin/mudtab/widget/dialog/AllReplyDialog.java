@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import o3.EventMessage;
 
@@ -37,11 +37,11 @@ import org.jetbrains.annotations.NotNull;
 
 import q3.ApiClient;
 
-import q6.j_2;
+import io.reactivex.Observer;
 
 import u3.RxSchedulers;
 
-import u6.b_2;
+import io.reactivex.disposables.Disposable;
 
 import x3.UserPreferences;
 
@@ -181,8 +181,8 @@ public class AllReplyDialog extends BottomPopupView {
         // Label format is "<all_reply>（n）" with full-width brackets, e.g. 12 becomes 13 after a
         // post.
         replyCountTv.setText(getContext().getString(R.string.all_reply) + "（" + replyCount + "）");
-        c_2.c().l(new EventMessage<>(20006));
-        c_2.c().l(new EventMessage<>(20013, CommentConverter.toSubCommentsList(data, false)));
+        EventBus.getDefault().post(new EventMessage<>(20006));
+        EventBus.getDefault().post(new EventMessage<>(20013, CommentConverter.toSubCommentsList(data, false)));
     }
 
     //发表评论
@@ -191,9 +191,9 @@ public class AllReplyDialog extends BottomPopupView {
         param.put("vid", vid);
         param.put("content", StringUtils.encode(content));
         param.put("parent_cmtid", cmtId);
-        ApiClient.getInstance().getApi().addComment(param).f(RxSchedulers.applySchedulers()).a(new j_2<CommonResult<AddCommentEntity>>() {
+        ApiClient.getInstance().getApi().addComment(param).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<CommonResult<AddCommentEntity>>() {
             @Override
-            public void onSubscribe(@NotNull b_2 d) {
+            public void onSubscribe(@NotNull Disposable d) {
             }
 
             @Override
@@ -277,9 +277,9 @@ public class AllReplyDialog extends BottomPopupView {
         Map<String, String> param = new HashMap<>();
         param.put("cmtid", cmtId);
         param.put("type", type);
-        ApiClient.getInstance().getApi().likeComment(param).f(RxSchedulers.applySchedulers()).a(new j_2<CommonResult>() {
+        ApiClient.getInstance().getApi().likeComment(param).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<CommonResult>() {
             @Override
-            public void onSubscribe(@NotNull b_2 d) {
+            public void onSubscribe(@NotNull Disposable d) {
             }
 
             @Override
@@ -314,9 +314,9 @@ public class AllReplyDialog extends BottomPopupView {
     private void deleteComment(String cmtId, int index) {
         Map<String, String> param = new HashMap<>();
         param.put("cmtid", cmtId);
-        ApiClient.getInstance().getApi().deleteComment(param).f(RxSchedulers.applySchedulers()).a(new j_2<CommonResult>() {
+        ApiClient.getInstance().getApi().deleteComment(param).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<CommonResult>() {
             @Override
-            public void onSubscribe(@NotNull b_2 d) {
+            public void onSubscribe(@NotNull Disposable d) {
             }
 
             @Override
@@ -351,8 +351,8 @@ public class AllReplyDialog extends BottomPopupView {
             list.add(CommentConverter.toSubCommentsListFromList(replyAdapter.getData().get(i)));
         }
 
-        c_2.c().l(new EventMessage<>(20007, Integer.valueOf(1)));
-        c_2.c().l(new EventMessage<>(20012, list));
+        EventBus.getDefault().post(new EventMessage<>(20007, Integer.valueOf(1)));
+        EventBus.getDefault().post(new EventMessage<>(20012, list));
     }
 
     private void showMoreMenu(boolean isDelete, String cmtId, int index) {
@@ -408,9 +408,9 @@ public class AllReplyDialog extends BottomPopupView {
         // branch_cmtid is always the top-level comment; cmtid is the cursor.
         param.put("branch_cmtid", comment.cmtid + "");
         param.put("cmtid", cmtId);
-        ApiClient.getInstance().getApi().getReplyList(param).f(RxSchedulers.applySchedulers()).a(new j_2<CommonResult<CommentsEntity>>() {
+        ApiClient.getInstance().getApi().getReplyList(param).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<CommonResult<CommentsEntity>>() {
             @Override
-            public void onSubscribe(@NotNull b_2 d) {
+            public void onSubscribe(@NotNull Disposable d) {
             }
 
             @Override

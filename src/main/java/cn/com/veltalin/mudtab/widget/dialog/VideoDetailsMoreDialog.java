@@ -41,11 +41,11 @@ import observer.ApiObserver;
 import config.ApiConfig;
 
 import scheduler.RxSchedulers;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import router.ActivityRouter;
 import preferences.UserPreferences;
@@ -125,7 +125,7 @@ public class VideoDetailsMoreDialog extends BottomPopupView implements View.OnCl
         if (coverUrl == null || coverUrl.equals("")){
             coverUrl = "https://m.video-app.example/favicon.ico";
         }
-        Glide.with(this).asBitmap().load(coverUrl).into(new BitmapTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(coverUrl).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
@@ -135,7 +135,7 @@ public class VideoDetailsMoreDialog extends BottomPopupView implements View.OnCl
             }
 
             @Override
-            public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 thumbBitmap = resource;
             }
         });

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.ScreenUtils
-import a3.f_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.lib_common.base.BaseFragment
 import com.example.lib_common.http.entity.VotesEntity
@@ -21,8 +21,8 @@ import com.example.lib_community.view.dialog.CommunityDetailsDialog
 import com.google.gson.Gson
 import com.lxj.xpopup.util.e_2
 import l5.a_2
-import m8.c_2
-import m8.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import event.EventMessage
 import org.greenrobot.eventbus.ThreadMode
 import router.ActivityRouter
@@ -63,7 +63,7 @@ class DebateFragment : BaseFragment<FragmentDebateBinding, DebateViewModel>() {
                 toDetails(position)
             }
         })
-        debateAdapter?.setOnItemClickListener(object : f_2 {
+        debateAdapter?.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 toDetails(position)
             }
@@ -85,8 +85,8 @@ class DebateFragment : BaseFragment<FragmentDebateBinding, DebateViewModel>() {
                 did = ""
                 getDebateList()
             } else {
-                c_2.c()
-                    .l(EventMessage<Any>(40002))
+                EventBus.getDefault()
+                    .post(EventMessage<Any>(40002))
             }
         }
         viewModel.liveData.debateList.observe(this) { it ->
@@ -146,7 +146,7 @@ class DebateFragment : BaseFragment<FragmentDebateBinding, DebateViewModel>() {
         viewModel.loadDebate(did, vid, cid)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handlerEventBusData(event: EventMessage<Any?>?) {
         val type = event?.code
         // Events without a code are ignored.

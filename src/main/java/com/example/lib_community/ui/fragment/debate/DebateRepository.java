@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.network.ApiService;
 
-import q6.g_2;
+import io.reactivex.Observable;
 
 public class DebateRepository extends BaseModel {
 
@@ -38,11 +38,11 @@ public class DebateRepository extends BaseModel {
         return INSTANCE;
     }
 
-    public g_2<CommonResult<CommunityDebateEntity>> getDebate(Map map) {
+    public Observable<CommonResult<CommunityDebateEntity>> getDebate(Map map) {
         return api.getDebateList(map);
     }
 
-    public g_2<CommonResult<VideoTypeEntity>> getVideoTypes() {
+    public Observable<CommonResult<VideoTypeEntity>> getVideoTypes() {
         // Sent with an empty parameter map, so every call asks for the same category list.
         return api.getVideoCategories(new HashMap<>());
     }

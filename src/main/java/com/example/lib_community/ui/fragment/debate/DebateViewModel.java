@@ -17,7 +17,7 @@ import event.EventMessage;
 
 import http.HttpObserver;
 
-import m8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import prefs.UserPreferences;
 
@@ -25,7 +25,7 @@ import tools.RxSchedulers;
 
 import app.util.StringUtils;
 
-import w6.f_2;
+import io.reactivex.functions.Consumer;
 
 public class DebateViewModel extends BaseViewModel<DebateRepository> {
 
@@ -58,14 +58,14 @@ public class DebateViewModel extends BaseViewModel<DebateRepository> {
         map.put("cid", cid);
 
         model.getDebate(map)
-                .f(RxSchedulers.applySchedulers())
-                .h(new f_2<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
 
                     }
                 })
-                .a(new HttpObserver<CommonResult<CommunityDebateEntity>>(this) {
+                .subscribe(new HttpObserver<CommonResult<CommunityDebateEntity>>(this) {
 
                     @Override
                     public void onSuccess(CommonResult<CommunityDebateEntity> t) {
@@ -74,7 +74,7 @@ public class DebateViewModel extends BaseViewModel<DebateRepository> {
                         UserPreferences.setDebateAnnouncement(StringUtils.format(t.data.announcement));
                         // Sent on every successful load, even when the announcement has not
                         // changed.
-                        c_2.c().l(new EventMessage<>(40007));
+                        EventBus.getDefault().post(new EventMessage<>(40007));
                     }
 
                 });
@@ -85,13 +85,13 @@ public class DebateViewModel extends BaseViewModel<DebateRepository> {
     public void loadVideoTypes(boolean isCacheFirst) {
 
         model.getVideoTypes()
-                .f(RxSchedulers.applySchedulers())
-                .h(new f_2<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                     }
                 })
-                .a(new HttpObserver<CommonResult<VideoTypeEntity>>(this) {
+                .subscribe(new HttpObserver<CommonResult<VideoTypeEntity>>(this) {
 
                     @Override
                     public void onFail(CommonResult t) {

@@ -1,6 +1,6 @@
 package com.example.lib_community.ui.fragment.discuss
 
-import a3.f_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,14 +23,15 @@ import com.google.gson.Gson
 import com.lxj.xpopup.util.e_2
 import app.util.ScreenUtils
 import app.util.UserNavigator
-import m8.c_2
-import m8.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import event.DelDiscussEvent
 import event.EventMessage
 import event.PostEndorseEvent
 import router.ActivityRouter
 import prefs.UserPreferences
 import org.greenrobot.eventbus.ThreadMode
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Shows one channel's discussion posts with paged loading. Arguments "vid" and "cid" are required,
@@ -145,7 +146,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
      * Delivered on the main thread because the handlers touch the adapter and views. Null events
      * are ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun handlerEventBusData(bean: EventMessage<Any>?) {
         bean?:return
         when (bean.code) {
@@ -260,9 +261,9 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
                     val bundle = Bundle()
                     bundle.putString("id", postId)
                     bundle.putString("type", "25")
-                    b0.a_2
-                        .c()
-                        .a("/app/ReportActivity")
+                    ARouter
+                        .getInstance()
+                        .build("/app/ReportActivity")
                         .with(bundle)
                         .navigation()
                     bottomPublicDialog?.dismiss()
@@ -300,7 +301,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
 
     fun initListener() {
         discussAdapter?.loadMoreModule?.setOnLoadMoreListener { getPostList(cid, vid, lastId) }
-        discussAdapter?.setOnItemClickListener(object : f_2 {
+        discussAdapter?.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 clickIndex = position
                 if (isVideoDetails) {
@@ -380,7 +381,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
                 getPostList(cid, vid, lastId)
             } else {
                 //类别改变
-                c_2.c().l(EventMessage<Any?>(40002))
+                EventBus.getDefault().post(EventMessage<Any?>(40002))
             }
         }
         viewModel.liveData.delPostEvent?.observe(

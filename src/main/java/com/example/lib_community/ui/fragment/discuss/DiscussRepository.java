@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.network.ApiService;
 
-import q6.g_2;
+import io.reactivex.Observable;
 
 public class DiscussRepository extends BaseModel {
 
@@ -38,27 +38,27 @@ public class DiscussRepository extends BaseModel {
         return INSTANCE;
     }
 
-    public g_2<CommonResult> likePost(Map map) {
+    public Observable<CommonResult> likePost(Map map) {
         return api.deletePost(map);
     }
 
-    public g_2<CommonResult<VideoTypeEntity>> getVideoTypes() {
+    public Observable<CommonResult<VideoTypeEntity>> getVideoTypes() {
         // Sent with an empty parameter map, so every call asks for the same category list.
         return api.getVideoCategories(new HashMap<>());
     }
 
-    public g_2<CommonResult> reportPost(Map map) {
+    public Observable<CommonResult> reportPost(Map map) {
         return api.endorsePost(map);
     }
 
     /**
      * Callers build the parameter map; this layer passes it through unchanged.
      */
-    public g_2<CommonResult<CommunityPostsEntity>> getPosts(Map map) {
+    public Observable<CommonResult<CommunityPostsEntity>> getPosts(Map map) {
         return api.getCommunityPosts(map);
     }
 
-    public g_2<CommonResult> followUser(Map map) {
+    public Observable<CommonResult> followUser(Map map) {
         return api.blockPost(map);
     }
 }

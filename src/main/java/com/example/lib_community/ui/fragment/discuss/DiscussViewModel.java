@@ -18,7 +18,7 @@ import event.EventMessage;
 
 import http.HttpObserver;
 
-import m8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import prefs.UserPreferences;
 
@@ -73,9 +73,9 @@ public class DiscussViewModel extends BaseViewModel<DiscussRepository> {
         map.put("type", isSubscribe+"");
 
         model.followUser(map)
-                .f(RxSchedulers.applySchedulers())
-                .h(e -> onFollowError(e))
-                .a(new HttpObserver<CommonResult>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(e -> onFollowError(e))
+                .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult t) {
                         // The id of the user acted on is emitted as a string, not anything from
@@ -102,16 +102,16 @@ public class DiscussViewModel extends BaseViewModel<DiscussRepository> {
         map.put("limit", "10");
 
         model.getPosts(map)
-                .f(RxSchedulers.applySchedulers())
-                .h(e -> onPostsError(e))
-                .a(new HttpObserver<CommonResult<CommunityPostsEntity>>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(e -> onPostsError(e))
+                .subscribe(new HttpObserver<CommonResult<CommunityPostsEntity>>(this) {
 
                     @Override
                     public void onSuccess(CommonResult<CommunityPostsEntity> t) {
                         liveData.postsData.postValue(t.data);
                         //置数公告
                         UserPreferences.setPostsAnnouncement(StringUtils.format(t.data.announcement));
-                        c_2.c().l(new EventMessage<>(40007));
+                        EventBus.getDefault().post(new EventMessage<>(40007));
                     }
 
                 });
@@ -133,9 +133,9 @@ public class DiscussViewModel extends BaseViewModel<DiscussRepository> {
         map.put("pid", pid);
         map.put("type", type);
         model.reportPost(map)
-                .f(RxSchedulers.applySchedulers())
-                .h(e -> onReportError(e))
-                .a(new HttpObserver<CommonResult>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(e -> onReportError(e))
+                .subscribe(new HttpObserver<CommonResult>(this) {
 
                     @Override
                     public void onSuccess(CommonResult t) {
@@ -160,9 +160,9 @@ public class DiscussViewModel extends BaseViewModel<DiscussRepository> {
         Map<String, String> map = new HashMap<>();
         map.put("pid", pid);
         model.likePost(map)
-                .f(RxSchedulers.applySchedulers())
-                .h(e -> onLikeError(e))
-                .a(new HttpObserver<CommonResult>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(e -> onLikeError(e))
+                .subscribe(new HttpObserver<CommonResult>(this) {
 
                     @Override
                     public void onSuccess(CommonResult t) {
@@ -183,9 +183,9 @@ public class DiscussViewModel extends BaseViewModel<DiscussRepository> {
     public void loadVideoTypes(boolean isCacheFirst) {
 
         model.getVideoTypes()
-                .f(RxSchedulers.applySchedulers())
-                .h(e -> onVideoTypeError(e))
-                .a(new HttpObserver<CommonResult<VideoTypeEntity>>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(e -> onVideoTypeError(e))
+                .subscribe(new HttpObserver<CommonResult<VideoTypeEntity>>(this) {
 
                     @Override
                     public void onFail(CommonResult t) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import router.RouteManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import refresh.RefreshLayout;
 
@@ -30,7 +30,7 @@ import listener.OnRefreshListener;
 
 import popup.DialogBuilder;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.EventMessage;
 
@@ -262,19 +262,19 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding, MyWork
     private void handleDialogAction(BottomPublishDialog publishDialog, int type) {
         if (type == 2) {
             if (TextUtils.isEmpty(UserPreferences.getToken()))
-                RouteManager.getInstance().build("/app/LoginActivity").navigation();
+                ARouter.getInstance().build("/app/LoginActivity").navigation();
             else {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", userId);
                 bundle.putString("type", "10");
-                RouteManager.getInstance().build("/app/ReportActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/app/ReportActivity").with(bundle).navigation();
                 publishDialog.dismiss();
             }
         } else if (type == 1) {
             publishDialog.dismiss();
         } else if (type == 3) {
             if (TextUtils.isEmpty(UserPreferences.getToken()))
-                RouteManager.getInstance().build("/app/LoginActivity").navigation();
+                ARouter.getInstance().build("/app/LoginActivity").navigation();
             else {
                 publishDialog.dismiss();
                 viewModel.loadUserState(userId);

@@ -31,7 +31,7 @@ import java.util.List;
 
 import imageloader.ImageLoader;
 import loading.LoadingDialog;
-import picker.SelectResultParser;
+import com.luck.picture.lib.basic.PictureSelector;
 import popup.DialogBuilder;
 import app.util.ImageSaver;
 import app.util.MediaFileUtils;
@@ -368,8 +368,8 @@ public class MyWorkActivity extends BaseActivity<ActivityMyWorkBinding, MyWorkVi
         // Only a confirmed pick replaces the cover. The first selected item is used, and a
         // cancelled picker keeps the previous cover.
         if (resultCode == Activity.RESULT_OK) {
-            List<LocalMedia> mSelectList = SelectResultParser.obtainSelectList(data);
-            customCoverPath = mSelectList.get(0).w();
+            List<LocalMedia> mSelectList = PictureSelector.obtainSelectorList(data);
+            customCoverPath = mSelectList.get(0).getRealPath();
             ImageLoader.loadImage(getBaseContext(), binding.coverImage, customCoverPath);
         }
     }

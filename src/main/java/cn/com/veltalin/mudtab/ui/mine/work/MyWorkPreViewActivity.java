@@ -30,8 +30,8 @@ public class MyWorkPreViewActivity extends BaseActivity<ActivityMyWorkPreViewBin
     @Override
     public void initData() {
         super.initData();
-        immersionBar = ImmersionBar.X0(this);
-        immersionBar.b0();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.init();
         Intent intent = getIntent();
         videoPath = intent.getStringExtra("videoPath");
         // The frame is shown on the player's cover image while the video is not yet playing.

@@ -27,7 +27,7 @@ import net.HttpObserver;
 
 import rx.RxSchedulers;
 
-import functions.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
 import prefs.UserPreferences;
 
@@ -92,7 +92,7 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
         params.put("touid",touid);
         model.getUserInfo(params)
                 .compose(RxSchedulers.<CommonResult<VideoUserInfoEntity>>io_main())
-                .doOnError(new ErrorConsumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.show(throwable.getMessage());
@@ -115,7 +115,7 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
         params.put("touid",touid);
         model.getUserState(params)
                 .compose(RxSchedulers.<CommonResult<UserStateEntity>>io_main())
-                .doOnError(new ErrorConsumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.show(throwable.getMessage());
@@ -139,7 +139,7 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
         params.put("vid",videoId+"");
         model.getMyVideos(params)
                 .compose(RxSchedulers.<CommonResult<MyVideoListEntity>>io_main())
-                .doOnError(new ErrorConsumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -163,7 +163,7 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
         params.put("type","1");
         model.getCommunityVideos(params)
                 .compose(RxSchedulers.<CommonResult<CommunityVideoListEntity>>io_main())
-                .doOnError(new ErrorConsumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.show(throwable.getMessage());
@@ -202,7 +202,7 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
 
         model.publishVideo(params)
                 .compose(RxSchedulers.<CommonResult>io_main())
-                .doOnError(new ErrorConsumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.show(throwable.getMessage());
@@ -312,7 +312,7 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
                 });
         model.uploadVideo(params,file1,file2,requestVideo,requestImage)
                 .compose(RxSchedulers.<CommonResult<UploadVideoEntity>>io_main())
-                .doOnError(new ErrorConsumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.show(throwable.getMessage());

@@ -23,8 +23,8 @@ import cn.com.veltalin.mudtab.ui.video.collection.VideoCollectionActivity;
 import com.example.lib_common.base.BaseFragment;
 import com.example.lib_common.widget.LockableNestedScrollView;
 
-import m8.EventBus;
-import m8.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import o3.EventMessage;
 
@@ -132,7 +132,7 @@ public class VideoInformationFragment extends BaseFragment<FragmentInformationBi
                         bundle.putString("videoNo", no);
                         ActivityRouter.getInstance().startActivity(getActivity(), VideoCollectionActivity.class, bundle);  //合集跳转
                     } else {
-                        EventBus.c().l(new EventMessage<>(20010, no));
+                        EventBus.getDefault().post(new EventMessage<>(20010, no));
                     }
 
                 }

@@ -1,6 +1,6 @@
 package cn.com.veltalin.mudtab.ui.video.fragment;
 
-import a3.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -65,15 +65,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import m8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import okhttp3.b0_2;
+import okhttp3.ResponseBody;
 
 import pay.PayFactory;
 
 import paysdk.PaySdkManager;
 
-import q6.g_2;
+import io.reactivex.Observable;
 
 import router.ActivityRouter;
 
@@ -283,7 +283,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                 viewModel.loadRecommendList(categoryId, pageIndex, pageSize, videoId);
             }
         });
-        mViewModel.setOnItemClickListener(new f_2() {
+        mViewModel.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Type 1 posts event 20002 with the vid as text, and type 2 opens the collection
@@ -291,7 +291,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                 int type = mViewModel.getData().get(position).type;
                 if (type == 1) {
                     //单视频
-                    c_2.c().l(new EventMessage<>(20002, mViewModel.getData().get(position).vid + ""));
+                    EventBus.getDefault().post(new EventMessage<>(20002, mViewModel.getData().get(position).vid + ""));
                 } else if (type == 2) {
                     //合集
                     Bundle bundle = new Bundle();
@@ -301,10 +301,10 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
 
             }
         });
-        mViewModel1.setOnItemClickListener(new f_2() {
+        mViewModel1.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                c_2.c().l(new EventMessage<>(20002, mViewModel1.getData().get(position).vid + ""));
+                EventBus.getDefault().post(new EventMessage<>(20002, mViewModel1.getData().get(position).vid + ""));
             }
         });
         //分集介绍展开折叠
@@ -507,12 +507,12 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
             collectionStatus = 1;
             binding.tvCollection.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.video_details_collectioned, 0, 0);
             binding.tvCollection.setText(getString(R.string.collectioned));
-            c_2.c().l(new EventMessage<>(20017, 1));
+            EventBus.getDefault().post(new EventMessage<>(20017, 1));
         } else {
             collectionStatus = 0;
             binding.tvCollection.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.video_collection, 0, 0);
             binding.tvCollection.setText(getString(R.string.collection));
-            c_2.c().l(new EventMessage<>(20017, 0));
+            EventBus.getDefault().post(new EventMessage<>(20017, 0));
         }
     }
 
@@ -609,7 +609,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
     public void startModelDownload() {
 
         Downloader.cancel();
-        g_2<b0_2> observable = DownloaderFactory.getInstance().create(FileDownloadApi.class).download(modelUrl);
+        Observable<ResponseBody> observable = DownloaderFactory.getInstance().create(FileDownloadApi.class).download(modelUrl);
         binding.tvDownload.setText(getString(R.string.downloading));
         Downloader.start(observable, AppConfig.MODEL_PATH, modelName, new DownloadListener2() {
             @Override
@@ -778,7 +778,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
     }
 
     private void sendRefreshEvent() {
-        c_2.c().l(new EventMessage<>(20016));
+        EventBus.getDefault().post(new EventMessage<>(20016));
     }
 
     /**

@@ -1,6 +1,6 @@
 package cn.com.veltalin.mudtab.ui.video.report;
 
-import a3.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.os.Bundle;
 import android.view.View;

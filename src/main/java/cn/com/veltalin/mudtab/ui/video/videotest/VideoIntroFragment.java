@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import k3.VideoIntroView;
 
-import m8.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import o3.EventMessage;
 
@@ -59,7 +59,7 @@ public class VideoIntroFragment extends BaseMvpFragment<FragmentVideoIntroBindin
         recmondAdapter.setOnItemClickListener(new VideoIntroRecmondAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(String url) {
-                EventBus.c().l(new EventMessage<>(20002, url));
+                EventBus.getDefault().post(new EventMessage<>(20002, url));
             }
         });
     }

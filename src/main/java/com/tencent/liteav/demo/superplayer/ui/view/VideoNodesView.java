@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.tencent.liteav.demo.superplayer.R;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.EventMessage;
 
