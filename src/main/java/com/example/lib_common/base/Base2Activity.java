@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.tencent.liteav.demo.superplayer.BR; // the app module's binding ids
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -32,6 +33,7 @@ public abstract class Base2Activity<V extends ViewDataBinding, VM extends BaseVi
         mBinding = DataBindingUtil.setContentView(this, initContentView(savedInstanceState));
         mBinding.setLifecycleOwner(this);
         viewModel = initViewModel();
+        mBinding.setVariable(BR.viewModel, viewModel);
         BaseActivity.observeViewModel(this, this, viewModel);
         if (needImmersionBar()) {
             immersionBar = ImmersionBar.with(this);

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.tencent.liteav.demo.superplayer.BR; // the app module's binding ids
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -40,6 +41,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         binding = DataBindingUtil.setContentView(this, initContentView(savedInstanceState));
         binding.setLifecycleOwner(this);
         viewModel = initViewModel();
+        binding.setVariable(BR.viewModel, viewModel);
         observeViewModel(this, this, viewModel);
         if (needImmersionBar()) {
             immersionBar = ImmersionBar.with(this);

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
+import com.tencent.liteav.demo.superplayer.BR; // the app module's binding ids // the app module's binding ids
+
 import org.greenrobot.eventbus.EventBus;
 
 import event.EventMessage;
@@ -44,6 +46,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         super.onViewCreated(view, savedInstanceState);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         viewModel = initViewModel();
+        binding.setVariable(BR.viewModel, viewModel);
         BaseActivity.observeViewModel(getViewLifecycleOwner(), requireActivity(), viewModel);
         initData();
         initViewObservable();
