@@ -2,7 +2,7 @@
 """Writes src/main/res/values/public.xml and ids.xml: pins every resource id recorded in the
 committed R classes (committed-r/) whose resource the build holds (target/aapt/R.txt of the last
 build), so that one resource keeps its recorded number. Ids the code uses as literal numbers are
-pinned by hand in res/values/public_literals.xml. Run after a build that added resources, then
+pinned by hand in res/values/public_literals*.xml. Run after a build that added resources, then
 build again."""
 import glob, os, re
 
@@ -23,7 +23,7 @@ for line in open('target/aapt/R.txt', encoding='utf-8'):
     kind, rtype, name = line.split()[:3]
     if kind == 'int':
         held.add((rtype, name))
-literals = open('src/main/res/values/public_literals.xml', encoding='utf-8').read()
+literals = ''.join(open(p, encoding='utf-8').read() for p in glob.glob('src/main/res/values/public_literals*.xml'))
 taken = {int(v, 16) for v in re.findall(r'id="(0x[0-9a-f]+)"', literals)}
 taken_names = set(re.findall(r'type="(\w+)" name="(\w+)"', literals))
 pins = []
