@@ -4,9 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.example.lib_common.http.entity.LoginEntity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.junit.rules.ExternalResource;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import server.StubServer;
 
@@ -32,6 +44,27 @@ public class ServerRule extends ExternalResource {
 
     public StubServer server() {
         return server;
+    }
+
+    /**
+     * Logs {@code phone} in on the server by SMS code, as a user would, and returns the login the
+     * app keeps (hand it to the app's session to start a test logged in).
+     */
+    public LoginEntity login(String phone) {
+        String mobile = Base64.getEncoder().encodeToString(phone.getBytes(StandardCharsets.UTF_8));
+        post("sms/send_code.php", new FormBody.Builder().add("mobile", mobile).add("type", "25").build());
+        JsonObject reply = post("login/reg_login.php", new FormBody.Builder().add("type", "1")
+                .add("mobile_encode", mobile).add("verify_code", server.lastSmsCode(phone)).add("device_token", "").build());
+        return new Gson().fromJson(reply.get("data"), LoginEntity.class);
+    }
+
+    private JsonObject post(String path, FormBody body) {
+        Request request = new Request.Builder().url(server.getBaseUrl() + path).post(body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until {@code condition} holds (network replies arrive on it); fails after 10 s. */
