@@ -50,296 +50,369 @@ import com.example.lib_common.http.entity.WechatPayEntity;
 import java.util.List;
 import java.util.Map;
 
-import http.Endpoint;
-import http.Multipart;
-import http.ParamMap;
-import http.Params;
-import http.Part;
+import io.reactivex.Observable;
 
-import okhttp3.v_2;
+import okhttp3.MultipartBody;
 
-import rx.ApiObservable;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 /**
- * Each method binds one server path to an ApiObservable of its declared response type. Parameters
- * are passed as a raw Map, so keys and value types are not checked at compile time. Callers must
+ * Each method binds one server path to an Observable of its declared response type. Parameters
+ * are passed as a Map with any values, so keys and value types are not checked at compile time. Callers must
  * supply whatever each path expects. Several paths are declared more than once with different
  * response types, so a change to a path or its parameters must be repeated on every method that
  * names it.
  */
 public interface ApiService {
-    @Endpoint("/user/cancel.php")
-    ApiObservable<CommonResult> cancelAccount(@Params Map map);
+    @FormUrlEncoded
+    @POST("/user/cancel.php")
+    Observable<CommonResult> cancelAccount(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/user/check_before_cancel.php")
-    ApiObservable<CommonResult> checkBeforeCancel(@Params Map map);
+    @FormUrlEncoded
+    @POST("/user/check_before_cancel.php")
+    Observable<CommonResult> checkBeforeCancel(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/user/bind_wechat.php")
-    ApiObservable<CommonResult> bindWechat(@Params Map map);
+    @FormUrlEncoded
+    @POST("/user/bind_wechat.php")
+    Observable<CommonResult> bindWechat(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/user/check_bind_accounts.php")
-    ApiObservable<CommonResult<CheckWechatBindStatusEntity>> checkWechatBind(@Params Map map);
+    @FormUrlEncoded
+    @POST("/user/check_bind_accounts.php")
+    Observable<CommonResult<CheckWechatBindStatusEntity>> checkWechatBind(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/user/change_pwd.php")
-    ApiObservable<CommonResult> changePassword(@Params Map map);
+    @FormUrlEncoded
+    @POST("/user/change_pwd.php")
+    Observable<CommonResult> changePassword(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/community/discuss/post_detail.php")
-    ApiObservable<CommonResult<PostDetailsEntity>> getPostDetail(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/discuss/post_detail.php")
+    Observable<CommonResult<PostDetailsEntity>> getPostDetail(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/community/discuss/blockstatus.php")
-    ApiObservable<CommonResult<UserStateEntity>> getPostBlockStatus(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/discuss/blockstatus.php")
+    Observable<CommonResult<UserStateEntity>> getPostBlockStatus(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/community/discuss/block.php")
-    ApiObservable<CommonResult> blockPost(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/discuss/block.php")
+    Observable<CommonResult> blockPost(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/community/discuss/blocklist.php")
-    ApiObservable<CommonResult<BlackListEntity>> getBlockList(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/discuss/blocklist.php")
+    Observable<CommonResult<BlackListEntity>> getBlockList(@FieldMap Map<String, ?> map);
 
     /**
      * Same path as getPostReplyItems, declared here with a CommonResult-wrapped response.
      */
-    @Endpoint("/community/discuss/post_replies.php")
-    ApiObservable<CommonResult<PostCommentEntity>> getPostReplies(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/discuss/post_replies.php")
+    Observable<CommonResult<PostCommentEntity>> getPostReplies(@FieldMap Map<String, ?> map);
 
     /**
      * Unlike getPostReplies on the same path, the response type is AnswerItemListBean without a
      * CommonResult wrapper.
      */
-    @Endpoint("/community/discuss/post_replies.php")
-    ApiObservable<AnswerItemListBean> getPostReplyItems(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/discuss/post_replies.php")
+    Observable<AnswerItemListBean> getPostReplyItems(@FieldMap Map<String, ?> map);
 
     /**
      * ShareInfoEntity is also the response type of getVideoShareInfo, so a field change affects
      * both.
      */
-    @Endpoint("/community/discuss/share.php")
-    ApiObservable<CommonResult<ShareInfoEntity>> getPostShareInfo(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/discuss/share.php")
+    Observable<CommonResult<ShareInfoEntity>> getPostShareInfo(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/community/discuss/endorse_post.php")
-    ApiObservable<CommonResult> endorsePost(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/discuss/endorse_post.php")
+    Observable<CommonResult> endorsePost(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/community/discuss/del_post.php")
-    ApiObservable<CommonResult> deletePost(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/discuss/del_post.php")
+    Observable<CommonResult> deletePost(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/community/debate/detail.php")
-    ApiObservable<CommonResult<DebateDetailsEntity>> getDebateDetail(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/debate/detail.php")
+    Observable<CommonResult<DebateDetailsEntity>> getDebateDetail(@FieldMap Map<String, ?> map);
 
     /**
      * CommentsEntity is shared with getVideoComments.
      */
-    @Endpoint("/community/debate/comments.php")
-    ApiObservable<CommonResult<CommentsEntity>> getDebateComments(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/debate/comments.php")
+    Observable<CommonResult<CommentsEntity>> getDebateComments(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/community/debate/endorse_comment.php")
-    ApiObservable<CommonResult> endorseDebateComment(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/debate/endorse_comment.php")
+    Observable<CommonResult> endorseDebateComment(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/community/debate/vote.php")
-    ApiObservable<CommonResult<DebateVoteEntity>> voteDebate(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/debate/vote.php")
+    Observable<CommonResult<DebateVoteEntity>> voteDebate(@FieldMap Map<String, ?> map);
 
     /**
      * HistoryEntity is also returned by getFollowList, so a field change affects both.
      */
-    @Endpoint("/video/history.php")
-    ApiObservable<CommonResult<HistoryEntity>> getVideoHistory(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/history.php")
+    Observable<CommonResult<HistoryEntity>> getVideoHistory(@FieldMap Map<String, ?> map);
 
     /**
      * Response type is not wrapped in CommonResult, as with getBalanceList and getWalletBalance.
      */
-    @Endpoint("/order/list.php")
-    ApiObservable<TransactionBean> getOrderList(@Params Map map);
+    @FormUrlEncoded
+    @POST("/order/list.php")
+    Observable<TransactionBean> getOrderList(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/pay/wallet/list.php")
-    ApiObservable<BalanceListBean> getBalanceList(@Params Map map);
+    @FormUrlEncoded
+    @POST("/pay/wallet/list.php")
+    Observable<BalanceListBean> getBalanceList(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/video/categories.php")
-    ApiObservable<CommonResult<VideoTypeEntity>> getVideoCategories(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/categories.php")
+    Observable<CommonResult<VideoTypeEntity>> getVideoCategories(@FieldMap Map<String, ?> map);
 
     /**
      * getRecommendedVideos declares this same path with RecmondBean as its response type.
      */
-    @Endpoint("/video/list.php")
-    ApiObservable<CommonResult<VideoListEntity>> getVideoList(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/list.php")
+    Observable<CommonResult<VideoListEntity>> getVideoList(@FieldMap Map<String, ?> map);
 
     /**
      * /video/detail.php is declared three times: here, in getVideoDetailBean and in
      * getCourseDetail, each with its own response type.
      */
-    @Endpoint("/video/detail.php")
-    ApiObservable<CommonResult<VideoDetailEntity>> getVideoDetailEntity(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/detail.php")
+    Observable<CommonResult<VideoDetailEntity>> getVideoDetailEntity(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/video/subtitles.php")
-    ApiObservable<CommonResult<VideoDetailCaptionsEntity>> getVideoSubtitles(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/subtitles.php")
+    Observable<CommonResult<VideoDetailCaptionsEntity>> getVideoSubtitles(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/video/endorse.php")
-    ApiObservable<CommonResult> endorseVideo(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/endorse.php")
+    Observable<CommonResult> endorseVideo(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/video/follow.php")
-    ApiObservable<CommonResult> followVideo(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/follow.php")
+    Observable<CommonResult> followVideo(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/video/endorse_comment.php")
-    ApiObservable<CommonResult> endorseVideoComment(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/endorse_comment.php")
+    Observable<CommonResult> endorseVideoComment(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/video/del_comment.php")
-    ApiObservable<CommonResult> deleteVideoComment(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/del_comment.php")
+    Observable<CommonResult> deleteVideoComment(@FieldMap Map<String, ?> map);
 
     /**
      * AddCommentEntity is shared with addDebateComment.
      */
-    @Endpoint("/video/add_comment.php")
-    ApiObservable<CommonResult<AddCommentEntity>> addVideoComment(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/add_comment.php")
+    Observable<CommonResult<AddCommentEntity>> addVideoComment(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/community/debate/del_comment.php")
-    ApiObservable<CommonResult> deleteDebateComment(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/debate/del_comment.php")
+    Observable<CommonResult> deleteDebateComment(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/community/debate/add_comment.php")
-    ApiObservable<CommonResult<AddCommentEntity>> addDebateComment(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/debate/add_comment.php")
+    Observable<CommonResult<AddCommentEntity>> addDebateComment(@FieldMap Map<String, ?> map);
 
     /**
      * Multipart request: text fields go in the map and the file goes in a single part.
      */
-    @Endpoint("/upload/avatar.php")
+    @POST("/upload/avatar.php")
     @Multipart
-    ApiObservable<CommonResult<UploadImgEntity>> uploadAvatar(@ParamMap Map<String, String> map, @Part v_2.b_2 part);
+    Observable<CommonResult<UploadImgEntity>> uploadAvatar(@PartMap Map<String, String> map, @Part MultipartBody.Part part);
 
     /**
      * Takes a list of parts, so several files can go in one request.
      */
-    @Endpoint("/upload/video_cover.php")
+    @POST("/upload/video_cover.php")
     @Multipart
-    ApiObservable<CommonResult<UploadVideoEntity>> uploadVideoCover(@ParamMap Map<String, String> map, @Part List<v_2.b_2> list);
+    Observable<CommonResult<UploadVideoEntity>> uploadVideoCover(@PartMap Map<String, String> map, @Part List<MultipartBody.Part> list);
 
-    @Endpoint("/report/options.php")
-    ApiObservable<CommonResult<ReportOptionsEntity>> getReportOptions(@Params Map map);
+    @FormUrlEncoded
+    @POST("/report/options.php")
+    Observable<CommonResult<ReportOptionsEntity>> getReportOptions(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/user/info.php")
-    ApiObservable<CommonResult<VideoUserInfoEntity>> getVideoUserInfo(@Params Map map);
+    @FormUrlEncoded
+    @POST("/user/info.php")
+    Observable<CommonResult<VideoUserInfoEntity>> getVideoUserInfo(@FieldMap Map<String, ?> map);
 
     /**
      * VideoLabelResult is shared with getVideoLabels.
      */
-    @Endpoint("/user/video_labels.php")
-    ApiObservable<CommonResult<VideoLabelResult>> getUserVideoLabels(@Params Map map);
+    @FormUrlEncoded
+    @POST("/user/video_labels.php")
+    Observable<CommonResult<VideoLabelResult>> getUserVideoLabels(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/video/labels.php")
-    ApiObservable<CommonResult<VideoLabelResult>> getVideoLabels(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/labels.php")
+    Observable<CommonResult<VideoLabelResult>> getVideoLabels(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/video/user_list.php")
-    ApiObservable<CommonResult<MyVideoListEntity>> getUserVideoList(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/user_list.php")
+    Observable<CommonResult<MyVideoListEntity>> getUserVideoList(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/video/user_labeling.php")
-    ApiObservable<CommonResult> labelUserVideo(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/user_labeling.php")
+    Observable<CommonResult> labelUserVideo(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/video/add_user_video.php")
-    ApiObservable<CommonResult> addUserVideo(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/add_user_video.php")
+    Observable<CommonResult> addUserVideo(@FieldMap Map<String, ?> map);
 
     /**
      * Reuses HistoryEntity, the same response type as getVideoHistory.
      */
-    @Endpoint("/video/follow_list.php")
-    ApiObservable<CommonResult<HistoryEntity>> getFollowList(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/follow_list.php")
+    Observable<CommonResult<HistoryEntity>> getFollowList(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/msg/list.php")
-    ApiObservable<CommonResult<MessageEntity>> getMessageList(@Params Map map);
+    @FormUrlEncoded
+    @POST("/msg/list.php")
+    Observable<CommonResult<MessageEntity>> getMessageList(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/msg/detail.php")
-    ApiObservable<CommonResult<MessageDetailsEntity>> getMessageDetail(@Params Map map);
+    @FormUrlEncoded
+    @POST("/msg/detail.php")
+    Observable<CommonResult<MessageDetailsEntity>> getMessageDetail(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/login/logout.php")
-    ApiObservable<CommonResult> logout(@Params Map map);
+    @FormUrlEncoded
+    @POST("/login/logout.php")
+    Observable<CommonResult> logout(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/community/discuss/add_post.php")
-    ApiObservable<CommonResult<AddPostEntity>> addPost(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/discuss/add_post.php")
+    Observable<CommonResult<AddPostEntity>> addPost(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/community/debate/add.php")
-    ApiObservable<CommonResult<AddDebateEntity>> addDebate(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/debate/add.php")
+    Observable<CommonResult<AddDebateEntity>> addDebate(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/user/update_profile.php")
-    ApiObservable<CommonResult> updateProfile(@Params Map map);
+    @FormUrlEncoded
+    @POST("/user/update_profile.php")
+    Observable<CommonResult> updateProfile(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/user/profile_self_basic.php")
-    ApiObservable<CommonResult<UserInfoEntity>> getUserProfile(@Params Map map);
+    @FormUrlEncoded
+    @POST("/user/profile_self_basic.php")
+    Observable<CommonResult<UserInfoEntity>> getUserProfile(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/user/request_update_nickname.php")
-    ApiObservable<CommonResult> updateNickname(@Params Map map);
+    @FormUrlEncoded
+    @POST("/user/request_update_nickname.php")
+    Observable<CommonResult> updateNickname(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/login/reg_login.php")
-    ApiObservable<CommonResult<LoginEntity>> registerLogin(@Params Map map);
+    @FormUrlEncoded
+    @POST("/login/reg_login.php")
+    Observable<CommonResult<LoginEntity>> registerLogin(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/sys/check_rules.php")
-    ApiObservable<CommonResult<CheckRulesEntity>> checkRules(@Params Map map);
+    @FormUrlEncoded
+    @POST("/sys/check_rules.php")
+    Observable<CommonResult<CheckRulesEntity>> checkRules(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/sys/app_version.php")
-    ApiObservable<CommonResult<UpgradeEntity>> getAppVersion(@Params Map map);
+    @FormUrlEncoded
+    @POST("/sys/app_version.php")
+    Observable<CommonResult<UpgradeEntity>> getAppVersion(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/sms/send_code.php")
-    ApiObservable<CommonResult> sendSmsCode(@Params Map map);
+    @FormUrlEncoded
+    @POST("/sms/send_code.php")
+    Observable<CommonResult> sendSmsCode(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/login/get_auth.php")
-    ApiObservable<CommonResult<ThirdPartyEntity>> getThirdPartyAuth(@Params Map map);
+    @FormUrlEncoded
+    @POST("/login/get_auth.php")
+    Observable<CommonResult<ThirdPartyEntity>> getThirdPartyAuth(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/order/video_model.php")
-    ApiObservable<CommonResult<CreateOrderEntity>> createOrder(@Params Map map);
+    @FormUrlEncoded
+    @POST("/order/video_model.php")
+    Observable<CommonResult<CreateOrderEntity>> createOrder(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/pay/alipay/prepay.php")
-    ApiObservable<CommonResult<AliPayEntity>> prepayAlipay(@Params Map map);
+    @FormUrlEncoded
+    @POST("/pay/alipay/prepay.php")
+    Observable<CommonResult<AliPayEntity>> prepayAlipay(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/pay/wallet/balance.php")
-    ApiObservable<BalanceBean> getWalletBalance(@Params Map map);
+    @FormUrlEncoded
+    @POST("/pay/wallet/balance.php")
+    Observable<BalanceBean> getWalletBalance(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/report/submit.php")
-    ApiObservable<CommonResult> newReportSubmitPost(@Params Map map);
+    @FormUrlEncoded
+    @POST("/report/submit.php")
+    Observable<CommonResult> newReportSubmitPost(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/sys/confirm_rules.php")
-    ApiObservable<CommonResult> newConfirmRulesSubmitPost(@Params Map map);
+    @FormUrlEncoded
+    @POST("/sys/confirm_rules.php")
+    Observable<CommonResult> newConfirmRulesSubmitPost(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/community/debate/list.php")
-    ApiObservable<CommonResult<CommunityDebateEntity>> getDebateList(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/debate/list.php")
+    Observable<CommonResult<CommunityDebateEntity>> getDebateList(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/community/options.php")
-    ApiObservable<CommonResult<CommunityVideoListEntity>> getCommunityOptions(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/options.php")
+    Observable<CommonResult<CommunityVideoListEntity>> getCommunityOptions(@FieldMap Map<String, ?> map);
 
     /**
      * Same path as getPostAnswers, which returns AnswerListBean without a CommonResult wrapper.
      */
-    @Endpoint("/community/discuss/posts.php")
-    ApiObservable<CommonResult<CommunityPostsEntity>> getCommunityPosts(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/discuss/posts.php")
+    Observable<CommonResult<CommunityPostsEntity>> getCommunityPosts(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/community/discuss/posts.php")
-    ApiObservable<AnswerListBean> getPostAnswers(@Params Map map);
+    @FormUrlEncoded
+    @POST("/community/discuss/posts.php")
+    Observable<AnswerListBean> getPostAnswers(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/pay/receive_app_notify.php")
-    ApiObservable<CommonResult> receivePayNotify(@Params Map map);
+    @FormUrlEncoded
+    @POST("/pay/receive_app_notify.php")
+    Observable<CommonResult> receivePayNotify(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/pay/wechat/prepay.php")
-    ApiObservable<CommonResult<WechatPayEntity>> prepayWechat(@Params Map map);
+    @FormUrlEncoded
+    @POST("/pay/wechat/prepay.php")
+    Observable<CommonResult<WechatPayEntity>> prepayWechat(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/video/history_update.php")
-    ApiObservable<CommonResult> updateVideoHistory(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/history_update.php")
+    Observable<CommonResult> updateVideoHistory(@FieldMap Map<String, ?> map);
 
     /**
      * Same path as getVideoList but with a different response type.
      */
-    @Endpoint("/video/list.php")
-    ApiObservable<RecmondBean> getRecommendedVideos(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/list.php")
+    Observable<RecmondBean> getRecommendedVideos(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/video/detail.php")
-    ApiObservable<VideoDetailBean> getVideoDetailBean(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/detail.php")
+    Observable<VideoDetailBean> getVideoDetailBean(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/video/detail.php")
-    ApiObservable<CourseDetailBean> getCourseDetail(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/detail.php")
+    Observable<CourseDetailBean> getCourseDetail(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/order/video.php")
-    ApiObservable<CourseOrderInfoBean> getCourseOrderInfo(@Params Map map);
+    @FormUrlEncoded
+    @POST("/order/video.php")
+    Observable<CourseOrderInfoBean> getCourseOrderInfo(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/video/share.php")
-    ApiObservable<CommonResult<ShareInfoEntity>> getVideoShareInfo(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/share.php")
+    Observable<CommonResult<ShareInfoEntity>> getVideoShareInfo(@FieldMap Map<String, ?> map);
 
-    @Endpoint("/video/comments.php")
-    ApiObservable<CommonResult<CommentsEntity>> getVideoComments(@Params Map map);
+    @FormUrlEncoded
+    @POST("/video/comments.php")
+    Observable<CommonResult<CommentsEntity>> getVideoComments(@FieldMap Map<String, ?> map);
 
     /**
      * The payload is left typed as Object, so callers must cast or inspect it themselves.
      */
-    @Endpoint("/user/select_video_labels.php")
-    ApiObservable<CommonResult<Object>> selectVideoLabels(@Params Map map);
+    @FormUrlEncoded
+    @POST("/user/select_video_labels.php")
+    Observable<CommonResult<Object>> selectVideoLabels(@FieldMap Map<String, ?> map);
 }

@@ -8,7 +8,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.example.lib_common.base.BaseApplication;
 
-import app.prefs.UserPreferences;
+import prefs.UserPreferences;
 
 public class AppInfoUtils {
 

@@ -9,7 +9,7 @@ import com.example.lib_common.http.entity.UserStateEntity;
 import java.util.HashMap;
 
 import app.http.ApiClient;
-import app.prefs.UserPreferences;
+import prefs.UserPreferences;
 import app.rx.RxSchedulers;
 
 public class UserNavigator {
@@ -55,7 +55,7 @@ public class UserNavigator {
     public static void navigateToUserIfAllowed(int userId, String avatar, String nickname) {
         if (TextUtils.isEmpty(UserPreferences.getUserId())) {
             navigateToUserVideos(userId, avatar, nickname);
-        } else if (UserPreferences.getCurrentUserId().equals(userId + "")) {
+        } else if (UserPreferences.getUserId().equals(userId + "")) {
             navigateToUserVideos(userId, avatar, nickname);
         } else {
             navigateAfterStateCheck(userId, avatar, nickname);

@@ -54,9 +54,9 @@ import m8.c_2;
 
 import n5.h_2;
 
-import o3.EventMessage;
-import o3.FollowEventData;
-import o3.PostEventData;
+import event.EventMessage;
+import event.PostEndorseEvent;
+import event.DelDiscussEvent;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -70,7 +70,7 @@ import u6.b_2;
 
 import w3.SessionManager;
 
-import x3.UserPreferences;
+import prefs.UserPreferences;
 
 import app.util.ClipboardUtils;
 import app.util.CommentConverter;
@@ -339,7 +339,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                     String key = replyId;
                     // Drafts are keyed by the reply target id. For a top-level post comment the
                     // key is targetId, the same key initViews reads on entry.
-                    String etDraftText = UserPreferences.getDraft(key);
+                    String etDraftText = UserPreferences.getString(key);
                     setPushTvState(etDraftText);
                 }
             }
@@ -507,7 +507,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                                     deleteListener.onDeleted(isPost);
                                 }
                                 // 发送动态删除事件
-                                c_2.c().l(new EventMessage<>(40001, new PostEventData(position, contentId)));
+                                c_2.c().l(new EventMessage<>(40001, new DelDiscussEvent(position, contentId)));
                             } else {
                                 postAdapter.removeAt(pos);
                                 postAdapter.notifyDataSetChanged();
@@ -560,7 +560,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                                     likeNumView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_no_follow, 0, 0, 0);
                                     likeNumView.setText(endorsements + "");
                                 }
-                                FollowEventData data = new FollowEventData(followState, position);
+                                PostEndorseEvent data = new PostEndorseEvent(followState, position);
                                 // 发送点赞状态事件
                                 c_2.c().l(new EventMessage<>(40003, data));
                             } else {
@@ -822,8 +822,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
             contentView.setOnLongClickListener(v -> onLongClickCopy(v));
             // A saved draft for the post is restored into the inline field on entry. An empty
             // draft leaves the default state.
-            if (!"".equals(UserPreferences.getDraft(targetId))) {
-                setPushTvState(UserPreferences.getDraft(targetId));
+            if (!"".equals(UserPreferences.getString(targetId))) {
+                setPushTvState(UserPreferences.getString(targetId));
             }
         } else {
             debateAdapter = new DebateCommentAdapter(R.layout.item_discuss_comment, activity);
@@ -919,7 +919,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                 @Override
                 public void clickMore(int type, int pos, @Nullable String uid) {
                     replyPosition = pos;
-                    String reqUid = UserPreferences.getUid();
+                    String reqUid = UserPreferences.getUserId();
                     boolean isSelf = TextUtils.equals(reqUid, uid);
                     // The adapter's type value is passed on as the id to delete or report.
                     // isDiscuss false limits the action to one comment.
@@ -975,7 +975,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                 @Override
                 public void clickMore(int type, int pos, String uid) {
                     replyPosition = pos;
-                    String reqUid = UserPreferences.getUid();
+                    String reqUid = UserPreferences.getUserId();
                     boolean isSelf = TextUtils.equals(reqUid, uid);
                     showMoreDialog(isSelf, type + "", pos, false, false);
                 }
@@ -1207,7 +1207,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
             String type = followState == 0 ? "1" : "2";
             likePostComment(id, type, true, 0);
         } else if (view.getId() == R.id.iv_more) {
-            String mUid = UserPreferences.getUid();
+            String mUid = UserPreferences.getUserId();
             int uid = authorUid;
             boolean isSelf = TextUtils.equals(mUid, uid + "");
             // The header menu targets the post itself: it uses the list position of this view, and

@@ -6,7 +6,7 @@ import com.example.lib_common.base.BaseActivity
 import com.example.lib_common.databinding.ActivityPayResultBinding
 import com.syronia.goods.R
 import m8.EventBus
-import o3.EventMessage
+import event.EventMessage
 
 /**
  * Shows a payment outcome from the intent extras "isSuccess", "type", "orderNo" and "result". Only

@@ -30,7 +30,7 @@ import com.umeng.commonsdk.UMConfigure;
 import config.ApiConfig;
 import session.SessionManager;
 import local.AppInitializer;
-import local.UserPreferences;
+import prefs.UserPreferences;
 
 /**
  * Keeps the fonts and the app instance as static fields, and sets refresh defaults for the whole

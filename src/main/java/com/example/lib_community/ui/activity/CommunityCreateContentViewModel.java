@@ -18,7 +18,7 @@ import com.example.lib_community.view.dialog.ChannelListDialog;
 import l3.Action;
 import l3.BindingCommand;
 import m8.c_2;
-import o3.EventMessage;
+import event.EventMessage;
 import q3.HttpObserver;
 import u3.RxSchedulers;
 import w6.f_2;

@@ -28,14 +28,14 @@ import java.util.List;
 
 import m8.Subscribe;
 
-import o3.EventMessage;
+import event.EventMessage;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import w3.ActivityRouter;
 import w3.SessionManager;
 
-import x3.UserPreferences;
+import prefs.UserPreferences;
 
 import app.util.StringUtils;
 

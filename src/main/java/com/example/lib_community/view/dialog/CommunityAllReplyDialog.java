@@ -58,7 +58,7 @@ import popup.DialogBuilder;
 import refresh.OnRefreshListener;
 import router.Router;
 import session.SessionManager;
-import user.UserPreferences;
+import prefs.UserPreferences;
 
 /**
  * Bottom sheet listing every reply under one post comment or one debate comment. The mode is fixed
@@ -492,7 +492,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
                 @Override
                 public void clickMore(int type, int position, String uid) {
                     // A user's own reply offers delete, and anyone else's offers report.
-                    boolean isSelf = TextUtils.equals(UserPreferences.getUid(), uid);
+                    boolean isSelf = TextUtils.equals(UserPreferences.getUserId(), uid);
                     showMoreActions(isSelf, type + "", position);
                 }
             });
@@ -529,7 +529,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
 
                 @Override
                 public void clickMore(int type, int position, String uid) {
-                    boolean isSelf = TextUtils.equals(UserPreferences.getUid(), uid);
+                    boolean isSelf = TextUtils.equals(UserPreferences.getUserId(), uid);
                     showMoreActions(isSelf, type + "", position);
                 }
             });

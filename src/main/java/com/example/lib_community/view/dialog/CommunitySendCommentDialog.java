@@ -19,7 +19,7 @@ import com.example.lib_community.R;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.KeyboardUtils;
 
-import storage.UserPreferences;
+import prefs.UserPreferences;
 
 import app.util.ToastUtils;
 

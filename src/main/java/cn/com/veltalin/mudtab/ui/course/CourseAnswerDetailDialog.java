@@ -122,7 +122,7 @@ public class CourseAnswerDetailDialog extends BottomPopupView implements View.On
 
         // The saved follow-state text for this item refills the comment box and decides whether
         // actionText is enabled.
-        setPushTvState(UserPreferences.getFollowState(answerItem.getItemId() + ""));
+        setPushTvState(UserPreferences.getString(answerItem.getItemId() + ""));
 
     }
 

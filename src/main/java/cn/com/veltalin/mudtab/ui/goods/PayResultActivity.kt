@@ -6,7 +6,7 @@ import bus.MessageBus
 import cn.com.veltalin.mudtab.R
 import cn.com.veltalin.mudtab.base.BaseActivity
 import cn.com.veltalin.mudtab.databinding.ActivityPayResultBinding
-import event.MessageEvent
+import event.EventMessage
 
 /**
  * Shows the payment outcome passed in by intent extras, and reports successful payments to the
@@ -22,14 +22,14 @@ open class PayResultActivity : BaseActivity<ActivityPayResultBinding, GoodsViewM
     override fun initData() {
         super.initData()
         binding.title.tvTitle.text = getString(R.string.pay_result)
-        // Back and Confirm both post MessageEvent(30000) before finishing, so listeners get the
+        // Back and Confirm both post EventMessage(30000) before finishing, so listeners get the
         // same event whichever way the screen is left.
         binding.title.ibBack.setOnClickListener {
-            MessageBus.getDefault().post(MessageEvent(30000))
+            MessageBus.getDefault().post(EventMessage(30000))
             finish()
         }
         binding.btnConfirm.setOnClickListener {
-            MessageBus.getDefault().post(MessageEvent(30000))
+            MessageBus.getDefault().post(EventMessage(30000))
             finish()
         }
 

@@ -36,13 +36,13 @@ import m8.Subscribe;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import o3.EventMessage;
+import event.EventMessage;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import w7.PagerBinder;
 
-import x3.UserPreferences;
+import prefs.UserPreferences;
 
 import app.util.NetworkUtils;
 import app.util.ToastUtils;

@@ -31,7 +31,7 @@ import q3.HttpObserver;
 import u3.LogUtils;
 import u3.RxSchedulers;
 
-import x3.UserPreferences;
+import prefs.UserPreferences;
 
 import app.util.DurationFormatter;
 import app.util.ToastUtils;

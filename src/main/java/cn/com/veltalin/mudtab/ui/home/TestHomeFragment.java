@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import storage.UserPreferences;
+import prefs.UserPreferences;
 
 import app.util.NetworkUtils;
 import app.util.ToastUtils;
@@ -178,7 +178,7 @@ public class TestHomeFragment extends BaseFragment<FragmentHomeBinding, HomeView
                 setupTabs(videoTypeEntityCommonResult.data.categories);
 
                 // 首页的类别数据缓存
-                UserPreferences.saveCategories(new Gson().toJson(videoTypeEntityCommonResult.data.categories));
+                UserPreferences.saveCategoriesJson(new Gson().toJson(videoTypeEntityCommonResult.data.categories));
             }
         });
 

@@ -403,7 +403,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
     private void handleTypeResult(CommonResult result) {
         //对比tag会拿到一些新的分类 tab拿不到这些数据，消息刷新
         String categories = new Gson().toJson(((VideoTypeEntity) result.data).categories);//接口
-        String categories1 = UserPreferences.getCategories();//本地
+        String categories1 = UserPreferences.getCategoriesJson();//本地
         // This compares the serialised server categories with the stored string, so any difference
         // in content or field order counts as a change. A change ends the refresh and posts 20011
         // instead of reloading the list.
@@ -681,7 +681,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
                     captionsView.setVisibility(View.VISIBLE);
 
                     String vid = "" + videoAdapter.getData().get(position).vid;
-                    int language = languageToType(UserPreferences.getLanguage());
+                    int language = languageToType(UserPreferences.getCaptionLanguage());
                     int type = resolveSubtitleType(videoAdapter.getData().get(position).subtitles_list, language);
                     viewModel.getSubtitles(vid, type);
                 } else {
@@ -726,7 +726,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
         // languageToType returns the same type.
         captionsDialog.dismiss();
         viewModel.getSubtitles(vid, type);
-        UserPreferences.saveLanguage(typeToLanguage(type));
+        UserPreferences.setCaptionLanguage(typeToLanguage(type));
 
     }
 

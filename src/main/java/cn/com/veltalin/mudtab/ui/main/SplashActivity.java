@@ -14,7 +14,7 @@ import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 
 import dialogs.DialogBuilder;
-import preferences.UserPreferences;
+import prefs.UserPreferences;
 
 public class SplashActivity extends AppCompatActivity {
     private ImmersionBar immersionBar;

@@ -36,7 +36,7 @@ import m.VideoRepository;
 
 import m8.EventBus;
 
-import o3.EventMessage;
+import event.EventMessage;
 
 import q3.HttpObserver;
 

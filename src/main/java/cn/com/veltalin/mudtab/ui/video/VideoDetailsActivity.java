@@ -99,7 +99,7 @@ import language.LanguageDefaults;
 import helper.ActivityRouter;
 import helper.OrientationHelper;
 
-import settings.UserPreferences;
+import prefs.UserPreferences;
 
 public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBinding, VideoDetailViewModel> implements View.OnClickListener, WindowPlayer.OnViewClickListener, SuperPlayerView.OnSuperPlayerViewCallback, FullScreenPlayer.OnFullViewClickListener, ISuperPlayerListener, OrientationHelper.OrientationListener, RemarkView.OnRemarkClickListener {
     private String infoUrl;
@@ -735,11 +735,11 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         // 显示下一集提示
         showNextVideoHint(currentDuration);
         // 显示该时间点的全部标签
-        if (UserPreferences.getTipsSetting().equals("")) {
+        if (UserPreferences.getFirstSwitchOffTime().equals("")) {
             showTipsForTime(currentDuration);
         }
         // 显示该时间点开始的单条标签
-        if (UserPreferences.getRemarkSetting().equals("") && !ListUtils.isEmpty(viewModel.tipsList)) {
+        if (UserPreferences.getSecondSwitchOffTime().equals("") && !ListUtils.isEmpty(viewModel.tipsList)) {
             // Per-second remark tips fire only when start_on equals the current second exactly.
             // They are suppressed after a user pause until onPlaying clears isPausedByUser.
             for (int i = 0; i < viewModel.tipsList.size(); i++) {

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import m8.c_2;
 
-import o3.EventMessage;
+import event.EventMessage;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -43,7 +43,7 @@ import u3.RxSchedulers;
 
 import u6.b_2;
 
-import x3.UserPreferences;
+import prefs.UserPreferences;
 
 import app.util.CommentConverter;
 import app.util.ListUtils;
@@ -148,7 +148,7 @@ public class AllReplyDialog extends BottomPopupView {
             @Override
             public void clickMore(int cmtId, int index, String uid) {
                 //更多
-                boolean isDelete = TextUtils.equals(UserPreferences.getUid(), uid);
+                boolean isDelete = TextUtils.equals(UserPreferences.getUserId(), uid);
                 // The delete choice is offered only when the reply's uid equals the logged-in
                 // user's uid.
                 showMoreMenu(isDelete, cmtId + "", index);

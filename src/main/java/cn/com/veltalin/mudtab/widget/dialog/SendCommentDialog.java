@@ -18,7 +18,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.KeyboardUtils;
 import com.tencent.liteav.demo.superplayer.R;
 
-import x3.UserPreferences;
+import prefs.UserPreferences;
 
 import app.util.KeyboardUtils2;
 import app.util.ToastUtils;

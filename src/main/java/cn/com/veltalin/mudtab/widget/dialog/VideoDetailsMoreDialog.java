@@ -48,7 +48,7 @@ import target.BitmapTarget;
 import transition.ImageTransition;
 
 import router.ActivityRouter;
-import preferences.UserPreferences;
+import prefs.UserPreferences;
 
 /**
  * 视频明细弹出窗口

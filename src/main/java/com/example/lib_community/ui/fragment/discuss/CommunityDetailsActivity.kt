@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.example.lib_common.base.BaseActivity
 import com.example.lib_community.R
 import com.example.lib_community.databinding.ActivityDiscussDetailsBinding
-import eventbus.EventMessage
+import event.EventMessage
 import app.util.StringUtils
 
 /**

@@ -40,7 +40,7 @@ import config.ApiConfig;
 
 import navigation.ActivityRouter;
 
-import preferences.UserPreferences;
+import prefs.UserPreferences;
 
 import image.ImageLoader;
 

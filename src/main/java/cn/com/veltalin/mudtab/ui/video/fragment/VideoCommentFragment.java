@@ -178,7 +178,7 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
         draftText = "";
 
         // 清空草稿
-        UserPreferences.saveCommentDraft(vid, "");
+        UserPreferences.putString(vid, "");
 
         if (sendCommentDialog != null) {
             // Marked as sent before dismissing.
@@ -313,7 +313,7 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
                         // Only top-level dialogs reload the draft saved under vid. Reply dialogs
                         // are opened with an empty draft key.
                         if (shouldCheckDraft) {
-                            draftText = UserPreferences.getCommentDraft(vid);
+                            draftText = UserPreferences.getString(vid);
 
                             // 关闭后回显已输入的草稿
                             binding.commentEdit.setText(draftText);
@@ -337,7 +337,7 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
             @Override
             public void onSend(String content) {
                 viewModel.addComment(vid, StringUtils.formatContent(content), replyToCommentId);
-                UserPreferences.saveCommentDraft(draftKey, "");
+                UserPreferences.putString(draftKey, "");
                 // Stays disabled until a draft exists on the next initData.
                 binding.commentPush.setEnabled(false);
                 binding.commentPush.setAlpha(0.3f);
@@ -478,7 +478,7 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
         // First page, since lastCommentId is still 0.
         viewModel.loadComments(vid, "" + lastCommentId, true);
 
-        draftText = UserPreferences.getCommentDraft(vid);
+        draftText = UserPreferences.getString(vid);
         binding.commentEdit.setText(draftText);
 
         // The send button is enabled only when a saved draft exists.

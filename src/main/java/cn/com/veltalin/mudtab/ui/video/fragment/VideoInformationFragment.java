@@ -26,7 +26,7 @@ import com.example.lib_common.widget.LockableNestedScrollView;
 import m8.EventBus;
 import m8.Subscribe;
 
-import o3.EventMessage;
+import event.EventMessage;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -27,7 +27,7 @@ import k3.VideoIntroView;
 
 import m8.EventBus;
 
-import o3.EventMessage;
+import event.EventMessage;
 
 /**
  * Video intro tab with a recommended list that pages through the refresh layout's load-more
