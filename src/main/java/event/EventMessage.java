@@ -1,10 +1,10 @@
 package event;
 
 /**
- * EventBus payload: a code telling what happened and an optional value that goes with it.
+ * Payload posted on EventBus: a code that says what happened and optional data.
  */
 public class EventMessage<T> {
-    private int code;
+    private final int code;
     private T data;
 
     public EventMessage(int code) {
@@ -20,9 +20,6 @@ public class EventMessage<T> {
         return code;
     }
 
-    /**
-     * Same value as getCode.
-     */
     public int getType() {
         return code;
     }

@@ -2,17 +2,13 @@ package loading;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
-import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * 加载中弹窗：转圈加一行文字
+ * Modal spinner with a message, made through its {@link Builder}.
  */
 public class LoadingDialog extends Dialog {
 
@@ -23,8 +19,8 @@ public class LoadingDialog extends Dialog {
     public static class Builder {
         private final Context context;
         private String message;
-        private boolean cancelable = true;
-        private boolean cancelOutside = true;
+        private boolean cancelable;
+        private boolean cancelOutside;
 
         public Builder(Context context) {
             this.context = context;
@@ -46,33 +42,15 @@ public class LoadingDialog extends Dialog {
         }
 
         public LoadingDialog create() {
-            float density = context.getResources().getDisplayMetrics().density;
-            int padding = (int) (20 * density);
-
+            LoadingDialog dialog = new LoadingDialog(context);
             LinearLayout layout = new LinearLayout(context);
             layout.setOrientation(LinearLayout.VERTICAL);
             layout.setGravity(Gravity.CENTER);
-            layout.setPadding(padding, padding, padding, padding);
-            GradientDrawable background = new GradientDrawable();
-            background.setColor(0xCC000000);
-            background.setCornerRadius(8 * density);
-            layout.setBackground(background);
-
             layout.addView(new ProgressBar(context));
-            if (message != null && message.length() > 0) {
-                TextView messageView = new TextView(context);
-                messageView.setText(message);
-                messageView.setTextColor(Color.WHITE);
-                messageView.setPadding(0, padding / 2, 0, 0);
-                layout.addView(messageView);
-            }
-
-            LoadingDialog dialog = new LoadingDialog(context);
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            TextView text = new TextView(context);
+            text.setText(message);
+            layout.addView(text);
             dialog.setContentView(layout);
-            if (dialog.getWindow() != null) {
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            }
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(cancelOutside);
             return dialog;
