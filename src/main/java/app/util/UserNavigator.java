@@ -8,9 +8,9 @@ import com.example.lib_common.http.entity.UserStateEntity;
 
 import java.util.HashMap;
 
-import app.http.ApiClient;
+import network.ApiClient;
 import prefs.UserPreferences;
-import app.rx.RxSchedulers;
+import tools.RxSchedulers;
 
 public class UserNavigator {
 
@@ -20,8 +20,8 @@ public class UserNavigator {
     public static void navigateAfterStateCheck(int userId, String avatar, String nickname) {
         HashMap<String, String> params = new HashMap<>();
         params.put("touid", userId + "");
-        ApiClient.getInstance().getService().getUserState(params)
-                .f(RxSchedulers.transformer())
+        ApiClient.getInstance().getService().getPostBlockStatus(params)
+                .f(RxSchedulers.applySchedulers())
                 .a(new q6.j_2<CommonResult<UserStateEntity>>() {
                     @Override
                     public void onSubscribe(u6.b_2 d) {}

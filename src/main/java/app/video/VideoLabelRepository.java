@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.network.ApiService;
-import reactive.ApiObservable;
+import io.reactivex.Observable;
 
 /**
  * 视频标签repository
@@ -44,7 +44,7 @@ public class VideoLabelRepository extends BaseModel {
     /**
      * 获取视频标签
      */
-    public ApiObservable<CommonResult<VideoLabelResult>> getVideoLabels() {
+    public Observable<CommonResult<VideoLabelResult>> getVideoLabels() {
         HashMap<String, Object> params = new HashMap<>();
         return api.getUserVideoLabels(params);
     }
@@ -52,7 +52,7 @@ public class VideoLabelRepository extends BaseModel {
     /**
      * 查询视频标签（参数未传入请求）
      */
-    public ApiObservable<CommonResult<VideoLabelResult>> searchVideoLabels(String keyId, String keyword) {
+    public Observable<CommonResult<VideoLabelResult>> searchVideoLabels(String keyId, String keyword) {
         HashMap<String, Object> params = new HashMap<>();
         return api.getVideoLabels(params);
     }
@@ -60,7 +60,7 @@ public class VideoLabelRepository extends BaseModel {
     /**
      * 更新视频标签
      */
-    public ApiObservable<CommonResult<Object>> updateVideoLabels(List<VideoLabelResult.VideoLabel> labels) {
+    public Observable<CommonResult<Object>> updateVideoLabels(List<VideoLabelResult.VideoLabel> labels) {
         HashMap<String, Object> params = new HashMap<>();
         String ids = null;
         if (labels != null) {

@@ -19,9 +19,9 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import api.ApiClient
+import network.ApiClient
 import observer.ApiObserver
-import scheduler.RxSchedulers
+import tools.RxSchedulers
 import disposable.Disposable
 import target.BitmapTarget
 import transition.ImageTransition
@@ -83,8 +83,8 @@ class ShareDialog(context: Context,
         val params: MutableMap<String, String> = HashMap()
         params["pid"] = videoId
         ApiClient.getInstance().getApiService()
-            .getShareInfo(params)
-            .compose(RxSchedulers.ioToMain())
+            .getPostShareInfo(params)
+            .compose(RxSchedulers.applySchedulers())
             .subscribe(object : ApiObserver<CommonResult<ShareInfoEntity>>() {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(data: CommonResult<ShareInfoEntity>) {
@@ -92,8 +92,8 @@ class ShareDialog(context: Context,
                     // the constructor values, and title is never updated.
                     if (data.code == 0){
                         desc = data.data.description
-                        shareUrl = StringUtils.safeString(data.data.url)
-                        cover = StringUtils.safeString(data.data.cover_url)
+                        shareUrl = StringUtils.nullToEmpty(data.data.url)
+                        cover = StringUtils.nullToEmpty(data.data.cover_url)
                         // getBitmap runs only from here, so the thumbnail exists only after a
                         // successful response.
                         getBitmap()

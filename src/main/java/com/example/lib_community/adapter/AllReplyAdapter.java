@@ -60,7 +60,7 @@ public class AllReplyAdapter extends BaseQuickAdapter<PostCommentEntity.CommentM
     @SuppressLint("SetTextI18n")
     @Override
     protected void convert(@NonNull BaseViewHolder holder, PostCommentEntity.CommentModel.CommentListModel model) {
-        ImageLoader.load(getContext(), holder.findView(R.id.iv_header), StringUtils.getImageUrl(model.avatar));
+        ImageLoader.load(getContext(), holder.findView(R.id.iv_header), StringUtils.nullToEmpty(model.avatar));
         holder.setText(R.id.tv_name, model.nickname);
         if (model.parent_pid == Integer.valueOf(model.branch_pid)) {
             holder.setText(R.id.tv_content, model.content);

@@ -68,7 +68,7 @@ open class CommunityCommentAdapter : BaseQuickAdapter<PostCommentEntity.CommentM
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     protected override fun convert(holder: BaseViewHolder, item: CommentListModel) {
         val bind: ItemDiscussCommentBinding? = DataBindingUtil.bind(holder.itemView)
-        ImageLoader.loadImage(context, bind?.ivAvatar, item.avatar)
+        ImageLoader.load(context, bind?.ivAvatar, item.avatar)
         // Throws if the row layout has no data binding.
         bind!!.tvNickname.setText(item.nickname)
         bind.tvContent.setText(item.content)

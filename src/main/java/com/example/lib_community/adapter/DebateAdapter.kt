@@ -37,7 +37,7 @@ open class DebateAdapter(layoutId: Int) : BaseQuickAdapter<DebateListEntity, Bas
             binding?.pileLayout?.removeAllViews()
             for (i in 0 until item.votes.avatars.size) {
                 val imageView: CircleImageView = layoutInflater.inflate(R.layout.item_praise, binding?.pileLayout, false) as CircleImageView
-                ImageLoader.loadCircleImage(context, imageView, item.votes.avatars.get(i))
+                ImageLoader.load(context, imageView, item.votes.avatars.get(i))
                 binding?.pileLayout?.addView(imageView)
             }
         }

@@ -68,7 +68,7 @@ public class DebateAllReplyAdapter extends BaseQuickAdapter<CommentsEntity.Comme
     @SuppressLint("SetTextI18n")
     @Override
     protected void convert(@NonNull BaseViewHolder holder, CommentsEntity.CommentsList model) {
-        ImageLoader.load(getContext(), holder.findView(R.id.iv_header), StringUtils.getImageUrl(model.avatar));
+        ImageLoader.load(getContext(), holder.findView(R.id.iv_header), StringUtils.nullToEmpty(model.avatar));
         holder.setText(R.id.tv_name, model.nickname);
         if (model.parent_cmtid == Integer.valueOf(model.branch_cmtid)) {
             holder.setText(R.id.tv_content, model.content);

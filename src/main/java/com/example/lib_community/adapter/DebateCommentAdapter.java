@@ -104,7 +104,7 @@ public class DebateCommentAdapter extends BaseQuickAdapter<CommentsEntity.Commen
     protected void convert(@NonNull BaseViewHolder holder, CommentsEntity.CommentsList item) {
 
         ItemDiscussCommentBinding binding = DataBindingUtil.bind(holder.itemView);
-        ImageLoader.load(getContext(), binding.ivHeader, StringUtils.getImageUrl(item.avatar));
+        ImageLoader.load(getContext(), binding.ivHeader, StringUtils.nullToEmpty(item.avatar));
         binding.tvName.setText(item.nickname);
         binding.tvContent.setText(item.content);
         binding.tvCommentTime.setText(item.publish_time);

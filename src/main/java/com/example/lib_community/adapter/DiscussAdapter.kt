@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.lib_common.http.entity.PostListEntity
 import com.example.lib_community.R
 import com.example.lib_community.databinding.ItemDiscussBinding
-import imageloader.ImageLoader
+import image.ImageLoader
 
 /**
  * Binds one post row through data binding. Taps on the avatar, name, like count, share and more
@@ -35,7 +35,7 @@ class DiscussAdapter(layoutId: Int) : BaseQuickAdapter<PostListEntity, BaseViewH
         // DataBindingUtil.bind returns null if the view's layout is not a data binding layout, so
         // every field access below is null-safe.
         val binding = DataBindingUtil.bind<ItemDiscussBinding>(holder.itemView)
-        ImageLoader.loadImage(context, binding?.avatar, item.avatar)
+        ImageLoader.load(context, binding?.avatar, item.avatar)
         binding?.nickname?.text = item.nickname
         binding?.publishTime?.text = item.publish_time
         binding?.content?.text = item.content

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.lib_common.http.entity.SubPostCommentEntity.CommentListModel
 import com.example.lib_community.R
 import com.example.lib_community.databinding.ItemCommunitySubCommentsBinding
-import textspan.SpanBuilder
+import span.SpanBuilder
 
 /**
  * Shows each sub-comment as one coloured line: the nickname, an optional reply target, then the
@@ -45,21 +45,21 @@ class SubCommentsAdapter(layoutId: Int) :
         // colon.
         if (item.parent_pid == item.branch_pid) {
             SpanBuilder.create()
-                .append(SpanBuilder.span(nickname).color(ContextCompat.getColor(context, R.color.c_2090FB)))
+                .append(SpanBuilder.text(nickname).color(ContextCompat.getColor(context, R.color.c_2090FB)))
                 .append(
-                    SpanBuilder.span("：" + item.content)
+                    SpanBuilder.text("：" + item.content)
                         .color(ContextCompat.getColor(context, R.color.c_212121))
                 )
                 .into(binding?.tvContent)
         } else {
             SpanBuilder.create()
-                .append(SpanBuilder.span(nickname).color(ContextCompat.getColor(context, R.color.c_2090FB)))
-                .append(SpanBuilder.span(context.getString(R.string.reply)).color(ContextCompat.getColor(context, R.color.c_212121)))
+                .append(SpanBuilder.text(nickname).color(ContextCompat.getColor(context, R.color.c_2090FB)))
+                .append(SpanBuilder.text(context.getString(R.string.reply)).color(ContextCompat.getColor(context, R.color.c_212121)))
                 .append(
-                    SpanBuilder.span(parentNickname).color(ContextCompat.getColor(context, R.color.c_2090FB))
+                    SpanBuilder.text(parentNickname).color(ContextCompat.getColor(context, R.color.c_2090FB))
                 )
                 .append(
-                    SpanBuilder.span("：" + item.content)
+                    SpanBuilder.text("：" + item.content)
                         .color(ContextCompat.getColor(context, R.color.c_212121))
                 )
                 .into(binding?.tvContent)

@@ -60,15 +60,15 @@ import event.DelDiscussEvent;
 
 import org.jetbrains.annotations.NotNull;
 
-import q3.ApiClient;
+import network.ApiClient;
 
 import q6.j_2;
 
-import u3.RxSchedulers;
+import tools.RxSchedulers;
 
 import u6.b_2;
 
-import w3.SessionManager;
+import session.SessionManager;
 
 import prefs.UserPreferences;
 
@@ -79,7 +79,7 @@ import app.util.StringUtils;
 import app.util.ToastUtils;
 import app.util.UserNavigator;
 
-import z3.ImageLoader;
+import image.ImageLoader;
 
 /**
  * A details screen for either a post (isPost true) or a debate. It shows the header, the comment
@@ -151,8 +151,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         HashMap<String, String> map = new HashMap<>();
         map.put("content", content);
         map.put("parent_pid", parentId);
-        ApiClient.getInstance().getService().addPostComment(map)
-                .f(RxSchedulers.ioToMain())
+        ApiClient.getInstance().getService().addPost(map)
+                .f(RxSchedulers.applySchedulers())
                 .a(new j_2<CommonResult<AddPostEntity>>() {
                     @Override public void onSubscribe(@NotNull b_2 d) { }
 
@@ -168,7 +168,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                                 onPostReplyAdded(commonResult.data, isFatherComment);
                                 break;
                             case -9:
-                                SessionManager.logout();
+                                SessionManager.clear();
                                 b0.a_2.c().a("/app/LoginActivity").navigation();
                                 break;
                         }
@@ -220,7 +220,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         map.put("did", targetId);
         map.put("parent_cmtid", parentId);
         ApiClient.getInstance().getService().addDebateComment(map)
-                .f(RxSchedulers.ioToMain())
+                .f(RxSchedulers.applySchedulers())
                 .a(new j_2<CommonResult<AddCommentEntity>>() {
                     @Override public void onSubscribe(@NotNull b_2 d) { }
 
@@ -233,7 +233,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                                 onDebateCommentAdded(commonResult.data, isFatherComment);
                                 break;
                             case -9:
-                                SessionManager.logout();
+                                SessionManager.clear();
                                 b0.a_2.c().a("/app/LoginActivity").navigation();
                                 break;
                         }
@@ -374,7 +374,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
     }
 
     private void gotoLogin() {
-        SessionManager.logout();
+        SessionManager.clear();
         b0.a_2.c().a("/app/LoginActivity").navigation();
     }
 
@@ -387,8 +387,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         map.put("cmtid", id);
         map.put("type", type);
 
-        ApiClient.getInstance().getService().endorseComment(map)
-                .f(RxSchedulers.ioToMain())
+        ApiClient.getInstance().getService().endorseDebateComment(map)
+                .f(RxSchedulers.applySchedulers())
                 .a(new j_2<CommonResult>() {
                     @Override
                     public void onSubscribe(b_2 d) { }
@@ -425,7 +425,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         map.put("did", targetId);
         map.put("choice", choice + "");
         ApiClient.getInstance().getService().voteDebate(map)
-                .f(RxSchedulers.ioToMain())
+                .f(RxSchedulers.applySchedulers())
                 .a(new j_2<CommonResult<DebateVoteEntity>>() {
                     @Override public void onSubscribe(@NonNull b_2 d) { }
 
@@ -459,7 +459,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         HashMap<String, String> map = new HashMap<>();
         map.put("cmtid", id);
         ApiClient.getInstance().getService().deleteDebateComment(map)
-                .f(RxSchedulers.ioToMain())
+                .f(RxSchedulers.applySchedulers())
                 .a(new j_2<CommonResult>() {
                     @Override public void onSubscribe(@NonNull b_2 d) { }
 
@@ -491,7 +491,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         // decides only what the UI does afterwards.
         map.put("pid", id);
         ApiClient.getInstance().getService().deletePost(map)
-                .f(RxSchedulers.ioToMain())
+                .f(RxSchedulers.applySchedulers())
                 .a(new j_2<CommonResult>() {
                     @Override public void onSubscribe(@NonNull b_2 d) { }
 
@@ -536,8 +536,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         HashMap<String, String> map = new HashMap<>();
         map.put("pid", id);
         map.put("type", type);
-        ApiClient.getInstance().getService().likePost(map)
-                .f(RxSchedulers.ioToMain())
+        ApiClient.getInstance().getService().endorsePost(map)
+                .f(RxSchedulers.applySchedulers())
                 .a(new j_2<CommonResult>() {
                     @Override
                     public void onSubscribe(@NotNull b_2 d) { }
@@ -598,8 +598,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         map.put("pid", lastCursor);
         map.put("limit", "10");
 
-        ApiClient.getInstance().getService().getPostComments(map)
-                .f(RxSchedulers.ioToMain())
+        ApiClient.getInstance().getService().getPostReplies(map)
+                .f(RxSchedulers.applySchedulers())
                 .a(new j_2<CommonResult<PostCommentEntity>>() {
                     @Override public void onSubscribe(@NonNull b_2 d) { }
 
@@ -646,7 +646,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         map.put("limit", "10");
 
         ApiClient.getInstance().getService().getDebateComments(map)
-                .f(RxSchedulers.ioToMain())
+                .f(RxSchedulers.applySchedulers())
                 .a(new j_2<CommonResult<CommentsEntity>>() {
                     @Override public void onSubscribe(@NonNull b_2 d) { }
 
@@ -684,8 +684,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
     private void loadDebateDetails(String did) {
         HashMap<String, String> map = new HashMap<>();
         map.put("did", did);
-        ApiClient.getInstance().getService().getDebateDetails(map)
-                .f(RxSchedulers.ioToMain())
+        ApiClient.getInstance().getService().getDebateDetail(map)
+                .f(RxSchedulers.applySchedulers())
                 .a(new j_2<CommonResult<DebateDetailsEntity>>() {
                     @Override public void onSubscribe(@NotNull b_2 d) { }
 
@@ -732,8 +732,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
             map.put("pid", pid);
         }
 
-        ApiClient.getInstance().getService().getPostDetails(map)
-                .f(RxSchedulers.ioToMain())
+        ApiClient.getInstance().getService().getPostDetail(map)
+                .f(RxSchedulers.applySchedulers())
                 .a(new j_2<CommonResult<PostDetailsEntity>>() {
                     @Override public void onSubscribe(@NotNull b_2 d) { }
 

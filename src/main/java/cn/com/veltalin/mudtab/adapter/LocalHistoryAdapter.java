@@ -30,7 +30,7 @@ public class LocalHistoryAdapter extends BaseMultiItemQuickAdapter<LocalHistoryI
     protected void convert( @NonNull BaseViewHolder baseViewHolder, LocalHistoryItem historyListEntity) {
         ItemHistoryBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
         binding.secondTextView.setText(historyListEntity.title);
-        ImageLoader.loadImage(getContext(), binding.imageView, historyListEntity.imageUrl);
+        ImageLoader.load(getContext(), binding.imageView, historyListEntity.imageUrl);
         binding.firstTextView.setText(historyListEntity.watchCount + "");
     }
 }

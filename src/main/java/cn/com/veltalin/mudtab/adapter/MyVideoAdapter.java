@@ -33,7 +33,7 @@ public class MyVideoAdapter extends BaseQuickAdapter<MyVideoListBeanData, BaseVi
     @Override
     protected void convert(@NonNull BaseViewHolder helper, final MyVideoListBeanData video) {
 
-        ImageLoader.loadImage(getContext(), helper.findView(R.id.ivCover), StringUtils.orEmpty(video.cover_url));
+        ImageLoader.load(getContext(), helper.findView(R.id.ivCover), StringUtils.nullToEmpty(video.cover_url));
         helper.setText(R.id.tvTitle, video.title);
         helper.setText(R.id.tvThumbsUpCount, StringUtils.formatCount(video.endorse));
         helper.setText(R.id.tvCommentCount, StringUtils.formatCount(video.comments));
@@ -44,7 +44,7 @@ public class MyVideoAdapter extends BaseQuickAdapter<MyVideoListBeanData, BaseVi
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("", video.vid+"");
-                ActivityRouter.getInstance().navigate(activity, VideoDetailsActivity.class, bundle);
+                ActivityRouter.getInstance().startActivity(activity, VideoDetailsActivity.class, bundle);
             }
         });
     }

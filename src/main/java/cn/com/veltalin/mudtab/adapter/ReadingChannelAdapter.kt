@@ -38,7 +38,7 @@ class ReadingChannelAdapter(layoutResId: Int, vm: HomeViewModel
 
     override fun convert(holder: BaseViewHolder, item: VideoItemEntity) {
         val itemBind = DataBindingUtil.bind<ItemReadingChannelBinding>(holder.itemView)
-        ImageLoader.loadImage(context, itemBind?.coverImage, item.cover_url)
+        ImageLoader.load(context, itemBind?.coverImage, item.cover_url)
         itemBind?.titleText?.text = item.title
         itemBind?.playtimeText?.text = StringUtils.formatCount(item.playtimes) + " " + context.getString(R.string.reading_playTimes)
 

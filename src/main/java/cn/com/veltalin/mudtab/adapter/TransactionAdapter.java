@@ -22,9 +22,9 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
     public void onBindViewHolder(@NonNull TransactionViewHolder holder, int position) {
         TransactionBean.TransactionData.TransactionRecord item = items.get(position);
 
-        holder.binding.thirdText.setText(StringUtils.orEmpty(item.getOrderNo()));
-        holder.binding.secondText.setText(StringUtils.orEmpty(item.getCreateTime()) + "" + StringUtils.orEmpty(item.getRemark()));
-        holder.binding.firstText.setText(StringUtils.orEmpty(item.getAmount()));
+        holder.binding.thirdText.setText(StringUtils.nullToEmpty(item.getOrderNo()));
+        holder.binding.secondText.setText(StringUtils.nullToEmpty(item.getCreateTime()) + "" + StringUtils.nullToEmpty(item.getRemark()));
+        holder.binding.firstText.setText(StringUtils.nullToEmpty(item.getAmount()));
     }
 
     @NonNull

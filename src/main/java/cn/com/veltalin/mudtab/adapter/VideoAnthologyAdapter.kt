@@ -33,7 +33,7 @@ class VideoAnthologyAdapter(layoutResId: Int, vm: VideoDetailViewModel
         val itemBind = DataBindingUtil.bind<ItemVideoAnthologyBinding>(holder.itemView)
         // The binding is asserted non-null, so a row view not inflated from a data-binding layout
         // throws here.
-        ImageLoader.loadImage(context, itemBind!!.coverImage, item.cover_url)
+        ImageLoader.load(context, itemBind!!.coverImage, item.cover_url)
         b_2.t(context).d().D0(R.mipmap.anthology_animation).A0(
             itemBind!!.indicatorImage
         )

@@ -22,12 +22,12 @@ class VideoCollectionAdapter(layoutResId: Int, vm: VideoDetailViewModel
         val itemBind = DataBindingUtil.bind<ItemVideoCollectionBinding>(holder.itemView)
         // timeText receives the title and countText receives the formatted duration.
         itemBind?.timeText?.text = item.title
-        ImageLoader.loadImage(context, itemBind?.coverImage, item.cover_url)
+        ImageLoader.load(context, itemBind?.coverImage, item.cover_url)
         // The subtitle is the author, a space, the compact play count, then the suffix string with
         // no separator.
         itemBind?.titleText?.text = item.author + " " + StringUtils.formatCount(item.playtimes) + context.getString(
             R.string.video_collection_look
         )
-        itemBind?.countText?.text = DurationFormatter.formatDuration(item.vid_length)
+        itemBind?.countText?.text = DurationFormatter.format(item.vid_length)
     }
 }

@@ -46,12 +46,12 @@ public class VideoIntroAdapter extends BaseQuickAdapter<VideoItemEntity, BaseVie
         ViewGroup.LayoutParams layoutParams = binding.coverContainer.getLayoutParams();
         layoutParams.height = ScreenUtils.getScreenWidth(activity) * 9 / 16;
         binding.coverContainer.setLayoutParams(layoutParams);
-        ImageLoader.loadImageWithPlaceholder(getContext(), 2131230897, binding.coverImage, videoItemEntity.cover_url);
+        ImageLoader.load(getContext(), 2131230897, binding.coverImage, videoItemEntity.cover_url);
         if (videoItemEntity.type == 1) {
             binding.durationText.setVisibility(View.VISIBLE);
         } else {
             binding.durationText.setVisibility(View.GONE);
         }
-        ImageLoader.loadAvatar(getContext(), binding.authorAvatar, videoItemEntity.author_avatar);
+        ImageLoader.load(getContext(), binding.authorAvatar, videoItemEntity.author_avatar);
     }
 }

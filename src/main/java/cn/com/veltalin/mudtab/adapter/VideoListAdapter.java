@@ -64,7 +64,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoItemEntity, BaseView
         Bundle bundle = new Bundle();
         bundle.putString("mark", item.lables_lists.get(position).name);
         bundle.putString("", item.lables_lists.get(position).id);
-        ActivityRouter.getInstance().navigate(activity, HomeSearchActivity.class, bundle);
+        ActivityRouter.getInstance().startActivity(activity, HomeSearchActivity.class, bundle);
     }
 
 
@@ -119,7 +119,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoItemEntity, BaseView
         ItemVideoListBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
         binding.commentsText.setText(videoItemEntity.comments + "");
         binding.titleText.setText(videoItemEntity.title);
-        ImageLoader.loadImageWithPlaceholder(getContext(), 2131230897, binding.coverImage, videoItemEntity.cover_url);
+        ImageLoader.load(getContext(), 2131230897, binding.coverImage, videoItemEntity.cover_url);
         binding.playInfoText.setText(videoItemEntity.author + "" + StringUtils.formatCount(videoItemEntity.playtimes) + " " + getContext().getString(R.string.play_num));
         binding.durationText.setText(DurationFormatter.format(videoItemEntity.vid_length));
         binding.publishTimeText.setText(videoItemEntity.publish_time);
@@ -185,7 +185,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoItemEntity, BaseView
             binding.coverImage.setLayoutParams(layoutParams2);
         }
 
-        ImageLoader.loadAvatar(getContext(), binding.authorAvatar, videoItemEntity.author_avatar);
+        ImageLoader.load(getContext(), binding.authorAvatar, videoItemEntity.author_avatar);
     }
 
     /**

@@ -14,7 +14,7 @@ import cn.com.veltalin.mudtab.widget.SimplePagerView;
 import com.example.lib_common.adapter.FragmentAdapter;
 import com.tencent.liteav.demo.superplayer.R;
 
-import density.DensityUtils;
+import app.util.DensityUtils;
 
 import indicator.IndicatorBinder;
 
@@ -72,7 +72,7 @@ public class TabPagerBinder {
             public PageChangeListener getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineWidth(DensityUtils.dp2px(context, 18.0));
+                indicator.setLineWidth(DensityUtils.dpToPx(context, 18.0));
                 indicator.setRoundRadius(6.0F);
                 indicator.setYOffset(20.0F);
                 indicator.setColors(ContextCompat.getColor(context, R.color.c_333333));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import density.DensityUtils;
+import app.util.DensityUtils;
 
 import navigator.MeasurableTitleView;
 
@@ -39,7 +39,7 @@ public class SimplePagerView extends FrameLayout implements MeasurableTitleView 
         titleView = findViewById(2131297445);
         commentView = findViewById(2131297349);
         titleView.setGravity(Gravity.CENTER);
-        int padding = DensityUtils.dp2px(context, 10.0);
+        int padding = DensityUtils.dpToPx(context, 10.0);
         titleView.setPadding(padding, 0, padding, 0);
         titleView.setSingleLine();
         titleView.setEllipsize(TextUtils.TruncateAt.END);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import q3.ApiClient;
+import network.ApiClient;
 import app.network.ApiService;
 
 /**

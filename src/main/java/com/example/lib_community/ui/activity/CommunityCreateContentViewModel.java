@@ -19,8 +19,8 @@ import l3.Action;
 import l3.BindingCommand;
 import m8.c_2;
 import event.EventMessage;
-import q3.HttpObserver;
-import u3.RxSchedulers;
+import http.HttpObserver;
+import tools.RxSchedulers;
 import w6.f_2;
 import app.util.ToastUtils;
 

@@ -43,11 +43,11 @@ class CreateDebateActivity :
         viewModel.context.value = this
 
         binding.titleBar.ivBack.visibility = View.VISIBLE
-        cid= StringUtils.safeString(intent.getStringExtra("cid"))
-        vid=StringUtils.safeString(intent.getStringExtra("vid"))
+        cid= StringUtils.nullToEmpty(intent.getStringExtra("cid"))
+        vid=StringUtils.nullToEmpty(intent.getStringExtra("vid"))
 
-        cname= StringUtils.safeString(intent.getStringExtra("cname"))
-        videoName= StringUtils.safeString(intent.getStringExtra("videoName"))
+        cname= StringUtils.nullToEmpty(intent.getStringExtra("cname"))
+        videoName= StringUtils.nullToEmpty(intent.getStringExtra("videoName"))
         // Falls back to false when the extra is missing.
         isVideoDetails= intent.getBooleanExtra("isVideoDetails",false)
 

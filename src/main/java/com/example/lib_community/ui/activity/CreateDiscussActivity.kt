@@ -36,10 +36,10 @@ open class CreateDiscussActivity : BaseActivity<ActivityCreateDiscussBinding, Co
         viewModel.submitting.value = true
         viewModel.context.value = this
         binding.titleBar.leftView.visibility = View.VISIBLE
-        cid = StringUtils.checkString(intent.getStringExtra("cid"))
-        vid = StringUtils.checkString(intent.getStringExtra("vid"))
-        cname = StringUtils.checkString(intent.getStringExtra("cname"))
-        videoName = StringUtils.checkString(intent.getStringExtra("videoName"))
+        cid = StringUtils.nullToEmpty(intent.getStringExtra("cid"))
+        vid = StringUtils.nullToEmpty(intent.getStringExtra("vid"))
+        cname = StringUtils.nullToEmpty(intent.getStringExtra("cname"))
+        videoName = StringUtils.nullToEmpty(intent.getStringExtra("videoName"))
         isVideoDetails = intent.getBooleanExtra("isVideoDetails", false)
         // A cid of "0" means no channel was passed in. Only in that case may the user pick a
         // channel.

@@ -32,8 +32,8 @@ import event.EventMessage;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import w3.ActivityRouter;
-import w3.SessionManager;
+import router.ActivityRouter;
+import session.SessionManager;
 
 import prefs.UserPreferences;
 
@@ -199,7 +199,7 @@ public class CommunityChildFragment extends BaseFragment<FragmentCommunityChildB
                     bundle.putString("videoName", videoTitle);
                     bundle.putString("vid", videoId);
                 }
-                ActivityRouter.getInstance().open(getActivity(), CreateDiscussActivity.class, bundle);
+                ActivityRouter.getInstance().startActivity(getActivity(), CreateDiscussActivity.class, bundle);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("cid", categoryId);
@@ -209,7 +209,7 @@ public class CommunityChildFragment extends BaseFragment<FragmentCommunityChildB
                     bundle.putString("videoName", videoTitle);
                     bundle.putString("vid", videoId);
                 }
-                ActivityRouter.getInstance().open(getActivity(), CreateDebateActivity.class, bundle);
+                ActivityRouter.getInstance().startActivity(getActivity(), CreateDebateActivity.class, bundle);
             }
         } else {
             Router.getInstance().build("/app/LoginActivity").navigation();

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import w7.ViewPagerHelper;
 
-import y7.DensityUtils;
+import app.util.DensityUtils;
 
 import app.pager.PageChangeListener;
 import app.pager.PageScrollObserver;

@@ -11,9 +11,9 @@ import com.example.lib_common.base.SingleLiveEvent;
 import com.example.lib_common.http.entity.CommonResult;
 import com.example.lib_common.http.entity.VideoTypeEntity;
 
-import q3.HttpObserver;
+import http.HttpObserver;
 
-import u3.RxSchedulers;
+import tools.RxSchedulers;
 
 import w6.ErrorConsumer;
 
@@ -40,7 +40,7 @@ public class CommunityViewModel extends BaseViewModel<Repository> {
         // and errors fall through to the HttpObserver defaults, and nothing is posted to
         // videoTypes.
         model.getCategories()
-                .compose(RxSchedulers.<CommonResult<VideoTypeEntity>>io())
+                .compose(RxSchedulers.<CommonResult<VideoTypeEntity>>applySchedulers())
                 .doOnError(new ErrorConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -51,8 +51,8 @@ public class CommunityViewModel extends BaseViewModel<Repository> {
 
 
                     @Override
-                    public void onFailure(CommonResult data) {
-                        super.onFailure(data);
+                    public void onFail(CommonResult data) {
+                        super.onFail(data);
                     }
 
                     @Override

@@ -36,10 +36,10 @@ import event.EventMessage;
 
 import org.jetbrains.annotations.NotNull;
 
-import api.ApiClient;
+import network.ApiClient;
 import observer.ApiObserver;
 
-import scheduler.RxSchedulers;
+import tools.RxSchedulers;
 
 import disposable.Disposable;
 
@@ -191,7 +191,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
         HashMap map = new HashMap<>();
         map.put("cmtid", cmtid);
         map.put("type", type);
-        ApiClient.getInstance().getApiService().endorseComment(map)
+        ApiClient.getInstance().getApiService().endorseDebateComment(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<CommonResult>() {
                     @Override
@@ -286,7 +286,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
     private void deleteDebateComment(String cmtid, int position) {
         HashMap map = new HashMap<>();
         map.put("cmtid", cmtid);
-        ApiClient.getInstance().getApiService().deleteComment(map)
+        ApiClient.getInstance().getApiService().deleteDebateComment(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<CommonResult>() {
                     @Override
@@ -338,7 +338,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
         map.put("branch_cmtid", debateComment.cmtid + "");
         map.put("cmtid", cmtid);
         map.put("limit", "10");
-        ApiClient.getInstance().getApiService().getCommentReplies(map)
+        ApiClient.getInstance().getApiService().getDebateComments(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<CommonResult<CommentsEntity>>() {
                     @Override
@@ -613,7 +613,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
         HashMap map = new HashMap<>();
         map.put("content", content);
         map.put("parent_pid", targetId);
-        ApiClient.getInstance().getApiService().addPostReply(map)
+        ApiClient.getInstance().getApiService().addPost(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<CommonResult<AddPostEntity>>() {
                     @Override
@@ -652,7 +652,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
         map.put("content", content);
         map.put("did", debateId);
         map.put("parent_cmtid", targetId);
-        ApiClient.getInstance().getApiService().addCommentReply(map)
+        ApiClient.getInstance().getApiService().addDebateComment(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<CommonResult<AddCommentEntity>>() {
                     @Override

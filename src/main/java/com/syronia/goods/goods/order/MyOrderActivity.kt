@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import w7.ViewPagerHelper
-import y7.DensityUtils
+import app.util.DensityUtils
 import app.pager.NavigatorAdapter
 import app.pager.PageChangeListener
 import app.pager.PageScrollObserver
@@ -74,7 +74,7 @@ open class MyOrderActivity : BaseActivity<ActivityMyOrderBinding, GoodsViewModel
                 val linePagerIndicator = LinePagerIndicator(context)
                 linePagerIndicator.mode = 2
                 // 18 dp converted to pixels for this screen's density.
-                linePagerIndicator.lineWidth = DensityUtils.dpToPx(this@MyOrderActivity,18.0)
+                linePagerIndicator.lineWidth = DensityUtils.dpToPx(this@MyOrderActivity,18.0).toFloat()
                 linePagerIndicator.roundRadius = 6f
                 linePagerIndicator.yOffset = 20f
                 linePagerIndicator.setColors(ContextCompat.getColor(context,R.color.c_333333))

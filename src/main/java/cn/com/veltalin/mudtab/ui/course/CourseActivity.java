@@ -29,8 +29,8 @@ import com.tencent.liteav.demo.superplayer.ui.player.WindowPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-import helpers.ActivityRouter;
-import helpers.OrientationHelper;
+import router.ActivityRouter;
+import helper.OrientationHelper;
 
 import l5.a_2;
 
@@ -94,10 +94,10 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
         immersionBar.b0();
 
         // 初始化横竖屏方向变化监听
-        orientationHelper = OrientationHelper.getInstance(this);
+        orientationHelper = OrientationHelper.create(this);
         orientationHelper.enable();
         // Enabled before the listener is set; a change reported in between is not delivered here.
-        orientationHelper.setListener(this);
+        orientationHelper.setOrientationListener(this);
 
         initPlayerListeners();
         initIndicator();

@@ -17,7 +17,7 @@ import network.ApiClient;
 import observer.ApiObserver;
 import prefs.UserPreferences;
 import router.ActivityRouter;
-import schedulers.RxSchedulers;
+import tools.RxSchedulers;
 import app.util.ToastUtils;
 
 import cn.com.veltalin.mudtab.databinding.CourseAnswerDetailDialogBinding;
@@ -64,7 +64,7 @@ public class CourseAnswerDetailDialog extends BottomPopupView implements View.On
         HashMap<String, String> map = new HashMap<>();
         map.put("pid", answerId);
         map.put("type", type);
-        ApiClient.getInstance().getService().postFollow(map).compose(RxSchedulers.<CommonResult>ioToMain())
+        ApiClient.getInstance().getService().endorsePost(map).compose(RxSchedulers.<CommonResult>applySchedulers())
                 .subscribe(new ApiObserver<CommonResult>() {
                     @Override
                     public void onNext(@NotNull CommonResult result) {
@@ -98,7 +98,7 @@ public class CourseAnswerDetailDialog extends BottomPopupView implements View.On
      * Runs from onCreate and needs binding, which initPopupContent sets.
      */
     private void bindData() {
-        ImageLoader.loadAvatar(this.getContext(), binding.avatarImage, answerItem.getContent());
+        ImageLoader.load(this.getContext(), binding.avatarImage, answerItem.getContent());
         binding.contentText.setText(answerItem.getAnalysis());
         binding.countText.setText(answerItem.getTitle());
 
@@ -210,7 +210,7 @@ public class CourseAnswerDetailDialog extends BottomPopupView implements View.On
 
             @Override
             public void onFail(int code, String msg) {
-                ToastUtils.showToast(msg);
+                ToastUtils.show(msg);
 
             }
         });

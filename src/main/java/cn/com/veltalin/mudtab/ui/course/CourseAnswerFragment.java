@@ -12,7 +12,7 @@ import observer.ApiObserver;
 import prefs.UserPreferences;
 import presenter.AnswerListPresenter;
 import router.ActivityRouter;
-import schedulers.RxSchedulers;
+import tools.RxSchedulers;
 
 import com.tencent.liteav.demo.superplayer.R;
 import cn.com.veltalin.mudtab.adapter.CourseAnswerAdapter;
@@ -42,7 +42,7 @@ public class CourseAnswerFragment extends BaseMvpFragment<CourseAnswerFragmentBi
         HashMap<String, String> map = new HashMap<>();
         map.put("pid", answerId);
         map.put("type", type);
-        ApiClient.getInstance().getService().postFollow(map).compose(RxSchedulers.<CommonResult>ioToMain())
+        ApiClient.getInstance().getService().endorsePost(map).compose(RxSchedulers.<CommonResult>applySchedulers())
                 .subscribe(new ApiObserver<CommonResult>() {
                     @Override
                     public void onNext(@NotNull CommonResult result) {

@@ -80,11 +80,11 @@ public class CourseOrderActivity extends BaseMvpActivity<ActivityCourseOrderBind
         super.initView();
         presenter = new CourseOrderPresenter(this);
         binding.topBar.titleText.setText(R.string.order_pay);
-        ImageLoader.loadImage(getBaseContext(), binding.centerIcon, "https://imgtest.cdn.example/cover/2022/12/01/admin/1669898138341171.jpg");
+        ImageLoader.load(getBaseContext(), binding.centerIcon, "https://imgtest.cdn.example/cover/2022/12/01/admin/1669898138341171.jpg");
 
         SpanBuilder.create()
                 .append(SpanBuilder.text(getString(R.string.please_agreement)).color(ContextCompat.getColor(this, R.color.c_101010)))
-                .append(SpanBuilder.text(getString(R.string.agreement_content5)).onClick((s, view) -> openAgreement(s, view)).color(ContextCompat.getColor(this, 2131099708)))
+                .append(SpanBuilder.text(getString(R.string.agreement_content5)).setOnClickListener((s, view) -> openAgreement(s, view)).color(ContextCompat.getColor(this, 2131099708)))
                 .into(binding.rightText);
         initClickListeners();
     }
@@ -153,7 +153,7 @@ public class CourseOrderActivity extends BaseMvpActivity<ActivityCourseOrderBind
                 // Payment needs the agreement checked, and the loading state is shown before the
                 // request.
                 if (!agreed) {
-                    ToastUtils.showToast(getString(R.string.please_check_agreement));
+                    ToastUtils.show(getString(R.string.please_check_agreement));
                 } else {
                     showLoading();
                     presenter.payOrder(orderId);
@@ -187,7 +187,7 @@ public class CourseOrderActivity extends BaseMvpActivity<ActivityCourseOrderBind
         bundle.putBoolean("isSuccess", false);
         bundle.putString("orderNo", orderNo);
         bundle.putString("type", payType);
-        ActivityRouter.getInstance().navigate(this, PayResultActivity.class, bundle);
+        ActivityRouter.getInstance().startActivity(this, PayResultActivity.class, bundle);
     }
 
     @Override
@@ -205,6 +205,6 @@ public class CourseOrderActivity extends BaseMvpActivity<ActivityCourseOrderBind
         bundle.putString("orderNo", orderNo);
         bundle.putString("type", payType);
         bundle.putString("result", msg);
-        ActivityRouter.getInstance().navigate(this, PayResultActivity.class, bundle);
+        ActivityRouter.getInstance().startActivity(this, PayResultActivity.class, bundle);
     }
 }

@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 import cn.com.veltalin.mudtab.base.BaseViewModel;
 import cn.com.veltalin.mudtab.http.entity.CommonResult;
 
-import core.ResultObserver;
+import http.HttpObserver;
 
-import util.Logger;
-import util.Schedulers;
+import tools.LogUtils;
+import tools.RxSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import repository.ApiService;
 
-import common.StringUtils;
+import app.util.StringUtils;
 
 import s5.e_2;
 
@@ -41,15 +41,15 @@ public class GoodsViewModel extends BaseViewModel<ApiService> {
         if (StringUtils.nullToEmpty(type).equals("1")) {
             params.put("content", result);
         }
-        model.notifyServer(params).f(Schedulers.transformer())
+        model.notifyServer(params).f(RxSchedulers.applySchedulers())
                 .h(new e_2<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // This handler only logs the error message.
-                        Logger.log("Demo", "doOnError:" + throwable.getMessage());
+                        LogUtils.log("Demo", "doOnError:" + throwable.getMessage());
 
                     }
-                }).a(new ResultObserver<CommonResult>(this) {
+                }).a(new HttpObserver<CommonResult>(this) {
             // The success body is ignored; the call only reports the payment result to the server.
             @Override
             public void onSuccess(CommonResult o) {

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import c.MessageHandlers;
+import helper.MessageHandlers;
 
 import cn.com.veltalin.mudtab.databinding.FragmentHomeBinding;
 
@@ -47,7 +47,7 @@ import prefs.UserPreferences;
 import app.util.NetworkUtils;
 import app.util.ToastUtils;
 
-import y7.DensityUtils;
+import app.util.DensityUtils;
 
 import app.pager.NavigatorAdapter;
 import app.pager.PageChangeListener;

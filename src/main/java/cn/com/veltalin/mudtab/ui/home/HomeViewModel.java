@@ -26,10 +26,10 @@ import java.util.Map;
 
 import l3.BindingCommand;
 
-import q3.HttpObserver;
+import http.HttpObserver;
 
-import u3.LogUtils;
-import u3.RxSchedulers;
+import tools.LogUtils;
+import io.reactivex.schedulers.Schedulers;
 
 import prefs.UserPreferences;
 
@@ -97,7 +97,7 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
         map.put("progress", sec);
         // Any response body is ignored; only errors are logged.
         model.postProgress(map)
-                .schedule(RxSchedulers.io())
+                .schedule(Schedulers.io())
                 .handleError(HomeViewModel::logDoOnError)
                 .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
@@ -110,7 +110,7 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
         HashMap<String, String> map = new HashMap<>();
         map.put("vid", id+"");
         model.postVideoView(map)
-                .schedule(RxSchedulers.io())
+                .schedule(Schedulers.io())
                 .handleError(HomeViewModel::logDoOnErrorVideo)
                 .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
@@ -125,7 +125,7 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
         // The limit argument is sent under the "type" key.
         map.put("type", String.valueOf(limit));
         model.getCaptions(map)
-                .schedule(RxSchedulers.io())
+                .schedule(Schedulers.io())
                 .handleError(HomeViewModel::ignoreError)
                 .subscribe(new HttpObserver<CommonResult<VideoDetailCaptionsEntity>> (this) {
                     @Override
@@ -151,7 +151,7 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
         map.put("limit", pageNumber);
         map.put("format", "1");
         model.getVideoList(map)
-                .schedule(RxSchedulers.io())
+                .schedule(Schedulers.io())
                 .handleError(e -> logDetailError(cid, layout, e))
                 .subscribe(new HttpObserver<CommonResult<VideoListEntity>>(this) {
                     @Override
@@ -196,7 +196,7 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
         map.put("limit", pageNumber);
         map.put("format", "1");
         model.getVideoList(map)
-                .schedule(RxSchedulers.io())
+                .schedule(Schedulers.io())
                 .handleError(e -> logAcceptError(cid, layout, e))
                 .subscribe(new HttpObserver<CommonResult<VideoListEntity>>(this) {
                     @Override
@@ -259,7 +259,7 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
         map.put("limit", pageNumber);
         map.put("format", "1");
         model.getVideoList(map)
-                .schedule(RxSchedulers.io())
+                .schedule(Schedulers.io())
                 .handleError(e -> logListError(cid, layout, e))
                 .subscribe(new HttpObserver<CommonResult<VideoListEntity>>(this) {
                     @Override
@@ -303,7 +303,7 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
             showLoading();
         }
         model.getCategories()
-                .schedule(RxSchedulers.io())
+                .schedule(Schedulers.io())
                 .handleError(e -> onLoadError(notLoading, e))
                 .subscribe(new HttpObserver<CommonResult<VideoTypeEntity>>(this) {
                     @Override

@@ -129,7 +129,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
                 }
             }
         }
-        if (NetworkUtils.isConnected(getContext())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             // Playback starts 600 ms later, and startPlayback checks visibleToUser only then, so a
             // tab hidden within that window never starts playing. The positions are passed in the
             // opposite order here.
@@ -213,7 +213,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
 
 
     private void loadData(int i) {
-        if (NetworkUtils.isConnected(getContext())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             binding.noNetworkView.setVisibility(View.GONE);
             binding.refreshLayout.setVisibility(View.VISIBLE);
             viewModel.getVideoList(categoryId, page, pageSize, categoryName);
@@ -312,11 +312,11 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
                     if (type == 1) {
                         Bundle bundle = new Bundle();
                         bundle.putString("vid", "" + readingAdapter.getData().get(position).vid);
-                        ActivityRouter.getInstance().navigate(getActivity(), VideoDetailsActivity.class, bundle);
+                        ActivityRouter.getInstance().startActivity(getActivity(), VideoDetailsActivity.class, bundle);
                     } else if (type == 2) {
                         Bundle bundle = new Bundle();
                         bundle.putString("vid", "" + readingAdapter.getData().get(position).vid);
-                        ActivityRouter.getInstance().navigate(getActivity(), VideoCollectionActivity.class, bundle);
+                        ActivityRouter.getInstance().startActivity(getActivity(), VideoCollectionActivity.class, bundle);
                     }
                 }
             });
@@ -349,7 +349,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
     }
 
     private void loadMoreVideos() {
-        if (NetworkUtils.isConnected(getContext())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             // The page advances only when connected. The offline path ends the load-more spinner
             // without touching the page.
             page++;
@@ -373,16 +373,16 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
             bundle.putInt("position", position);
             // This is remembered so that event 20017 can update this row's follow state later.
             clickedPosition = position;
-            ActivityRouter.getInstance().navigate(getActivity(), VideoDetailsActivity.class, bundle);
+            ActivityRouter.getInstance().startActivity(getActivity(), VideoDetailsActivity.class, bundle);
         } else if (type == 2) {
             Bundle bundle = new Bundle();
             bundle.putString("vid", videoAdapter.getData().get(position).vid + "");
-            ActivityRouter.getInstance().navigate(getActivity(), VideoCollectionActivity.class, bundle);
+            ActivityRouter.getInstance().startActivity(getActivity(), VideoCollectionActivity.class, bundle);
         }
     }
 
     private void loadMoreReadingChannels() {
-        if (NetworkUtils.isConnected(getContext())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             page++;
             loadData(3);
         } else {
@@ -392,7 +392,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
 
     private void onRefreshVideos(j_2 refreshLayout) {
         page = 1;
-        if (NetworkUtils.isConnected(getContext())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             viewModel.getVideoTypes(true);
         } else {
             ToastUtils.show(getString(R.string.check_network));
@@ -665,7 +665,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
                 SuperPlayerModel model = new SuperPlayerModel();
                 model.coverPictureUrl = videoAdapter.getData().get(position).cover_url;
                 // Devices without HEVC support get the H.264 URL.
-                if (!ScreenUtils.supportsHevc()) {
+                if (!ScreenUtils.isHevcSupported()) {
                     model.url = videoAdapter.getData().get(position).vid_url_h264;
                 } else {
                     model.url = videoAdapter.getData().get(position).vid_url;

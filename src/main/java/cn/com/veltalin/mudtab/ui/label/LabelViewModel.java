@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import command.Action;
 import command.BindingCommand;
 import http.HttpObserver;
-import rx.RxSchedulers;
+import tools.RxSchedulers;
 import app.util.ToastUtils;
 import app.video.VideoLabelRepository;
 
@@ -54,7 +54,7 @@ public class LabelViewModel extends BaseViewModel<VideoLabelRepository> {
         @Override
         public void call() {
             model.updateVideoLabels(new ArrayList())
-                    .f(RxSchedulers.<CommonResult<Object>>ioToMain())
+                    .f(RxSchedulers.<CommonResult<Object>>applySchedulers())
                     .h(new f_2<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
@@ -76,7 +76,7 @@ public class LabelViewModel extends BaseViewModel<VideoLabelRepository> {
             // The list is null if neither loadLabels nor a selection change has set it yet.
             List<VideoLabelResult.VideoLabel> list = selectedLabels.getValue();
             model.updateVideoLabels(list)
-                    .f(RxSchedulers.<CommonResult<Object>>ioToMain())
+                    .f(RxSchedulers.<CommonResult<Object>>applySchedulers())
                     .h(new f_2<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
@@ -101,7 +101,7 @@ public class LabelViewModel extends BaseViewModel<VideoLabelRepository> {
      */
     public void loadLabels() {
         model.getVideoLabels()
-                .f(RxSchedulers.<CommonResult<VideoLabelResult>>ioToMain())
+                .f(RxSchedulers.<CommonResult<VideoLabelResult>>applySchedulers())
                 .h(new f_2<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -120,7 +120,7 @@ public class LabelViewModel extends BaseViewModel<VideoLabelRepository> {
      * leaves labels unchanged.
      */
     public void searchLabels(String key) {
-        model.searchVideoLabels("", "").f(RxSchedulers.<CommonResult<VideoLabelResult>>ioToMain())
+        model.searchVideoLabels("", "").f(RxSchedulers.<CommonResult<VideoLabelResult>>applySchedulers())
                 .h(new f_2<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {

@@ -48,7 +48,7 @@ class BindMobileNumberActivity:BaseActivity<ActivityBindMobileNumberBinding?, Lo
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel!!.events.data.observe(this, Observer { result ->
-            ToastUtils.showShort(result?.msg)
+            ToastUtils.show(result?.msg)
             // 60 秒倒计时，每秒刷新一次
             countDownTimer = object : CountDownTimer(60000, 1000) {
                 override fun onTick(l: Long) {
@@ -68,7 +68,7 @@ class BindMobileNumberActivity:BaseActivity<ActivityBindMobileNumberBinding?, Lo
         when(view?.id){
             R.id.getCodeButton -> {//获取验证码
                 if (TextUtils.isEmpty(binding!!.phoneEdit.text.toString())) {
-                    ToastUtils.showShort(getString(R.string.input_phone))
+                    ToastUtils.show(getString(R.string.input_phone))
                     return
                 }
                 // The isEmpty check above keeps substring(0, 1) from throwing. Only 11-character
@@ -76,7 +76,7 @@ class BindMobileNumberActivity:BaseActivity<ActivityBindMobileNumberBinding?, Lo
                 if (binding!!.phoneEdit.text.toString()
                         .substring(0, 1) != "1" || binding!!.phoneEdit.text.toString().length != 11
                 ) {
-                    ToastUtils.showShort(getString(R.string.input_correct_phone))
+                    ToastUtils.show(getString(R.string.input_correct_phone))
                     return
                 }
                 // Disabled before the request. The button comes back only when a countdown started

@@ -23,12 +23,12 @@ import app.util.AppInfoUtils;
 import app.util.Md5Utils;
 import app.util.ToastUtils;
 
-import net.HttpObserver;
+import http.HttpObserver;
 import tools.LogUtils;
 import tools.RxSchedulers;
 import m8.c_2;
 import event.EventMessage;
-import account.SessionManager;
+import session.SessionManager;
 
 public class LoginViewModel extends BaseViewModel<LoginRepository> {
 
@@ -51,7 +51,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
                 .h(new f_2<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.printLog("Demo", "doOnError:" + throwable.getMessage());
+                        LogUtils.log("Demo", "doOnError:" + throwable.getMessage());
                     }
                 })
                 .a(new HttpObserver<CommonResult>(this) {
@@ -60,7 +60,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
                         if (result.code == 0) {
                             events.commonResult.postValue(result);
                         } else {
-                            ToastUtils.showToast(result.msg);
+                            ToastUtils.show(result.msg);
                         }
                     }
                 });
@@ -92,7 +92,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();
-                        LogUtils.printLog("Demo", "doOnError:" + throwable.getMessage());
+                        LogUtils.log("Demo", "doOnError:" + throwable.getMessage());
                     }
                 })
                 .a(new HttpObserver<CommonResult<LoginEntity>>(this) {
@@ -108,7 +108,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
                             }
                             dismissDialog();
                         }
-                        ToastUtils.showToast(result.msg);
+                        ToastUtils.show(result.msg);
                     }
 
                     @Override
@@ -118,8 +118,8 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
                     }
 
                     @Override
-                    public void onFailure(CommonResult result) {
-                        super.onFailure(result);
+                    public void onFail(CommonResult result) {
+                        super.onFail(result);
                         hideLoading();
                     }
                 });
@@ -134,7 +134,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
                 .h(new f_2<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.printLog("Demo", "doOnError:" + throwable.getMessage());
+                        LogUtils.log("Demo", "doOnError:" + throwable.getMessage());
                     }
                 })
                 .a(new HttpObserver<CommonResult<ThirdPartyEntity>>(this) {

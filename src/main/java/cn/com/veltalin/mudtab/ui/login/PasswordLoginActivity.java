@@ -210,7 +210,7 @@ public class PasswordLoginActivity extends BaseActivity<ActivityPasswordLoginBin
                 if (!ClickThrottle.isRapidClick()) {
                     if (agreed) {
                         if (!weChatApi.isWXAppInstalled()) {
-                            ToastUtils.showToast(getString(R.string.no_wechat));
+                            ToastUtils.show(getString(R.string.no_wechat));
                             return;
                         }
                         SendAuth.Req req = new SendAuth.Req();
@@ -219,7 +219,7 @@ public class PasswordLoginActivity extends BaseActivity<ActivityPasswordLoginBin
                         weChatApi.sendReq(req);
 
                     } else {
-                        ToastUtils.showToast(getString(R.string.please_check_agreement));
+                        ToastUtils.show(getString(R.string.please_check_agreement));
                     }
 
                 }

@@ -346,8 +346,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
      * onNewIntent, so links delivered to a running instance are also opened.
      */
     void handleShareIntent() {
-        shareType = StringUtils.emptyIfNull(getIntent().getStringExtra("shareType"));
-        shareId = StringUtils.emptyIfNull(getIntent().getStringExtra("shareId"));
+        shareType = StringUtils.nullToEmpty(getIntent().getStringExtra("shareType"));
+        shareId = StringUtils.nullToEmpty(getIntent().getStringExtra("shareId"));
         if (shareType.equals("vid")) {
             Bundle bundle = new Bundle();
             // The shared video id is passed under "vid_no" with isLink set, unlike list clicks

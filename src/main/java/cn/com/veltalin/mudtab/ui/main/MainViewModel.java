@@ -16,11 +16,11 @@ import data.Repository;
 
 import java.util.HashMap;
 
-import rx.RxSchedulers;
+import tools.RxSchedulers;
 
 import w6.f_2;
 
-import network.HttpObserver;
+import http.HttpObserver;
 
 import app.util.AppInfoUtils;
 
@@ -41,7 +41,7 @@ public class MainViewModel extends BaseViewModel<Repository> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("types", "1,2");
         model.checkRules(params)
-                .f(RxSchedulers.io())
+                .f(RxSchedulers.applySchedulers())
                 .h(new f_2<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -80,7 +80,7 @@ public class MainViewModel extends BaseViewModel<Repository> {
         params.put("privacy", "0");
         params.put("vercode", AppInfoUtils.getVersionNameDigits(getApplication()));
         model.checkUpgrade(params)
-                .f(RxSchedulers.io())
+                .f(RxSchedulers.applySchedulers())
                 .h(new f_2<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -107,7 +107,7 @@ public class MainViewModel extends BaseViewModel<Repository> {
         params.put("types", "1,2");
         params.put("is_agree", is_agree);
         model.submitAgreement(params)
-                .f(RxSchedulers.io())
+                .f(RxSchedulers.applySchedulers())
                 .h(new f_2<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {

@@ -62,7 +62,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, Messag
     private void loadData(int type) {
         // When logged out, nothing is requested and no view or toast changes.
         if (MyApplication.getInstance2().isLoggedIn()) {
-            if (NetworkUtils.isNetworkConnected(getContext())) {
+            if (NetworkUtils.isNetworkAvailable(getContext())) {
                 binding.contentLayout.setVisibility(View.GONE);
                 binding.refreshLayout.setVisibility(View.VISIBLE);
                 // The first two arguments are always "0"; only the cursor differs between the
@@ -121,7 +121,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, Messag
                 // id becomes a string by concatenation.
                 bundle.putString("msgId", MessageFragment.this.adapter.getData().get(position).id + "");
                 bundle.putString("title", MessageFragment.this.adapter.getData().get(position).nickname);
-                ActivityRouter.getInstance().startActivityWithExtras(getActivity(), MessageDetailsActivity.class, bundle);
+                ActivityRouter.getInstance().startActivity(getActivity(), MessageDetailsActivity.class, bundle);
             }
         });
     }

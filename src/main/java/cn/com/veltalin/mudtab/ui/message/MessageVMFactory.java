@@ -11,7 +11,7 @@ import app.network.ApiService;
 
 import data.AppRepository;
 
-import http.ApiClient;
+import network.ApiClient;
 
 /**
  * This is one factory for the whole process, used by MessageFragment and MessageDetailsActivity;

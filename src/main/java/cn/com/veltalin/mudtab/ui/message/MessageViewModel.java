@@ -18,8 +18,8 @@ import data.AppRepository;
 
 import http.HttpObserver;
 
-import support.LogUtils;
-import support.RxSchedulers;
+import tools.LogUtils;
+import tools.RxSchedulers;
 
 import w6.f_2;
 

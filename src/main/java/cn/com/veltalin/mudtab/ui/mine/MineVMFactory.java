@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.network.ApiService;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import repository.MineRepository;
 

@@ -268,11 +268,11 @@ public class ModifyUserInfoActivity extends BaseActivity<ActivityModifyUserinfoB
      */
     private void submitNickname() {
         if (TextUtils.equals(binding.nicknameEdit.getText().toString(), "")) {
-            ToastUtils.showToast(getString(R.string.modify_name_tips2));
+            ToastUtils.show(getString(R.string.modify_name_tips2));
             return;
         }
         if (!isValidNickname(binding.nicknameEdit.getText().toString())) {
-            ToastUtils.showToast(getString(R.string.modify_name_tips1));
+            ToastUtils.show(getString(R.string.modify_name_tips1));
             return;
         }
         viewModel.updateNickname(binding.nicknameEdit.getText().toString());

@@ -100,7 +100,7 @@ public class WatchHistoryActivity extends BaseActivity<ActivityWatchHistoryBindi
             viewModel.loadCollectionList(lastVid, pageSize);
         } else {
             binding.container.setVisibility(View.VISIBLE);
-            ToastUtils.showToast(getString(R.string.check_network));
+            ToastUtils.show(getString(R.string.check_network));
         }
     }
 
@@ -160,7 +160,7 @@ public class WatchHistoryActivity extends BaseActivity<ActivityWatchHistoryBindi
                     viewModel.loadCollectionList(lastVid, pageSize);
                 } else {
                     binding.refreshLayout.u();
-                    ToastUtils.showToast(getString(R.string.check_network));
+                    ToastUtils.show(getString(R.string.check_network));
                 }
             }
         });
@@ -172,7 +172,7 @@ public class WatchHistoryActivity extends BaseActivity<ActivityWatchHistoryBindi
                     viewModel.loadCollectionList(lastVid, pageSize);
                 } else {
                     binding.refreshLayout.p();
-                    ToastUtils.showToast(getString(R.string.check_network));
+                    ToastUtils.show(getString(R.string.check_network));
                 }
             }
         });

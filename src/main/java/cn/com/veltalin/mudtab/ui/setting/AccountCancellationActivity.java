@@ -22,7 +22,7 @@ import m8.EventBus;
 
 import event.EventMessage;
 
-import manager.SessionManager;
+import session.SessionManager;
 
 /**
  * 账号管理-注销
@@ -88,7 +88,7 @@ public class AccountCancellationActivity extends BaseActivity<ActivityAccountCan
                 // to finish before the session is logged out.
                 EventBus.c().l(new EventMessage<>(10003));
 
-                SessionManager.logout(true);//注销
+                SessionManager.clear();//注销
                 finish();
             }
         });

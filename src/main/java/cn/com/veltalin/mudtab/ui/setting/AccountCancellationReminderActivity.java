@@ -21,7 +21,7 @@ import event.EventMessage;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import manager.ActivityRouter;
+import router.ActivityRouter;
 
 /**
  * 账号管理-注销提醒

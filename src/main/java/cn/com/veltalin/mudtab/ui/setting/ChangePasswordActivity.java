@@ -24,7 +24,7 @@ import event.EventMessage;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import manager.ActivityRouter;
+import router.ActivityRouter;
 
 /**
  * 账号设置-密码更改
@@ -97,7 +97,7 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordB
                 Bundle bundle = new Bundle();
                 bundle.putInt("fromWhere", 1);
                 bundle.putString("password", binding.pwd1.getText().toString());
-                ActivityRouter.getInstance().startActivityWithBundle(ChangePasswordActivity.this, AccountCancellationActivity.class, bundle);
+                ActivityRouter.getInstance().startActivity(ChangePasswordActivity.this, AccountCancellationActivity.class, bundle);
             }
         });
 

@@ -17,7 +17,7 @@ import event.EventMessage;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import manager.ActivityRouter;
+import router.ActivityRouter;
 
 /**
  * 设置

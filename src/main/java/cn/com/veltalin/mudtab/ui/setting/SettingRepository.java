@@ -31,7 +31,7 @@ public class SettingRepository extends BaseModel {
     }
 
     public g_2<CommonResult> verifyCode(Map<String, String> params) {
-        return apiService.verifyCode(params);
+        return apiService.cancelAccount(params);
     }
 
     public g_2<CommonResult> bindWechat(Map<String, String> params) {

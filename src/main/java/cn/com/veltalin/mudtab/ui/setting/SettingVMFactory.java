@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.network.ApiService;
 
-import api.ApiClient;
+import network.ApiClient;
 
 /**
  * setting VM Factory

@@ -159,7 +159,7 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
     public void submitVerifyCode(String code) {
         Map<String, String> params = new HashMap<>();
         params.put("verify_code", code);
-        model.verifyCode(params).f(RxSchedulers.ioMain())
+        model.verifyCode(params).f(RxSchedulers.applySchedulers())
                 .h(SettingViewModel::onVerifyCodeError)
                 .a(new HttpObserver<CommonResult>(this) {
                     @Override
@@ -180,7 +180,7 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
         if (!TextUtils.equals(code, "")) {
             params.put("auth_code", code);
         }
-        model.bindWechat(params).f(RxSchedulers.ioMain())
+        model.bindWechat(params).f(RxSchedulers.applySchedulers())
                 .h(SettingViewModel::onAuthCodeError)
                 .a(new HttpObserver<CommonResult>(this) {
                     @Override
@@ -193,7 +193,7 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
 
     public void requestAccountCancel() {
         Map<String, String> params = new HashMap<>();
-        model.checkBeforeCancel(params).f(RxSchedulers.ioMain())
+        model.checkBeforeCancel(params).f(RxSchedulers.applySchedulers())
                 .h(SettingViewModel::onCancelAccountError)
                 .a(new HttpObserver<CommonResult>(this) {
                     @Override
@@ -212,7 +212,7 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
     public void checkWechatBindStatus() {
         Map<String, String> params = new HashMap<>();
         params.put("platform", "wechat");
-        model.checkWechatBind(params).f(RxSchedulers.ioMain())
+        model.checkWechatBind(params).f(RxSchedulers.applySchedulers())
                 .h(SettingViewModel::onWechatStatusError)
                 .a(new HttpObserver<CommonResult<CheckWechatBindStatusEntity>>(this) {
                     @Override
@@ -230,7 +230,7 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
     public void blockUser(int uid) {
         Map<String, String> params = new HashMap<>();
         params.put("touid", uid + "");
-        model.getBlockList(params).f(RxSchedulers.ioMain())
+        model.getBlockList(params).f(RxSchedulers.applySchedulers())
                 .h(SettingViewModel::onBlockUserError)
                 .a(new HttpObserver<CommonResult<BlackListEntity>>(this) {
                     @Override
@@ -246,7 +246,7 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", Base64Helper.encodeToBase64(mobile));
         params.put("type", type);
-        model.sendSmsCode(params).f(RxSchedulers.ioMain())
+        model.sendSmsCode(params).f(RxSchedulers.applySchedulers())
                 .h(SettingViewModel::onSendSmsError)
                 .a(new HttpObserver<CommonResult>(this) {
                     @Override
@@ -263,14 +263,14 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
 
     public void confirmLogout() {
         Map<String, String> params = new HashMap<>();
-        model.logout(params).f(RxSchedulers.ioMain())
+        model.logout(params).f(RxSchedulers.applySchedulers())
                 .h(SettingViewModel::onLogoutError)
                 .a(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult result) {
                         if (result.code == 0) {
                             dialog.dismiss();
-                            SessionManager.setLoggedOut(true);
+                            SessionManager.clear();
                             dismissDialog();
                         }
                     }
@@ -287,7 +287,7 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
         params.put("pwd", Md5Utils.toMd5Hex(password));
         params.put("code", code);
         params.put("device_token", AppInfoUtils.getRegistrationId());
-        model.changePassword(params).f(RxSchedulers.ioMain())
+        model.changePassword(params).f(RxSchedulers.applySchedulers())
                 .h(SettingViewModel::onPhoneCredentialsError)
                 .a(new HttpObserver<CommonResult>(this) {
                     @Override
@@ -306,7 +306,7 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
         Map<String, String> params = new HashMap<>();
         params.put("touid", uid + "");
         params.put("type", type + "");
-        model.blockPost(params).f(RxSchedulers.ioMain())
+        model.blockPost(params).f(RxSchedulers.applySchedulers())
                 .h(SettingViewModel::onReportUserError)
                 .a(new HttpObserver<CommonResult>(this) {
                     @Override
@@ -330,14 +330,14 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
     }
 
     private static void onVerifyCodeError(Throwable throwable) throws Exception {
-        LogUtils.logError("Demo", "doOnError:" + throwable.getMessage());
+        LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
     }
 
     private static void onAuthCodeError(Throwable throwable) throws Exception {
     }
 
     private static void onCancelAccountError(Throwable throwable) throws Exception {
-        LogUtils.logError("Demo", "doOnError:" + throwable.getMessage());
+        LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
     }
 
     private static void onWechatStatusError(Throwable throwable) throws Exception {
@@ -347,14 +347,14 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
     }
 
     private static void onSendSmsError(Throwable throwable) throws Exception {
-        LogUtils.logError("Demo", "doOnError:" + throwable.getMessage());
+        LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
     }
 
     private static void onLogoutError(Throwable throwable) throws Exception {
     }
 
     private static void onPhoneCredentialsError(Throwable throwable) throws Exception {
-        LogUtils.logError("Demo", "doOnError:" + throwable.getMessage());
+        LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
     }
 
     private static void onReportUserError(Throwable throwable) throws Exception {

@@ -22,7 +22,7 @@ import v2.ImageTarget;
 
 import w2.ImageTransition;
 
-import w3.OrientationHelper;
+import helper.OrientationHelper;
 
 import app.util.StringUtils;
 
@@ -70,7 +70,7 @@ public class PicturePreviewActivity extends BaseActivity<ActivityPicturePreviewB
         immersionBar.barColor(com.tencent.liteav.demo.superplayer.R.color.black).init();
         // Orientation changes reach onOrientationChanged only after this listener is registered on
         // the enabled helper.
-        imageLoader = OrientationHelper.getInstance(this);
+        imageLoader = OrientationHelper.create(this);
         imageLoader.enable();
         imageLoader.setOrientationListener(this);
         // A missing "imgUrl" extra becomes an empty string, not null.

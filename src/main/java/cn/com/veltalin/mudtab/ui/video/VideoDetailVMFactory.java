@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import m.VideoRepository;
 
-import q3.ApiClient;
+import network.ApiClient;
 
 import app.network.ApiService;
 

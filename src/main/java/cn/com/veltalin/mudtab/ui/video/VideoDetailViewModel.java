@@ -38,10 +38,10 @@ import m8.EventBus;
 
 import event.EventMessage;
 
-import q3.HttpObserver;
+import http.HttpObserver;
 
-import u3.LogUtils;
-import u3.RxSchedulers;
+import tools.LogUtils;
+import io.reactivex.schedulers.Schedulers;
 
 import app.util.ListUtils;
 import app.util.ToastUtils;
@@ -131,7 +131,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
         // On code 0, dislikeEvent carries back the type that was sent. Any other code shows the
         // server message instead.
         model.dislikeVideo(hashMap)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
                     LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
                 })
@@ -164,7 +164,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
         hashMap.put("reason", reason);
         hashMap.put("remarks", remarks);
         model.report(hashMap)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
                     LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
                 })
@@ -192,7 +192,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
         hashMap.put("progress", progress);
         // The result is ignored. Failures only reach the log and HttpObserver's own handling.
         model.reportProgress(hashMap)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
                     LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
                 })
@@ -212,7 +212,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
         hashMap.put("vid", vid + "");
         // The numeric vid is sent as its decimal string. The result is ignored.
         model.addPlayCount(hashMap)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
                     LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
                 })
@@ -236,7 +236,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
         }
         hashMap.put("format", "1");
         model.getVideoDetail(hashMap)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
                     LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
                 })
@@ -280,7 +280,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
         }
         hashMap.put("format", "1");
         model.getVideoDetail(hashMap)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
                     hideLoading();
                 })
@@ -292,8 +292,8 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
                     }
 
                     @Override
-                    public void onFailure(CommonResult m) {
-                        super.onFailure(m);
+                    public void onFail(CommonResult m) {
+                        super.onFail(m);
                         liveEvents.playEvent.postValue("1");
                     }
 
@@ -332,7 +332,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
         hashMap.put("exvid", exvid);
         hashMap.put("format", "1");
         model.getVideoList(hashMap)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
                 })
                 .subscribe(new HttpObserver<CommonResult<VideoListEntity>>(this) {
@@ -344,8 +344,8 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
                     }
 
                     @Override
-                    public void onFailure(CommonResult m) {
-                        super.onFailure(m);
+                    public void onFail(CommonResult m) {
+                        super.onFail(m);
                     }
 
                     @Override
@@ -360,7 +360,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("vid", vid);
         model.createOrder(hashMap)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
                     LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
                 })
@@ -390,7 +390,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
         // "12.5" becomes "1250.0". A null or non-numeric price throws here.
         hashMap.put("total_fee", Double.parseDouble(totalFee) * 100 + "");
         model.wechatPay(hashMap)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
                     LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
                 })
@@ -419,7 +419,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
             hashMap.put("is_sandbox", "1");
         }
         model.aliPay(hashMap)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
                     LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
                 })
@@ -444,7 +444,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
         }
         hashMap.put("cmtid", cmtId);
         model.getComments(hashMap)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
                     LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
                 })
@@ -467,7 +467,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("type", type);
         model.getReportOptions(hashMap)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
                     LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
                 })
@@ -486,7 +486,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
         // type is not sent to the server. It only comes back through reportCommentEvent along with
         // the server message.
         model.reportComment(hashMap)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
                     LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
                 })
@@ -505,7 +505,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
         hashMap.put("cmtid", cmtId);
         hashMap.put("type", type);
         model.likeComment(hashMap)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
                     LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
                 })
@@ -528,7 +528,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
         hashMap.put("content", content);
         hashMap.put("parent_cmtid", replyCmtId);
         model.addComment(hashMap)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
                     LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
                 })
@@ -549,7 +549,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
         hashMap.put("vid", vid);
         hashMap.put("type", type);
         model.likeVideo(hashMap)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
                     LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
                 })

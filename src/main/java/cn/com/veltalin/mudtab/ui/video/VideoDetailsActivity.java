@@ -96,7 +96,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import language.LanguageDefaults;
 
-import helper.ActivityRouter;
+import router.ActivityRouter;
 import helper.OrientationHelper;
 
 import prefs.UserPreferences;
@@ -262,7 +262,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         itemList = new ArrayList<>();
         initPlayerConfig();
         // Offline at start only shows the fallback layout; tv_refresh retries the load.
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             loadVideoDetail(videoId, videoNo, isLink);
         } else {
             setContentVisible(true);
@@ -459,10 +459,10 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                 handleTipClick(currentTip);
                 break;
             case R.id.tv_refresh:
-                if (NetworkUtils.isConnected(this)) {
+                if (NetworkUtils.isNetworkAvailable(this)) {
                     loadVideoDetail(videoId, videoNo, isLink);
                 } else {
-                    ToastUtils.showShort(getString(R.string.check_network));
+                    ToastUtils.show(getString(R.string.check_network));
                 }
                 break;
             default:
@@ -1630,7 +1630,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         if (isWindowMode()) {
             mBinding.tipPanelLayout.setVisibility(View.VISIBLE);
             mBinding.tipPanel.tvTitle.setText(item.title);
-            mBinding.tipPanel.tvContent.setText(StringUtils.formatContent(item.content));
+            mBinding.tipPanel.tvContent.setText(StringUtils.format(item.content));
             mBinding.tipPanel.tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
             mBinding.tipPanel.ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1671,7 +1671,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         // broken-network cover keeps returning on exit from full screen.
         if (event == 2103) {
             networkSlow = true;
-            ToastUtils.showShort(getString(R.string.network_slow));
+            ToastUtils.show(getString(R.string.network_slow));
         }
     }
 

@@ -126,7 +126,7 @@ public class BaseWebViewActivity extends BaseActivity<ActivityBaseWebviewBinding
     private Gson gson = new Gson();
 
     private void initAgentWeb() {
-        viewModel.titleLiveData.setValue(StringUtils.orEmpty(getIntent().getStringExtra("param_title")));
+        viewModel.titleLiveData.setValue(StringUtils.nullToEmpty(getIntent().getStringExtra("param_title")));
         agentWeb = AgentWeb.u(this)
                 .Y(binding.container, -1, new LinearLayout.LayoutParams(-1, -1))
                 .a(-1, 3)

@@ -22,11 +22,11 @@ import com.tencent.liteav.demo.superplayer.R;
 
 import config.ApiConfig;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import java.util.HashMap;
 
-import manager.ActivityRouter;
+import router.ActivityRouter;
 
 import observer.ApiObserver;
 
@@ -34,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
 
 import prefs.UserPreferences;
 
-import scheduler.RxSchedulers;
+import tools.RxSchedulers;
 
 import span.SpanBuilder;
 
@@ -64,7 +64,7 @@ public class AgreementDialog extends BasePopupView {
         HashMap params = new HashMap<>();
         params.put("types", "1,2");
         params.put("is_agree", isAgree);
-        ApiClient.getInstance().getService().submitAgreement(params).compose(RxSchedulers.applySchedulers()).subscribe(new ApiObserver<CommonResult>() {
+        ApiClient.getInstance().getService().newConfirmRulesSubmitPost(params).compose(RxSchedulers.applySchedulers()).subscribe(new ApiObserver<CommonResult>() {
             @Override
             public void onSubscribe(@NotNull SubscriptionHandle d) {
             }
@@ -106,9 +106,9 @@ public class AgreementDialog extends BasePopupView {
             titleView.setText(getContext().getString(R.string.agreement_update));
             SpanBuilder.create()
                     .append(SpanBuilder.text(getContext().getString(R.string.agreement_update_content))
-                            .setColor(ContextCompat.getColor(getContext(), R.color.c_101010)))
+                            .color(ContextCompat.getColor(getContext(), R.color.c_101010)))
                     .append(SpanBuilder.text(getContext().getString(R.string.agreement_to_look))
-                            .setColor(ContextCompat.getColor(getContext(), R.color.c_101010)))
+                            .color(ContextCompat.getColor(getContext(), R.color.c_101010)))
                     .append(SpanBuilder.text(getContext().getString(R.string.agreement_content2))
                             .setOnClickListener(new SpanBuilder.OnSpanClickListener() {
                                 @Override
@@ -116,53 +116,53 @@ public class AgreementDialog extends BasePopupView {
                                     // Each link opens BaseWebViewActivity, passing the URL under
                                     // param_url and the link text as the title under param_title.
                                     Intent intent = new Intent(getContext(), BaseWebViewActivity.class);
-                                    intent.putExtra("param_url", ApiConfig.firstAgreementUrl);
+                                    intent.putExtra("param_url", ApiConfig.AGREEMENT1_URL);
                                     intent.putExtra("param_title", getContext().getString(R.string.agreement_content2));
                                     getContext().startActivity(intent);
                                 }
-                            }).setColor(ContextCompat.getColor(getContext(), 2131099708)))
+                            }).color(ContextCompat.getColor(getContext(), 2131099708)))
                     .append(SpanBuilder.text(getContext().getString(R.string.and))
-                            .setColor(ContextCompat.getColor(getContext(), R.color.c_101010)))
+                            .color(ContextCompat.getColor(getContext(), R.color.c_101010)))
                     .append(SpanBuilder.text(getContext().getString(R.string.agreement_content3))
                             .setOnClickListener(new SpanBuilder.OnSpanClickListener() {
                                 @Override
                                 public void onClick(String s, View view) {
                                     Intent intent = new Intent(getContext(), BaseWebViewActivity.class);
-                                    intent.putExtra("param_url", ApiConfig.secondAgreementUrl);
+                                    intent.putExtra("param_url", ApiConfig.AGREEMENT2_URL);
                                     intent.putExtra("param_title", getContext().getString(R.string.agreement_content3));
                                     getContext().startActivity(intent);
                                 }
-                            }).setColor(ContextCompat.getColor(getContext(), 2131099708))
+                            }).color(ContextCompat.getColor(getContext(), 2131099708))
                     ).into(contentView);
         } else {
             titleView.setText(getContext().getString(R.string.welcome_tips));
             SpanBuilder.create()
                     .append(SpanBuilder.text(getContext().getString(R.string.agreement_content1))
-                            .setColor(ContextCompat.getColor(getContext(), R.color.c_101010)))
+                            .color(ContextCompat.getColor(getContext(), R.color.c_101010)))
                     .append(SpanBuilder.text(getContext().getString(R.string.agreement_content2))
                             .setOnClickListener(new SpanBuilder.OnSpanClickListener() {
                                 @Override
                                 public void onClick(String s, View view) {
                                     Intent intent = new Intent(getContext(), BaseWebViewActivity.class);
-                                    intent.putExtra("param_url", ApiConfig.firstAgreementUrl);
+                                    intent.putExtra("param_url", ApiConfig.AGREEMENT1_URL);
                                     intent.putExtra("param_title", getContext().getString(R.string.agreement_content2));
                                     getContext().startActivity(intent);
                                 }
-                            }).setColor(ContextCompat.getColor(getContext(), 2131099708)))
+                            }).color(ContextCompat.getColor(getContext(), 2131099708)))
                     .append(SpanBuilder.text(getContext().getString(R.string.and))
-                            .setColor(ContextCompat.getColor(getContext(), R.color.c_101010)))
+                            .color(ContextCompat.getColor(getContext(), R.color.c_101010)))
                     .append(SpanBuilder.text(getContext().getString(R.string.agreement_content3))
                             .setOnClickListener(new SpanBuilder.OnSpanClickListener() {
                                 @Override
                                 public void onClick(String s, View view) {
                                     Intent intent = new Intent(getContext(), BaseWebViewActivity.class);
-                                    intent.putExtra("param_url", ApiConfig.secondAgreementUrl);
+                                    intent.putExtra("param_url", ApiConfig.AGREEMENT2_URL);
                                     intent.putExtra("param_title", getContext().getString(R.string.agreement_content3));
                                     getContext().startActivity(intent);
                                 }
-                            }).setColor(ContextCompat.getColor(getContext(), 2131099708)))
+                            }).color(ContextCompat.getColor(getContext(), 2131099708)))
                     .append(SpanBuilder.text(getContext().getString(R.string.agreement_content4))
-                            .setColor(ContextCompat.getColor(getContext(), R.color.c_101010))).into(contentView);
+                            .color(ContextCompat.getColor(getContext(), R.color.c_101010))).into(contentView);
         }
         // This handler never calls dismiss(), unlike cancel.
         confirmView.setOnClickListener(new View.OnClickListener() {

@@ -35,11 +35,11 @@ import event.EventMessage;
 
 import org.jetbrains.annotations.NotNull;
 
-import q3.ApiClient;
+import network.ApiClient;
 
 import q6.j_2;
 
-import u3.RxSchedulers;
+import tools.RxSchedulers;
 
 import u6.b_2;
 
@@ -51,7 +51,7 @@ import app.util.StringUtils;
 import app.util.ToastUtils;
 import app.util.UserNavigator;
 
-import z3.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Bottom popup that shows one top-level comment and pages through its replies; parentCmtId is the
@@ -189,9 +189,9 @@ public class AllReplyDialog extends BottomPopupView {
     private void postComment(String vid, String content, String cmtId) {
         Map<String, String> param = new HashMap<>();
         param.put("vid", vid);
-        param.put("content", StringUtils.encode(content));
+        param.put("content", StringUtils.format(content));
         param.put("parent_cmtid", cmtId);
-        ApiClient.getInstance().getApi().addComment(param).f(RxSchedulers.applySchedulers()).a(new j_2<CommonResult<AddCommentEntity>>() {
+        ApiClient.getInstance().getApi().addVideoComment(param).f(RxSchedulers.applySchedulers()).a(new j_2<CommonResult<AddCommentEntity>>() {
             @Override
             public void onSubscribe(@NotNull b_2 d) {
             }
@@ -277,7 +277,7 @@ public class AllReplyDialog extends BottomPopupView {
         Map<String, String> param = new HashMap<>();
         param.put("cmtid", cmtId);
         param.put("type", type);
-        ApiClient.getInstance().getApi().likeComment(param).f(RxSchedulers.applySchedulers()).a(new j_2<CommonResult>() {
+        ApiClient.getInstance().getApi().endorseVideoComment(param).f(RxSchedulers.applySchedulers()).a(new j_2<CommonResult>() {
             @Override
             public void onSubscribe(@NotNull b_2 d) {
             }
@@ -314,7 +314,7 @@ public class AllReplyDialog extends BottomPopupView {
     private void deleteComment(String cmtId, int index) {
         Map<String, String> param = new HashMap<>();
         param.put("cmtid", cmtId);
-        ApiClient.getInstance().getApi().deleteComment(param).f(RxSchedulers.applySchedulers()).a(new j_2<CommonResult>() {
+        ApiClient.getInstance().getApi().deleteVideoComment(param).f(RxSchedulers.applySchedulers()).a(new j_2<CommonResult>() {
             @Override
             public void onSubscribe(@NotNull b_2 d) {
             }
@@ -408,7 +408,7 @@ public class AllReplyDialog extends BottomPopupView {
         // branch_cmtid is always the top-level comment; cmtid is the cursor.
         param.put("branch_cmtid", comment.cmtid + "");
         param.put("cmtid", cmtId);
-        ApiClient.getInstance().getApi().getReplyList(param).f(RxSchedulers.applySchedulers()).a(new j_2<CommonResult<CommentsEntity>>() {
+        ApiClient.getInstance().getApi().getVideoComments(param).f(RxSchedulers.applySchedulers()).a(new j_2<CommonResult<CommentsEntity>>() {
             @Override
             public void onSubscribe(@NotNull b_2 d) {
             }

@@ -16,7 +16,7 @@ import com.example.lib_common.http.entity.UpgradeEntity;
 import com.google.android.material.R;
 import com.lxj.xpopup.core.BasePopupView;
 
-import w3.ActivityRouter;
+import router.ActivityRouter;
 
 /**
  * Upgrade prompt; when is_force is 1 the user can only download or exit the app.

@@ -29,7 +29,7 @@ class RemarkFullScreenDialog(context: Context, var title: String, var content: S
         tvContent = findViewById(R.id.tv_content)
         rlBg = findViewById(R.id.rl_bg)
         tvTitle?.text = title
-        tvContent?.text = StringUtils.formatText(content)
+        tvContent?.text = StringUtils.format(content)
         // Lets long remark text scroll inside the text view itself.
         tvContent?.movementMethod = ScrollingMovementMethod.getInstance()
         ivClose?.setOnClickListener { dismiss() }

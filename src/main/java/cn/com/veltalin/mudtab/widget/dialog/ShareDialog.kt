@@ -21,7 +21,7 @@ import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
-import toast.ToastHelper
+import app.util.ToastUtils
 
 open class ShareDialog(
     context:Context,
@@ -58,7 +58,7 @@ open class ShareDialog(
             R.id.tvWXMoments -> {
                 // Without the WeChat app, show a toast and keep the dialog open.
                 if (!wxApi.isWXAppInstalled){
-                    ToastHelper.show(context.getString(R.string.wx_un_install))
+                    ToastUtils.show(context.getString(R.string.wx_un_install))
                     return
                 }
                 toShare(1)
@@ -66,7 +66,7 @@ open class ShareDialog(
             }
             R.id.tvWXFriend -> {
                 if (!wxApi.isWXAppInstalled){
-                    ToastHelper.show(context.getString(R.string.wx_un_install))
+                    ToastUtils.show(context.getString(R.string.wx_un_install))
                     return
                 }
                 toShare(2)

@@ -40,7 +40,7 @@ import observer.ApiObserver;
 
 import config.ApiConfig;
 
-import scheduler.RxSchedulers;
+import tools.RxSchedulers;
 import disposable.Disposable;
 
 import target.BitmapTarget;
@@ -151,8 +151,8 @@ public class VideoDetailsMoreDialog extends BottomPopupView implements View.OnCl
         parms.put("vid", video_id);
         ApiClient.getInstance()
                 .getApiService()
-                .getShareInfo(parms)
-                .compose(RxSchedulers.ioToMain())
+                .getVideoShareInfo(parms)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<CommonResult<ShareInfoEntity>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {}
@@ -163,7 +163,7 @@ public class VideoDetailsMoreDialog extends BottomPopupView implements View.OnCl
                         // shareParam.
                         if (shareInfoEntityCommonResult.code == 0){
                             description = shareInfoEntityCommonResult.data.description;
-                            shareUrl = StringUtils.normalize(shareInfoEntityCommonResult.data.url);
+                            shareUrl = StringUtils.nullToEmpty(shareInfoEntityCommonResult.data.url);
                         }
                     }
 
@@ -185,8 +185,8 @@ public class VideoDetailsMoreDialog extends BottomPopupView implements View.OnCl
         parms.put("type", type);
         ApiClient.getInstance()
                 .getApiService()
-                .collectVideo(parms)
-                .compose(RxSchedulers.ioToMain())
+                .followVideo(parms)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<CommonResult>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {}
@@ -251,7 +251,7 @@ public class VideoDetailsMoreDialog extends BottomPopupView implements View.OnCl
             shareLayout.setVisibility(View.GONE);
         }
         // Both requests are started before the labels are drawn. Their results reach the fields
-        // later on the main thread through ioToMain.
+        // later on the main thread through applySchedulers.
         getShareInfo(videoId);
         getBitmap();
         updateLabels();

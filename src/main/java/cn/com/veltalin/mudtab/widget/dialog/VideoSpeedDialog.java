@@ -19,8 +19,7 @@ import com.tencent.liteav.demo.superplayer.model.entity.VideoSpeedEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import display.DisplayUtils;
-import util.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * 视频播放速度窗口
@@ -109,7 +108,7 @@ public class VideoSpeedDialog extends BottomPopupView {
         @Override
         public void onBindViewHolder(@NonNull SpeedViewHolder holder, final int position) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.itemLayout.getLayoutParams();
-            lp.height = DisplayUtils.dp2px(getContext(), 45.0);
+            lp.height = DensityUtils.dpToPx(getContext(), 45.0);
             // Each item is one sixth of the screen width and 45dp tall, so about six speeds fit
             // across the horizontal list.
             lp.width = DensityUtils.getScreenWidth(VideoSpeedDialog.this.getContext(), false) / 6;

@@ -119,11 +119,11 @@ class DebateFragment : BaseFragment<FragmentDebateBinding, DebateViewModel>() {
 
     private fun toDetails(position: Int) {
         if (isVideoDetails) {
-            // The dialog's height is ScreenUtils.f minus ScreenUtils.a(context, 210f) minus
+            // The dialog's height is the screen height minus 210 dp minus
             // e_2.v().
             communityDetailsDialog = CommunityDetailsDialog(activity!!, vid,cid, false, debateAdapter?.data?.get(position)?.did.toString(), position)
             val builder = a_2.a_3(context).h(true).g(false).i(false).e(false)
-                .j(ScreenUtils.f(activity) - ScreenUtils.a(context, 210f) - e_2.v()).a(communityDetailsDialog)
+                .j(ScreenUtils.getScreenHeight(activity) - ScreenUtils.dp2px(context, 210f) - e_2.v()).a(communityDetailsDialog)
             builder.show()
         } else {
             val bundle = Bundle()

@@ -22,13 +22,13 @@ open class CommunityDetailsActivity : BaseActivity<ActivityDiscussDetailsBinding
 
     override fun initData() {
         super.initData()
-        vid = StringUtils.safeString(intent.getStringExtra("vid"))
-        cid = StringUtils.safeString(intent.getStringExtra("cid"))
-        id = StringUtils.safeString(intent.getStringExtra("id"))
+        vid = StringUtils.nullToEmpty(intent.getStringExtra("vid"))
+        cid = StringUtils.nullToEmpty(intent.getStringExtra("cid"))
+        id = StringUtils.nullToEmpty(intent.getStringExtra("id"))
         // Falls back to position 0 when the extra is absent.
         position = intent.getIntExtra("position", 0)
         isDiscuss = intent.getBooleanExtra("isDiscuss", false)
-        postNo = StringUtils.safeString(intent.getStringExtra("postNo"))
+        postNo = StringUtils.nullToEmpty(intent.getStringExtra("postNo"))
         isLink = intent.getBooleanExtra("isLink", false)
         // The title is set only for discussions; otherwise the layout's own title stays.
         if (isDiscuss) {

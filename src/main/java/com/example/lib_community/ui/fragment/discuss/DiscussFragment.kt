@@ -329,7 +329,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
                     bundle.putString("id", discussAdapter?.data?.get(position)?.pid.toString())
                     bundle.putInt("position", position)
                     bundle.putBoolean("isDiscuss", true)
-                    ActivityRouter.getInstance().navigate(activity, CommunityDetailsActivity::class.java,bundle)
+                    ActivityRouter.getInstance().startActivity(activity, CommunityDetailsActivity::class.java,bundle)
                 }
             }
         })

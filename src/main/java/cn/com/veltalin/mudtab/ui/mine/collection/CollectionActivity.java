@@ -32,7 +32,7 @@ import app.pager.PageScrollObserver;
 
 import helper.ViewPagerHelper;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Collection screen with two tabs, videos and goods. Each tab shows a fragment in a ViewPager, and
@@ -108,7 +108,7 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
                 indicator.setMode(2);
                 // The line width is given as 18dp and converted to pixels, so it keeps the same
                 // physical size on any screen density.
-                indicator.setLineWidth(DensityUtils.dp2px(CollectionActivity.this, 18.0));
+                indicator.setLineWidth(DensityUtils.dpToPx(CollectionActivity.this, 18.0));
                 indicator.setRoundRadius(6);
                 indicator.setYOffset(20f);
                 indicator.setColors(getColor(R.color.c_333333));

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import config.ApiConfig;
 
-import navigation.ActivityRouter;
+import router.ActivityRouter;
 
 import prefs.UserPreferences;
 
@@ -288,6 +288,6 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding, MyWork
         // passed as extras.
         bundle.putString("param_url", ApiConfig.revenueRulesUrl);
         bundle.putString("param_title", BaseApplication.getInstance().getString(R.string.revenue_rules));
-        ActivityRouter.getInstance().navigate(this, BaseWebViewActivity.class, bundle);
+        ActivityRouter.getInstance().startActivity(this, BaseWebViewActivity.class, bundle);
     }
 }

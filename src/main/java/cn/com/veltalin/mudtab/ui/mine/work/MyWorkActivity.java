@@ -29,7 +29,7 @@ import com.tencent.liteav.demo.superplayer.R;
 import java.io.File;
 import java.util.List;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 import loading.LoadingDialog;
 import picker.SelectResultParser;
 import popup.DialogBuilder;
@@ -370,7 +370,7 @@ public class MyWorkActivity extends BaseActivity<ActivityMyWorkBinding, MyWorkVi
         if (resultCode == Activity.RESULT_OK) {
             List<LocalMedia> mSelectList = SelectResultParser.obtainSelectList(data);
             customCoverPath = mSelectList.get(0).w();
-            ImageLoader.loadImage(getBaseContext(), binding.coverImage, customCoverPath);
+            ImageLoader.load(getBaseContext(), binding.coverImage, customCoverPath);
         }
     }
 

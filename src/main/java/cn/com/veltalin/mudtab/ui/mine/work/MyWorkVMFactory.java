@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import api.ApiService;
+import app.network.ApiService;
 
 import network.ApiClient;
 

@@ -23,9 +23,9 @@ import java.util.Map;
 
 import data.ApiService;
 
-import net.HttpObserver;
+import http.HttpObserver;
 
-import rx.RxSchedulers;
+import tools.RxSchedulers;
 
 import functions.ErrorConsumer;
 
@@ -91,7 +91,7 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
         Map<String,String> params = new HashMap<>();
         params.put("touid",touid);
         model.getUserInfo(params)
-                .compose(RxSchedulers.<CommonResult<VideoUserInfoEntity>>io_main())
+                .compose(RxSchedulers.<CommonResult<VideoUserInfoEntity>>applySchedulers())
                 .doOnError(new ErrorConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -100,7 +100,7 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
                 })
                 .subscribe(new HttpObserver<CommonResult<VideoUserInfoEntity>>(this) {
                     @Override
-                    public void onResult(CommonResult<VideoUserInfoEntity> commonResult) {
+                    public void onSuccess(CommonResult<VideoUserInfoEntity> commonResult) {
                         if (commonResult.code == 0){
                             liveEvents.userInfo.postValue(commonResult);
                         }else {
@@ -114,7 +114,7 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
         Map<String,String> params = new HashMap<>();
         params.put("touid",touid);
         model.getUserState(params)
-                .compose(RxSchedulers.<CommonResult<UserStateEntity>>io_main())
+                .compose(RxSchedulers.<CommonResult<UserStateEntity>>applySchedulers())
                 .doOnError(new ErrorConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -123,7 +123,7 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
                 })
                 .subscribe(new HttpObserver<CommonResult<UserStateEntity>>(this) {
                     @Override
-                    public void onResult(CommonResult<UserStateEntity> commonResult) {
+                    public void onSuccess(CommonResult<UserStateEntity> commonResult) {
                         if (commonResult.code == 0){
                             liveEvents.userState.postValue(commonResult.data.status);
                         }else {
@@ -138,7 +138,7 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
         params.put("uid",uid);
         params.put("vid",videoId+"");
         model.getMyVideos(params)
-                .compose(RxSchedulers.<CommonResult<MyVideoListEntity>>io_main())
+                .compose(RxSchedulers.<CommonResult<MyVideoListEntity>>applySchedulers())
                 .doOnError(new ErrorConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -147,7 +147,7 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
                 })
                 .subscribe(new HttpObserver<CommonResult<MyVideoListEntity>>(this) {
                     @Override
-                    public void onResult(CommonResult<MyVideoListEntity> commonResult) {
+                    public void onSuccess(CommonResult<MyVideoListEntity> commonResult) {
                         if (commonResult.code == 0){
                             liveEvents.myVideos.postValue(commonResult);
                         }else {
@@ -162,7 +162,7 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
         params.put("limit","100");
         params.put("type","1");
         model.getCommunityVideos(params)
-                .compose(RxSchedulers.<CommonResult<CommunityVideoListEntity>>io_main())
+                .compose(RxSchedulers.<CommonResult<CommunityVideoListEntity>>applySchedulers())
                 .doOnError(new ErrorConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -171,15 +171,15 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
                 })
                 .subscribe(new HttpObserver<CommonResult<CommunityVideoListEntity>>(this) {
                     @Override
-                    public void onResult(CommonResult<CommunityVideoListEntity> commonResult) {
+                    public void onSuccess(CommonResult<CommunityVideoListEntity> commonResult) {
                         if (commonResult.code == 0){
                             liveEvents.communityVideos.postValue(commonResult.data.list);
                         }
                     }
 
                     @Override
-                    public void onFailed(CommonResult result) {
-                        super.onFailed(result);
+                    public void onFail(CommonResult result) {
+                        super.onFail(result);
                     }
 
                     @Override
@@ -201,7 +201,7 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
         params.put("cover_url",coverUrl);
 
         model.publishVideo(params)
-                .compose(RxSchedulers.<CommonResult>io_main())
+                .compose(RxSchedulers.<CommonResult>applySchedulers())
                 .doOnError(new ErrorConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -212,15 +212,15 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
                 })
                 .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
-                    public void onFailed(CommonResult result) {
-                        super.onFailed(result);
+                    public void onFail(CommonResult result) {
+                        super.onFail(result);
                         MyWorkActivity mContext = (MyWorkActivity) context.getValue();
                         mContext.hideLoading();
                         ToastUtils.show(result.msg);
                     }
 
                     @Override
-                    public void onResult(CommonResult commonResult) {
+                    public void onSuccess(CommonResult commonResult) {
                         MyWorkActivity mContext = (MyWorkActivity) context.getValue();
                         mContext.hideLoading();
                         ToastUtils.show(commonResult.msg);
@@ -241,11 +241,11 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
         params.put("touid", touid + "");
         params.put("type", type + "");
         model.follow(params)
-                .compose(RxSchedulers.<CommonResult>io_main())
+                .compose(RxSchedulers.<CommonResult>applySchedulers())
                 .doOnError(MyWorkViewModel::ignoreError)
                 .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
-                    public void onResult(CommonResult commonResult) {
+                    public void onSuccess(CommonResult commonResult) {
                         liveEvents.followedUid.setValue(touid + "");
                         ToastUtils.show(commonResult.msg);
                     }
@@ -258,7 +258,7 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
         new StringBuilder().append("cover--").append(file2.getPath());
         Map<String,String> params = new HashMap<>();
         params.put("timestamp", System.currentTimeMillis() / 1000 + "");
-        params.put("nonce", NonceUtil.create());
+        params.put("nonce", NonceUtil.generate());
         params.put("site_type", "40");
         params.put("token", UserPreferences.getToken());
         params.put("sign", SignUtil.sign(params));
@@ -311,7 +311,7 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
                     }
                 });
         model.uploadVideo(params,file1,file2,requestVideo,requestImage)
-                .compose(RxSchedulers.<CommonResult<UploadVideoEntity>>io_main())
+                .compose(RxSchedulers.<CommonResult<UploadVideoEntity>>applySchedulers())
                 .doOnError(new ErrorConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -322,7 +322,7 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
                 })
                 .subscribe(new HttpObserver<CommonResult<UploadVideoEntity>>(this) {
                     @Override
-                    public void onResult(CommonResult<UploadVideoEntity> commonResult) {
+                    public void onSuccess(CommonResult<UploadVideoEntity> commonResult) {
                         MyWorkActivity mContext = (MyWorkActivity) context.getValue();
                         mContext.hideUploadProgress();
                         if (commonResult.code == 0){
@@ -331,8 +331,8 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
                     }
 
                     @Override
-                    public void onFailed(CommonResult result) {
-                        super.onFailed(result);
+                    public void onFail(CommonResult result) {
+                        super.onFail(result);
                         MyWorkActivity mContext = (MyWorkActivity) context.getValue();
                         mContext.hideUploadProgress();
                         ToastUtils.show(result.msg);

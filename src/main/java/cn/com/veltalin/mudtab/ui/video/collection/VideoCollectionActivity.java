@@ -48,8 +48,8 @@ public class VideoCollectionActivity extends BaseActivity<ActivityVideoCollectio
     @Override
     public void initData() {
         super.initData();
-        viewModel.loadVideoDetail(StringUtils.safeString(getIntent().getStringExtra("vid")),
-                StringUtils.safeString(getIntent().getStringExtra("videoNo")));
+        viewModel.loadVideoDetail(StringUtils.nullToEmpty(getIntent().getStringExtra("vid")),
+                StringUtils.nullToEmpty(getIntent().getStringExtra("videoNo")));
         viewModel.followedLive.setValue(true);
         viewModel.activityLive.setValue(this);
 

@@ -336,7 +336,7 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
         sendCommentDialog.setOnSendListener(new SendCommentDialog.OnSendListener() {
             @Override
             public void onSend(String content) {
-                viewModel.addComment(vid, StringUtils.formatContent(content), replyToCommentId);
+                viewModel.addComment(vid, StringUtils.format(content), replyToCommentId);
                 UserPreferences.putString(draftKey, "");
                 // Stays disabled until a draft exists on the next initData.
                 binding.commentPush.setEnabled(false);

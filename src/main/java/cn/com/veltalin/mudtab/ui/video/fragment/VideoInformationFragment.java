@@ -30,7 +30,7 @@ import event.EventMessage;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import w3.ActivityRouter;
+import router.ActivityRouter;
 
 import app.util.StringUtils;
 

@@ -235,7 +235,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
         publishTime = bundle.getString("publishTime");
         authorAvatar = bundle.getString("authorAvatar");
         videoAuthorId = bundle.getString("videoAuthorId");
-        episodeTips = StringUtils.emptyIfNull(bundle.getString("episodeTips"));
+        episodeTips = StringUtils.nullToEmpty(bundle.getString("episodeTips"));
         modelUrl = bundle.getString("modelUrl");
         modelPrice = bundle.getString("modelPrice");
         modelName = bundle.getString("modelName");
@@ -535,7 +535,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
         }
         binding.tvLike.setText(StringUtils.formatCount(likeCount));
         //设置头像
-        ImageLoader.loadImage(getContext(), binding.ivAvatar, authorAvatar);
+        ImageLoader.load(getContext(), binding.ivAvatar, authorAvatar);
         setupIntroAdapter();
         setupAnthology();
         initDownloadView();

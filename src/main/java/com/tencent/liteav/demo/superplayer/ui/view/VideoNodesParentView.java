@@ -50,7 +50,7 @@ public class VideoNodesParentView extends RelativeLayout {
                 RelativeLayout.LayoutParams lp = (LayoutParams) videoNodesView.getLayoutParams();
                 // For example, pos 300 and nodesWidth 40 give lateralPosition 280, and 9dp is
                 // added on top of that.
-                lp.leftMargin = lateralPosition + ScreenUtils.dpToPx(getContext(), 9.0F);
+                lp.leftMargin = lateralPosition + ScreenUtils.dp2px(getContext(), 9.0F);
 
 
                 // The left clamp tests lateralPosition, not the margin that includes the 9dp
@@ -64,14 +64,14 @@ public class VideoNodesParentView extends RelativeLayout {
                 int heightPixels = getResources().getDisplayMetrics().heightPixels;
                 // A marker past the right edge is pinned with a 5dp gap from the screen edge.
                 if (lateralPosition + nodesWidth > windowWidth) {
-                    lp.leftMargin = windowWidth - nodesWidth - ScreenUtils.dpToPx(getContext(), 5.0F);
+                    lp.leftMargin = windowWidth - nodesWidth - ScreenUtils.dp2px(getContext(), 5.0F);
                 }
                 // Full screen puts the marker 115dp above the bottom; window mode uses a fixed
                 // 165dp from the top.
                 if(!isWindow){
-                    lp.topMargin = heightPixels - ScreenUtils.dpToPx(getContext(), 115.0F);
+                    lp.topMargin = heightPixels - ScreenUtils.dp2px(getContext(), 115.0F);
                 }else {
-                    lp.topMargin = ScreenUtils.dpToPx(getContext(), 240.0F) - ScreenUtils.dpToPx(getContext(), 75.0F);
+                    lp.topMargin = ScreenUtils.dp2px(getContext(), 240.0F) - ScreenUtils.dp2px(getContext(), 75.0F);
                 }
 
 

@@ -54,8 +54,8 @@ public class VideoNodesView extends LinearLayout {
     public void setImageWidthAndHeight(boolean isWindow){
         if(isWindow){
             LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.height = ScreenUtils.dpToPx(getContext(), 16.0F);
-            layoutParams.width = ScreenUtils.dpToPx(getContext(), 16.0F);
+            layoutParams.height = ScreenUtils.dp2px(getContext(), 16.0F);
+            layoutParams.width = ScreenUtils.dp2px(getContext(), 16.0F);
             imageView.setLayoutParams(layoutParams);
         }
 

@@ -17,7 +17,7 @@ import cn.com.veltalin.mudtab.ui.video.VideoDetailsActivity
 import com.example.lib_common.base.BaseFragment
 import com.example.lib_common.http.entity.HistoryEntity
 import com.example.lib_common.http.entity.HistoryListEntity
-import w3.ActivityRouter
+import router.ActivityRouter
 import app.util.StringUtils
 
 open class CollectionVideoFragment : BaseFragment<FragmentCollectionVideoBinding, MineViewModel>() {
@@ -75,7 +75,7 @@ open class CollectionVideoFragment : BaseFragment<FragmentCollectionVideoBinding
             val bundle = Bundle()
             bundle.putString("vid", collectionAdapter!!.data[position].vid.toString() + "")
             ActivityRouter.getInstance()
-                .navigate(activity, VideoDetailsActivity::class.java, bundle)
+                .startActivity(activity, VideoDetailsActivity::class.java, bundle)
         }
     }
 
