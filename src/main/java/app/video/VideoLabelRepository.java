@@ -45,7 +45,7 @@ public class VideoLabelRepository extends BaseModel {
      * 获取视频标签
      */
     public Observable<CommonResult<VideoLabelResult>> getVideoLabels() {
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         return api.getUserVideoLabels(params);
     }
 
@@ -53,7 +53,7 @@ public class VideoLabelRepository extends BaseModel {
      * 查询视频标签（参数未传入请求）
      */
     public Observable<CommonResult<VideoLabelResult>> searchVideoLabels(String keyId, String keyword) {
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         return api.getVideoLabels(params);
     }
 
@@ -61,7 +61,7 @@ public class VideoLabelRepository extends BaseModel {
      * 更新视频标签
      */
     public Observable<CommonResult<Object>> updateVideoLabels(List<VideoLabelResult.VideoLabel> labels) {
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         String ids = null;
         if (labels != null) {
             StringBuilder sb = new StringBuilder();

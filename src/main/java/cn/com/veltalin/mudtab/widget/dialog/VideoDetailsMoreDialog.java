@@ -147,7 +147,7 @@ public class VideoDetailsMoreDialog extends BottomPopupView implements View.OnCl
      * @param video_id
      */
     private void getShareInfo(String video_id){
-        HashMap<String, Object> parms = new HashMap<>();
+        HashMap<String, String> parms = new HashMap<>();
         parms.put("vid", video_id);
         ApiClient.getInstance()
                 .getApiService()
@@ -180,7 +180,7 @@ public class VideoDetailsMoreDialog extends BottomPopupView implements View.OnCl
      * @param type 类型：1=收藏 2=取消
      */
     private void updateCollect(String type){
-        HashMap<String, Object> parms = new HashMap<>();
+        HashMap<String, String> parms = new HashMap<>();
         parms.put("vid", videoId);
         parms.put("type", type);
         ApiClient.getInstance()
