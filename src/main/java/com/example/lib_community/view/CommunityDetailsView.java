@@ -192,14 +192,14 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
 
         if (isFatherComment) {
             // A new top-level comment goes to the head of the list, ahead of the paged results.
-            postAdapter.addData(0, CommentConverter.toCommentListModel(addPost));
+            postAdapter.addData(0, CommentConverter.toLevelOneEntity(addPost));
             postAdapter.notifyDataSetChanged();
         } else {
             // replyPosition was set when the user picked the row, before the composer opened. The
             // response is applied to whatever row sits at that index when it arrives.
             int total = postAdapter.getData().get(replyPosition).sub_posts.total + 1;
             postAdapter.getData().get(replyPosition).sub_posts.total = total;
-            postAdapter.getData().get(replyPosition).sub_posts.list.add(0, CommentConverter.toSubCommentListModelFromPost(addPost));
+            postAdapter.getData().get(replyPosition).sub_posts.list.add(0, CommentConverter.toLevelTwoEntity(addPost));
             // At most three replies stay visible. The new reply goes in at index 0 and pushes the
             // old third reply to index 3, which is then hidden. Example: a total of 3 becomes 4,
             // the list becomes [new, a, b, c], and c is hidden.

@@ -273,7 +273,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
         // rather than just the removed item.
         List<SubPostCommentEntity.CommentListModel> list = new ArrayList<>();
         for (int i = 0; i < replyAdapter.getData().size(); i++) {
-            list.add(CommentConverter.postCommentToSubComment(replyAdapter.getData().get(i)));
+            list.add(CommentConverter.toLevelTwoModel(replyAdapter.getData().get(i)));
         }
         if (postReplyListener != null) {
             postReplyListener.onRepliesChanged(list);
@@ -326,7 +326,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
 
         List<SubCommentEntity.CommentsList> list = new ArrayList<>();
         for (int i = 0; i < debateAdapter.getData().size(); i++) {
-            list.add(CommentConverter.commentToSubComment(debateAdapter.getData().get(i)));
+            list.add(CommentConverter.toSubCommentsListFromModel(debateAdapter.getData().get(i)));
         }
         if (debateReplyListener != null) {
             debateReplyListener.onRepliesChanged(list);
@@ -592,7 +592,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
 
     private void onPostReplyAdded(AddPostEntity addCommentModel) {
         // A new reply is inserted at index 0 so it appears first. Existing rows shift down by one.
-        replyAdapter.addData(0, CommentConverter.addedPostToComment(addCommentModel));
+        replyAdapter.addData(0, CommentConverter.toLevelOneEntity(addCommentModel));
         replyAdapter.notifyDataSetChanged();
         commentInput.setText("");
         commentInput.setHint(getContext().getString(R.string.comment_tips));
@@ -604,7 +604,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
         if (postReplyListener != null) {
             // Listeners receive only the single new reply here, unlike deletions, which pass the
             // whole list.
-            postReplyListener.onReplyAdded(CommentConverter.addedPostToSubComment(addCommentModel));
+            postReplyListener.onReplyAdded(CommentConverter.toLevelTwoEntity(addCommentModel));
         }
         EventBus.getDefault().post(new EventMessage<>(40005, sourceTag));
     }
@@ -687,7 +687,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
     }
 
     private void onDebateReplyAdded(AddCommentEntity addDebateCommentModel) {
-        debateAdapter.addData(0, CommentConverter.addedCommentToComment(addDebateCommentModel));
+        debateAdapter.addData(0, CommentConverter.toCommentsList(addDebateCommentModel));
         debateAdapter.notifyDataSetChanged();
         commentInput.setText("");
         commentInput.setHint(getContext().getString(R.string.comment_tips));
@@ -695,7 +695,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
         replyCount++;
         titleView.setText(getContext().getString(R.string.all_reply) + "（" + replyCount + "）");
         if (debateReplyListener != null) {
-            debateReplyListener.onReplyAdded(CommentConverter.addedCommentToSubComment(addDebateCommentModel, false));
+            debateReplyListener.onReplyAdded(CommentConverter.toSubCommentsList(addDebateCommentModel, false));
         }
     }
 
@@ -833,20 +833,20 @@ public class CommunityAllReplyDialog extends BottomPopupView {
     }
 
     private void openPostUserProfile(View v) {
-        UserNavigator.openUserHome(postComment.uid, postComment.avatar, postComment.nickname);
+        UserNavigator.navigateToUserIfAllowed(postComment.uid, postComment.avatar, postComment.nickname);
     }
 
     private void openPostUserAvatar(View v) {
-        UserNavigator.openUserHome(postComment.uid, postComment.avatar, postComment.nickname);
+        UserNavigator.navigateToUserIfAllowed(postComment.uid, postComment.avatar, postComment.nickname);
     }
 
     private void openDebateUserProfile(View v) {
         // debateComment.uid is a String and must parse as an int. A null or non-numeric value
         // throws NumberFormatException here. Post comments pass uid unchanged.
-        UserNavigator.openUserHome(Integer.parseInt(debateComment.uid), debateComment.avatar, debateComment.nickname);
+        UserNavigator.navigateToUserIfAllowed(Integer.parseInt(debateComment.uid), debateComment.avatar, debateComment.nickname);
     }
 
     private void openDebateUserAvatar(View v) {
-        UserNavigator.openUserHome(Integer.parseInt(debateComment.uid), debateComment.avatar, debateComment.nickname);
+        UserNavigator.navigateToUserIfAllowed(Integer.parseInt(debateComment.uid), debateComment.avatar, debateComment.nickname);
     }
 }

@@ -270,7 +270,7 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
     }
 
     @Override
-    public void onScreenOrientationChanged(int orientation) {
+    public void onOrientationChanged(int orientation) {
         // Rotation acts only when the system auto-rotate setting is 1. A missing setting reads as
         // 0, and then the orientation is only recorded.
         int screenMode = Settings.System.getInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);

@@ -536,7 +536,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         viewModel.reportProgress(videoId, "-1");
         // With no series, or on its last episode, the recommendation overlay is shown. Otherwise
         // the next episode is loaded with playingNextEpisode set so it starts from 0.
-        if (ListUtils.isEmpty(anthologyList) || anthologyList.size() == 0) {
+        if (ListUtils.isNull(anthologyList) || anthologyList.size() == 0) {
             showPlayEndRecommend();
         } else if (findCurrentIndex() == anthologyList.size() - 1) {
             showPlayEndRecommend();
@@ -741,7 +741,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             showTipsForTime(currentDuration);
         }
         // 显示该时间点开始的单条标签
-        if (UserPreferences.getSecondSwitchOffTime().equals("") && !ListUtils.isEmpty(viewModel.tipsList)) {
+        if (UserPreferences.getSecondSwitchOffTime().equals("") && !ListUtils.isNull(viewModel.tipsList)) {
             // Per-second remark tips fire only when start_on equals the current second exactly.
             // They are suppressed after a user pause until onPlaying clears isPausedByUser.
             for (int i = 0; i < viewModel.tipsList.size(); i++) {
@@ -1114,7 +1114,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
     private void updateInteractionState(VideoDetailEntity it) {
         tipsList = new ArrayList<>();
         tipsList.clear();
-        if (!ListUtils.isEmpty(it.tips)) {
+        if (!ListUtils.isNull(it.tips)) {
             tipsList.addAll(it.tips);
             tipsMap = viewModel.groupTips(tipsList);
         }
@@ -1720,7 +1720,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
     }
 
     private void showNextVideoHint(long currentDuration) {
-        if (ListUtils.isEmpty(anthologyList) || anthologyList.size() == 0) {
+        if (ListUtils.isNull(anthologyList) || anthologyList.size() == 0) {
             return;
         }
 

@@ -348,7 +348,7 @@ public class AllReplyDialog extends BottomPopupView {
         // The remaining replies are rebuilt as sub-comments and posted with the events below.
         List list = new ArrayList<>();
         for (int i = 0; i < replyAdapter.getData().size(); i++) {
-            list.add(CommentConverter.toSubCommentsListFromList(replyAdapter.getData().get(i)));
+            list.add(CommentConverter.toSubCommentsListFromModel(replyAdapter.getData().get(i)));
         }
 
         EventBus.getDefault().post(new EventMessage<>(20007, Integer.valueOf(1)));

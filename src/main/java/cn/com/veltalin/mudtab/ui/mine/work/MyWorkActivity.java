@@ -102,7 +102,7 @@ public class MyWorkActivity extends BaseActivity<ActivityMyWorkBinding, MyWorkVi
         // 1234567 + ".png".
         String fileName = "SyroNia_" + System.currentTimeMillis() + ".png";
         // The frame is written to a file because the upload takes the cover as a File.
-        defaultCoverPath = ImageSaver.saveBitmap(fileName, videoThumbnail, this);
+        defaultCoverPath = ImageSaver.saveBitmapToGallery(fileName, videoThumbnail, this);
 
         initListeners();
 

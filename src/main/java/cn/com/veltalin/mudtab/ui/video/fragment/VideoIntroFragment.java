@@ -766,7 +766,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                 break;
             case 2131297454://点击作者
                 // videoAuthorId must be a decimal integer string.
-                UserNavigator.openUserPage(Integer.parseInt(videoAuthorId), authorAvatar, videoAuthor);
+                UserNavigator.navigateToUserIfAllowed(Integer.parseInt(videoAuthorId), authorAvatar, videoAuthor);
                 break;
             default:
                 break;
