@@ -383,6 +383,13 @@ public interface ApiService {
     Observable<CommonResult> updateVideoHistory(@FieldMap Map<String, String> map);
 
     /**
+     * Counts a play of the video in vid, reported after 3 minutes of watching.
+     */
+    @FormUrlEncoded
+    @POST("/video/add_playtimes.php")
+    Observable<CommonResult> addPlayCount(@FieldMap Map<String, String> map);
+
+    /**
      * Same path as getVideoList but with a different response type.
      */
     @FormUrlEncoded
