@@ -18,9 +18,9 @@ import com.example.lib_community.view.dialog.ChannelListDialog;
 import command.Action;
 import command.BindingCommand;
 import org.greenrobot.eventbus.EventBus;
-import o3.EventMessage;
-import q3.HttpObserver;
-import u3.RxSchedulers;
+import event.EventMessage;
+import http.HttpObserver;
+import tools.RxSchedulers;
 import io.reactivex.functions.Consumer;
 import app.util.ToastUtils;
 

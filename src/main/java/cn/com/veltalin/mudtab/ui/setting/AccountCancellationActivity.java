@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import event.EventMessage;
 
-import manager.SessionManager;
+import session.SessionManager;
 
 /**
  * 账号管理-注销
@@ -88,7 +88,7 @@ public class AccountCancellationActivity extends BaseActivity<ActivityAccountCan
                 // to finish before the session is logged out.
                 EventBus.getDefault().post(new EventMessage<>(10003));
 
-                SessionManager.logout(true);//注销
+                SessionManager.clear();//注销
                 finish();
             }
         });

@@ -31,7 +31,7 @@ public class SettingRepository extends BaseModel {
     }
 
     public Observable<CommonResult> verifyCode(Map<String, String> params) {
-        return apiService.verifyCode(params);
+        return apiService.cancelAccount(params);
     }
 
     public Observable<CommonResult> bindWechat(Map<String, String> params) {

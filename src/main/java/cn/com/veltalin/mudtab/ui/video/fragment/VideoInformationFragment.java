@@ -26,11 +26,11 @@ import com.example.lib_common.widget.LockableNestedScrollView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import o3.EventMessage;
+import event.EventMessage;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import w3.ActivityRouter;
+import router.ActivityRouter;
 
 import app.util.StringUtils;
 
