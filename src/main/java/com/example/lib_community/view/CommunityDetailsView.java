@@ -42,7 +42,8 @@ import com.example.lib_community.view.dialog.CommunitySendCommentDialog;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.util.e_2;
 
-import f6.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -605,7 +606,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
 
                     @Override
                     public void onNext(@NonNull CommonResult<PostCommentEntity> commonResult) {
-                        binding.refreshLayout.u();
+                        binding.refreshLayout.finishRefresh();
 
                         if (commonResult.code == 0) {
                             if (commonResult.data.posts.list.size() > 0) {
@@ -652,7 +653,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
 
                     @Override
                     public void onNext(@NonNull CommonResult<CommentsEntity> commonResult) {
-                        binding.refreshLayout.u();
+                        binding.refreshLayout.finishRefresh();
                         if (commonResult.code == 0) {
                             if (commonResult.data.comments.list.size() > 0) {
                                 binding.tvEmpty.setVisibility(GONE);
@@ -871,9 +872,9 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         binding.etComment.setOnClickListener(this);
         binding.discussCommentPush.setOnClickListener(this);
 
-        binding.refreshLayout.J(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void z(@NonNull b6.j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh resets the cursor, so the next page replaces the list instead
                 // of appending.
                 lastCursor = "";
@@ -990,7 +991,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
 
     private void initBinding() {
         binding = FragmentDiscussDetailsBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        binding.refreshLayout.F(false);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     /**

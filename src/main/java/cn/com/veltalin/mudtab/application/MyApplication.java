@@ -48,7 +48,7 @@ public class MyApplication extends BaseApplication {
             @NonNull
             @Override
             public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
-                layout.d(30);
+                layout.setHeaderHeight(30);
 
                 // The static block runs once at class load, so every SmartRefreshLayout built
                 // after it gets this header unless a layout sets its own.
@@ -66,7 +66,7 @@ public class MyApplication extends BaseApplication {
             @NonNull
             @Override
             public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
-                layout.a(30);
+                layout.setFooterHeight(30);
 
                 //指定为经典Footer
                 return new ClassicsFooter(context);

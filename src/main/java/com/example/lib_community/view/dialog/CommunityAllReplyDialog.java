@@ -52,10 +52,10 @@ import app.util.UserNavigator;
 import callback.PopupCallback;
 import eventbus.EventBus;
 import image.ImageLoader;
-import layout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import listener.OnItemClickListener;
 import popup.DialogBuilder;
-import refresh.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import router.Router;
 import session.SessionManager;
 import user.UserPreferences;
@@ -348,7 +348,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
 
                     @Override
                     public void onNext(@NotNull CommonResult<CommentsEntity> result) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMore();
                         // An empty or missing page changes nothing: the adapter rows, replyCount
                         // and the title all stay as they were. The debate result code is not
                         // checked before its data is read.
@@ -374,9 +374,9 @@ public class CommunityAllReplyDialog extends BottomPopupView {
                             // 3 give 10 < 23 and 20 < 23, which pass true, and then 23 >= 23,
                             // which passes false.
                             if (debateAdapter.getData().size() >= result.data.comments.total) {
-                                refreshLayout.F(false);
+                                refreshLayout.setEnableLoadMore(false);
                             } else {
-                                refreshLayout.F(true);
+                                refreshLayout.setEnableLoadMore(true);
                             }
                         }
                     }
@@ -409,7 +409,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
                     @Override
                     public void onNext(@NotNull CommonResult<PostCommentEntity> result) {
                         if (result.code == 0) {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                             if (result.data.posts != null && ListUtils.orEmpty(result.data.posts.list).size() > 0) {
                                 replyCount = result.data.posts.total;
                                 titleView.setText(getContext().getString(R.string.all_reply) + "（" + replyCount + "）");
@@ -421,9 +421,9 @@ public class CommunityAllReplyDialog extends BottomPopupView {
                                 int position = result.data.posts.list.size() - 1;
                                 cursorId = result.data.posts.list.get(position).pid + "";
                                 if (replyAdapter.getData().size() >= result.data.posts.total) {
-                                    refreshLayout.F(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 } else {
-                                    refreshLayout.F(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                 }
                             }
                         }
@@ -443,7 +443,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
 
 
     private void bindListeners() {
-        refreshLayout.G(false);
+        refreshLayout.setEnableRefresh(false);
 
         commentInput.setOnClickListener(new OnClickListener() {
             @Override
@@ -459,9 +459,9 @@ public class CommunityAllReplyDialog extends BottomPopupView {
             }
         });
 
-        refreshLayout.I(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // A refresh clears the cursor first, so the reload takes the replace branch
                 // instead of appending.
                 cursorId = "";

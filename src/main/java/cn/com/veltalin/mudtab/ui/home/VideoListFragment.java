@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import cn.com.veltalin.mudtab.adapter.ReadingChannelAdapter;
 import cn.com.veltalin.mudtab.adapter.VideoListAdapter;
@@ -226,7 +226,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
                 binding.refreshLayout.setVisibility(View.GONE);
                 binding.loadingView.setVisibility(View.GONE);
             } else if (i == 2) {
-                binding.refreshLayout.u();
+                binding.refreshLayout.finishRefresh();
             }
             ToastUtils.show(getString(R.string.check_network));
         }
@@ -343,8 +343,8 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
     }
 
     private void initListener() {
-        binding.refreshLayout.F(false);
-        binding.refreshLayout.J(this::onRefreshVideos);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshVideos);
         binding.noNetworkLayout.btnRetry.setOnClickListener(this::onRetryClick);
     }
 
@@ -390,13 +390,13 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
         }
     }
 
-    private void onRefreshVideos(j_2 refreshLayout) {
+    private void onRefreshVideos(RefreshLayout refreshLayout) {
         page = 1;
         if (NetworkUtils.isConnected(getContext())) {
             viewModel.getVideoTypes(true);
         } else {
             ToastUtils.show(getString(R.string.check_network));
-            binding.refreshLayout.u();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -412,7 +412,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
             page = 1;
             loadData(2);
         } else {
-            binding.refreshLayout.u();
+            binding.refreshLayout.finishRefresh();
             EventBus.getDefault().post(new EventMessage<>(20011));
 
         }
@@ -421,7 +421,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
     private void handleVideoListResult(CommonResult result) {
         UserPreferences.saveAvatar(((VideoListEntity) result.data).avatar);
         EventBus.getDefault().post(new EventMessage<>(10011, ((VideoListEntity) result.data).avatar));
-        binding.refreshLayout.u();
+        binding.refreshLayout.finishRefresh();
 
         if (((VideoListEntity) result.data).list.size() > 0) {
             binding.loadingView.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import cn.com.veltalin.mudtab.adapter.ReadingChannelAdapter;
 import cn.com.veltalin.mudtab.databinding.ActivityHomeSearchBinding;
@@ -29,8 +29,8 @@ import com.example.lib_common.http.entity.VideoItemEntity;
 import com.example.lib_common.http.entity.VideoListEntity;
 import com.tencent.liteav.demo.superplayer.R;
 
-import f6.b_2;
-import f6.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.util.KeyboardUtils2;
 import app.util.ToastUtils;
@@ -41,7 +41,7 @@ import router.ActivityRouter;
  * Search screen for videos. With a "mark" extra it instead shows a titled, filtered list with the
  * search box hidden. The page counter and the result handler are shared by both modes.
  */
-public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding, HomeViewModel> implements d_2, b_2 {
+public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding, HomeViewModel> implements OnRefreshListener, OnLoadMoreListener {
     /**
      * One-based page of the current list. It must be 1 whenever a new query starts, because
      * showVideoResult replaces the list only on page 1 and appends on every other page.
@@ -98,8 +98,8 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding, 
      * it is.
      */
     private void showVideoResult(CommonResult<VideoListEntity> videoListEntityCommonResult) {
-        binding.refreshLayout.u();
-        binding.refreshLayout.p();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         readingAdapter.getLoadMoreModule().loadMoreComplete();
         if (videoListEntityCommonResult != null && videoListEntityCommonResult.data != null && videoListEntityCommonResult.data.list != null && videoListEntityCommonResult.data.list.size() > 0) {
             binding.emptyView.setVisibility(View.GONE);
@@ -151,10 +151,10 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding, 
         }else {
             binding.etSearch.requestFocus();
         }
-        binding.refreshLayout.G(true);
-        binding.refreshLayout.F(true);
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         readingAdapter = new ReadingChannelAdapter(cn.com.veltalin.mudtab.R.layout.item_reading_channel_vertical,viewModel);
         readingAdapter.setHomeSearch(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -200,7 +200,7 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding, 
      * The page is advanced before the request, so the result handler sees page > 1 and appends.
      */
     @Override
-    public void y(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         viewModel.loadVideoListByFilter("", page, "20", "", keyword,targetId);
     }
@@ -209,7 +209,7 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding, 
      * Resets to page 1, so the result replaces the list instead of being appended.
      */
     @Override
-    public void z(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         viewModel.loadVideoListByFilter("", page, "20", "", keyword,targetId);
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import cn.com.veltalin.mudtab.adapter.MessageAdapter;
 import cn.com.veltalin.mudtab.application.MyApplication;
@@ -27,8 +27,8 @@ import com.tencent.liteav.demo.superplayer.R;
 
 import event.EventMessage;
 
-import f6.b_2;
-import f6.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -75,9 +75,9 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, Messag
                     binding.contentLayout.setVisibility(View.VISIBLE);
                     binding.refreshLayout.setVisibility(View.GONE);
                 } else if (type == 2) {
-                    binding.refreshLayout.u();
+                    binding.refreshLayout.finishRefresh();
                 } else if (type == 3) {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishLoadMore();
                 }
                 ToastUtils.show(getString(R.string.check_network));
             }
@@ -97,16 +97,16 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, Messag
                 loadData(1);
             }
         });
-        binding.refreshLayout.I(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void y(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(3);
             }
         });
-        binding.refreshLayout.J(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void z(@NonNull j_2 refreshLayout) {
-                binding.refreshLayout.v(500);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                binding.refreshLayout.finishRefresh(500);
                 // Cleared before loadData so the response is handled as a first page and replaces
                 // the list.
                 lastMessageId = "";
@@ -168,8 +168,8 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, Messag
         viewModel.events.messages.observe(this, new Observer<List<MessageEntity.MessageItemModel>>() {
             @Override
             public void onChanged(List<MessageEntity.MessageItemModel> messageItemModelList) {
-                binding.refreshLayout.p();
-                binding.refreshLayout.u();
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.finishRefresh();
                 // This is checked before the cursor is updated below. Updating it first would
                 // append the first page.
                 if (TextUtils.isEmpty(StringUtils.nullToEmpty(lastMessageId))) {
@@ -189,9 +189,9 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, Messag
                 }
                 // More than 10 items passes false; 10 or fewer passes true.
                 if (messageItemModelList.size() > 10) {
-                    binding.refreshLayout.F(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 } else {
-                    binding.refreshLayout.F(true);
+                    binding.refreshLayout.setEnableLoadMore(true);
                 }
             }
         });

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import cn.com.veltalin.mudtab.adapter.BalanceAdapter;
 import cn.com.veltalin.mudtab.databinding.ActivityBalanceBinding;
@@ -35,13 +35,13 @@ public class BalanceActivity extends BaseMvpActivity<ActivityBalanceBinding, Bal
         ((ActivityBalanceBinding) binding).topView.backButton.setOnClickListener(view -> onBackClick(view));
         ((ActivityBalanceBinding) binding).topView.rightText.setOnClickListener(view -> onTransactionClick(view));
         ((ActivityBalanceBinding) binding).balanceText.setOnClickListener(view -> onBalanceAllClick(view));
-        ((ActivityBalanceBinding) binding).refreshLayout.G(true);
-        ((ActivityBalanceBinding) binding).refreshLayout.F(true);
-        ((ActivityBalanceBinding) binding).refreshLayout.J(refreshLayout -> onRefresh(refreshLayout));
-        ((ActivityBalanceBinding) binding).refreshLayout.I(refreshLayout -> onLoadMore(refreshLayout));
+        ((ActivityBalanceBinding) binding).refreshLayout.setEnableRefresh(true);
+        ((ActivityBalanceBinding) binding).refreshLayout.setEnableLoadMore(true);
+        ((ActivityBalanceBinding) binding).refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        ((ActivityBalanceBinding) binding).refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Cleared before the request so the refresh is sent, and its result handled, as a
         // first-page load.
         lastId = "";
@@ -49,7 +49,7 @@ public class BalanceActivity extends BaseMvpActivity<ActivityBalanceBinding, Bal
         presenter.getBalanceList(lastId);
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more keeps the current cursor.
         LoadingDialogManager.getInstance().show2(this);
         presenter.getBalanceList(lastId);
@@ -121,14 +121,14 @@ public class BalanceActivity extends BaseMvpActivity<ActivityBalanceBinding, Bal
     public void onBalanceListResult(BalanceListBean result) {
         onRetry();
         LoadingDialogManager.getInstance().dismiss();
-        ((ActivityBalanceBinding) binding).refreshLayout.u();
-        ((ActivityBalanceBinding) binding).refreshLayout.p();
+        ((ActivityBalanceBinding) binding).refreshLayout.finishRefresh();
+        ((ActivityBalanceBinding) binding).refreshLayout.finishLoadMore();
         if (result != null) {
             result.getData();
         }
         // Runs only for first-page results, which includes the initial load with a null cursor.
         if (TextUtils.isEmpty(lastId)) {
-            ((ActivityBalanceBinding) binding).refreshLayout.H(true);
+            ((ActivityBalanceBinding) binding).refreshLayout.setNoMoreData(true);
         }
     }
 }

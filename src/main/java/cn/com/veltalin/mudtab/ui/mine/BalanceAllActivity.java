@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import cn.com.veltalin.mudtab.adapter.BalanceAdapter;
 import cn.com.veltalin.mudtab.databinding.ActivityBalanceAllBinding;
@@ -19,8 +19,8 @@ import com.tencent.liteav.demo.superplayer.R;
 
 import contract.BalanceView;
 
-import f6.b_2;
-import f6.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import presenter.BalancePresenter;
 
@@ -37,18 +37,18 @@ public class BalanceAllActivity extends BaseMvpActivity<ActivityBalanceAllBindin
 
     private void bindListeners() {
         ((ActivityBalanceAllBinding) binding).topView.backButton.setOnClickListener(view -> onBackClick(view));
-        ((ActivityBalanceAllBinding) binding).refreshLayout.J(new d_2() {
+        ((ActivityBalanceAllBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void z(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Cleared before the request so the result is handled as a first page.
                 lastId = "";
                 LoadingDialogManager.getInstance().show2(BalanceAllActivity.this);
                 presenter.getBalanceList(lastId);
             }
         });
-        ((ActivityBalanceAllBinding) binding).refreshLayout.I(new b_2() {
+        ((ActivityBalanceAllBinding) binding).refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void y(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 lastId = "";
                 LoadingDialogManager.getInstance().show2(BalanceAllActivity.this);
                 presenter.getBalanceList(lastId);
@@ -69,8 +69,8 @@ public class BalanceAllActivity extends BaseMvpActivity<ActivityBalanceAllBindin
         // The presenter is created here, so initView has to run before initData uses it.
         presenter = new BalancePresenter(this);
         ((ActivityBalanceAllBinding) binding).topView.titleText.setText(R.string.balance);
-        ((ActivityBalanceAllBinding) binding).refreshLayout.F(true);
-        ((ActivityBalanceAllBinding) binding).refreshLayout.G(true);
+        ((ActivityBalanceAllBinding) binding).refreshLayout.setEnableLoadMore(true);
+        ((ActivityBalanceAllBinding) binding).refreshLayout.setEnableRefresh(true);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         ((ActivityBalanceAllBinding) binding).recyclerView.setLayoutManager(manager);
@@ -106,15 +106,15 @@ public class BalanceAllActivity extends BaseMvpActivity<ActivityBalanceAllBindin
     @Override
     public void onBalanceListResult(BalanceListBean result) {
         LoadingDialogManager.getInstance().dismiss();
-        ((ActivityBalanceAllBinding) binding).refreshLayout.u();
-        ((ActivityBalanceAllBinding) binding).refreshLayout.p();
+        ((ActivityBalanceAllBinding) binding).refreshLayout.finishRefresh();
+        ((ActivityBalanceAllBinding) binding).refreshLayout.finishLoadMore();
         // A null result is ignored apart from dismissing the dialog.
         if (result != null) {
             result.getData();
         }
         // Runs only for first-page results, including the initial load with a null cursor.
         if (TextUtils.isEmpty(lastId)) {
-            ((ActivityBalanceAllBinding) binding).refreshLayout.H(true);
+            ((ActivityBalanceAllBinding) binding).refreshLayout.setNoMoreData(true);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import cn.com.veltalin.mudtab.adapter.CollectionAdapter;
 import cn.com.veltalin.mudtab.databinding.ActivityCollection2Binding;
@@ -24,8 +24,8 @@ import com.example.lib_common.http.entity.HistoryEntity;
 import com.example.lib_common.http.entity.HistoryListEntity;
 import com.tencent.liteav.demo.superplayer.R;
 
-import f6.b_2;
-import f6.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,28 +97,28 @@ public class CollectionActivity extends BaseActivity<ActivityCollection2Binding,
                 loadData();
             }
         });
-        binding.refreshLayout.J(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void z(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 if (NetworkUtils.isNetworkAvailable(CollectionActivity.this)) {
                     // Clearing the cursor makes the next result replace the list instead of being
                     // appended.
                     lastVid = "";
                     viewModel.loadWatchHistory(lastVid, pageSize);
                 } else {
-                    binding.refreshLayout.u();
+                    binding.refreshLayout.finishRefresh();
                     ToastUtils.show(getString(R.string.check_network));
                 }
             }
         });
-        binding.refreshLayout.I(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void y(@NonNull j_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 if (NetworkUtils.isNetworkAvailable(CollectionActivity.this)) {
                     // Keeps lastVid, so the next page follows the last item already loaded.
                     viewModel.loadWatchHistory(lastVid, pageSize);
                 } else {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishLoadMore();
                     ToastUtils.show(getString(R.string.check_network));
                 }
             }
@@ -147,8 +147,8 @@ public class CollectionActivity extends BaseActivity<ActivityCollection2Binding,
         viewModel.liveData.historyResult.observe(this, new Observer<HistoryEntity>() {
             @Override
             public void onChanged(HistoryEntity entity) {
-                binding.refreshLayout.p();
-                binding.refreshLayout.u();
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.finishRefresh();
                 // Must be checked before lastVid is updated below, or a first page would be
                 // appended to the old list.
                 if (TextUtils.isEmpty(StringUtils.nullToEmpty(lastVid))) {
@@ -168,7 +168,7 @@ public class CollectionActivity extends BaseActivity<ActivityCollection2Binding,
                     lastVid = "" + entity.list.get(entity.list.size() - 1).vid;
                 }
                 if (entity.has_more == 0)
-                    binding.refreshLayout.t();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
     }

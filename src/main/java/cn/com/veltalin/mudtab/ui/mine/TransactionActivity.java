@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import cn.com.veltalin.mudtab.adapter.TransactionAdapter;
 import cn.com.veltalin.mudtab.databinding.ActivityTransactionBinding;
@@ -55,9 +55,9 @@ public class TransactionActivity extends BaseMvpActivity<ActivityTransactionBind
         // one runs.
         presenter = new TransactionPresenter(this);
         binding.topLayout.titleText.setText(R.string.transaction);
-        binding.refreshLayout.G(true);
-        binding.refreshLayout.F(false);
-        binding.refreshLayout.H(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setNoMoreData(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
@@ -78,7 +78,7 @@ public class TransactionActivity extends BaseMvpActivity<ActivityTransactionBind
 
     private void bindListeners(){
         binding.topLayout.backButton.setOnClickListener(this::onBackClick);
-        binding.refreshLayout.J(this::onRefresh);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     private void onBackClick(View view) {
@@ -88,7 +88,7 @@ public class TransactionActivity extends BaseMvpActivity<ActivityTransactionBind
     /**
      * Refresh always goes back to page 1 and shows the loading dialog again.
      */
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         LoadingDialogManager.getInstance().show(this);
         presenter.loadTransactions(1);
     }

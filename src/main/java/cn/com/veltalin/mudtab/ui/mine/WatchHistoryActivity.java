@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import db.DatabaseManager;
 import db.LocalHistoryItem;
 
-import b6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import cn.com.veltalin.mudtab.adapter.HistoryAdapter;
 import cn.com.veltalin.mudtab.adapter.LocalHistoryAdapter;
@@ -28,8 +28,8 @@ import com.example.lib_common.http.entity.HistoryEntity;
 import com.example.lib_common.http.entity.HistoryListEntity;
 import com.tencent.liteav.demo.superplayer.R;
 
-import f6.b_2;
-import f6.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,8 +112,8 @@ public class WatchHistoryActivity extends BaseActivity<ActivityWatchHistoryBindi
         viewModel.liveData.historyEvent.observe(this, new Observer<HistoryEntity>() {
             @Override
             public void onChanged(HistoryEntity historyEntity) {
-                binding.refreshLayout.p();
-                binding.refreshLayout.u();
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.finishRefresh();
                 // An empty cursor means the first page or a refresh, so the list is replaced and
                 // the empty text is shown when there are no rows.
                 if (TextUtils.isEmpty(StringUtils.nullToEmpty(lastVid))) {
@@ -136,7 +136,7 @@ public class WatchHistoryActivity extends BaseActivity<ActivityWatchHistoryBindi
                 }
                 // A has_more value of 0 marks the last page.
                 if (historyEntity.has_more == 0) {
-                    binding.refreshLayout.t();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -150,28 +150,28 @@ public class WatchHistoryActivity extends BaseActivity<ActivityWatchHistoryBindi
             }
         });
 
-        binding.refreshLayout.J(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void z(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (NetworkUtils.isNetworkAvailable(WatchHistoryActivity.this)) {
                     // Resetting the cursor to "" makes the response take the replace branch in the
                     // history observer.
                     lastVid = "";
                     viewModel.loadCollectionList(lastVid, pageSize);
                 } else {
-                    binding.refreshLayout.u();
+                    binding.refreshLayout.finishRefresh();
                     ToastUtils.showToast(getString(R.string.check_network));
                 }
             }
         });
-        binding.refreshLayout.I(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void y(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (NetworkUtils.isNetworkAvailable(WatchHistoryActivity.this)) {
                     // Load-more reuses the cursor left by the previous page.
                     viewModel.loadCollectionList(lastVid, pageSize);
                 } else {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishLoadMore();
                     ToastUtils.showToast(getString(R.string.check_network));
                 }
             }

@@ -22,6 +22,7 @@ import com.example.lib_common.widget.dialog.BottomPublishDialog;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tencent.liteav.demo.superplayer.R;
 
 import java.util.ArrayList;
@@ -125,10 +126,10 @@ public class AllReplyDialog extends BottomPopupView {
     }
 
     private void initListener() {
-        refreshLayout.G(false);
+        refreshLayout.setEnableRefresh(false);
         commentBox.setOnClickListener(this::onCommentBoxClick);
         closeIv.setOnClickListener(this::onCloseClick);
-        refreshLayout.I(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onRefresh);
         nicknameTv.setOnClickListener(this::onNicknameClick);
         avatarIv.setOnClickListener(this::onAvatarClick);
         replyAdapter.setOnViewClickListener(new AllReplyAdapter.OnViewClickListener() {
@@ -377,7 +378,7 @@ public class AllReplyDialog extends BottomPopupView {
         dismiss();
     }
 
-    private void onRefresh(b6.j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         getData();
     }
 
@@ -415,7 +416,7 @@ public class AllReplyDialog extends BottomPopupView {
 
             @Override
             public void onNext(@NotNull CommonResult<CommentsEntity> result) {
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
                 // A missing or empty list leaves rows, count and cursor unchanged. result.data is
                 // read without checking result.code.
                 if (result.data.comments != null && ListUtils.orEmpty(result.data.comments.list).size() > 0) {
@@ -435,9 +436,9 @@ public class AllReplyDialog extends BottomPopupView {
                     // Loaded rows are compared with the server total, e.g. 20 of 35 passes true
                     // and 35 of 35 passes false.
                     if (replyAdapter.getData().size() >= result.data.comments.total) {
-                        refreshLayout.F(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
-                        refreshLayout.F(true);
+                        refreshLayout.setEnableLoadMore(true);
                     }
                 }
             }

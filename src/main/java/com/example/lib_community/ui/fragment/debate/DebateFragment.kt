@@ -57,7 +57,7 @@ class DebateFragment : BaseFragment<FragmentDebateBinding, DebateViewModel>() {
     }
 
     fun initListener() {
-        binding.refreshLayout.F(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         debateAdapter?.setOnSeekBarClickListener(object : DebateAdapter.SeekBarClickListener {
             override fun viewClick(position: Int) {
                 toDetails(position)
@@ -70,14 +70,14 @@ class DebateFragment : BaseFragment<FragmentDebateBinding, DebateViewModel>() {
         })
         // Pull-to-refresh reloads the categories, not the list. The videoTypes observer then
         // decides whether to reload the list.
-        binding.refreshLayout.J { viewModel.loadVideoTypes(true) }
+        binding.refreshLayout.setOnRefreshListener { viewModel.loadVideoTypes(true) }
         debateAdapter?.loadMoreModule?.setOnLoadMoreListener { getDebateList() }
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel.liveData.videoTypes.observe(this) { responseEntity ->
-            binding.refreshLayout.u()
+            binding.refreshLayout.finishRefresh()
             // The categories count as unchanged only when their Gson JSON matches the stored
             // string exactly. In that case the cursor is reset and page one reloads. Any
             // difference posts event 40002 instead.
@@ -182,7 +182,7 @@ class DebateFragment : BaseFragment<FragmentDebateBinding, DebateViewModel>() {
     }
 
     fun rereshData() {
-        binding.refreshLayout.n()
+        binding.refreshLayout.autoRefresh()
     }
 
     class EmptyFragment : Fragment()

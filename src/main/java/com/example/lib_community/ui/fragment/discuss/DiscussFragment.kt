@@ -67,7 +67,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
     }
 
     fun rereshData(){
-        binding.refreshLayout.n()
+        binding.refreshLayout.autoRefresh()
     }
 
     /**
@@ -335,7 +335,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
         })
         // Pull-to-refresh reloads the video types first. The posts are reloaded by the
         // videoTypesEvent observer only if the categories are unchanged.
-        binding.refreshLayout.J { viewModel.loadVideoTypes(true) }
+        binding.refreshLayout.setOnRefreshListener { viewModel.loadVideoTypes(true) }
         discussAdapter?.setOnItemViewClick(object : DiscussAdapter.OnItemViewClick {
             override fun like(postList: PostListEntity, position: Int) {
                 // Stored so the endorseEvent result is applied to this row.
@@ -389,7 +389,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
         viewModel.liveData.postListEvent.observe(
             this
         ) { data ->
-            binding.refreshLayout.u()
+            binding.refreshLayout.finishRefresh()
             val size = data?.list?.size!!
             if (size > 0) {
                 binding.rvList.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import router.RouteManager;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import cn.com.veltalin.mudtab.adapter.MyVideoAdapter;
 import cn.com.veltalin.mudtab.databinding.ActivityMyVideoBinding;
@@ -26,7 +26,7 @@ import com.example.lib_common.http.entity.VideoUserInfoEntity;
 import com.example.lib_common.widget.dialog.BottomPublishDialog;
 import com.tencent.liteav.demo.superplayer.R;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import popup.DialogBuilder;
 
@@ -230,9 +230,9 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding, MyWork
 
     private void setupRefresh() {
         // Each load-more request asks for the page after the current lastVid.
-        binding.refreshLayout.setOnLoadMoreListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMyVideo(userId, lastVid);
             }
         });

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import cn.com.veltalin.mudtab.adapter.CommentsAdapter;
 import cn.com.veltalin.mudtab.databinding.FragmentVideoCommentBinding;
@@ -108,11 +108,11 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
         binding.commentList.setAdapter(commentsAdapter);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         lastCommentId = 0;
         // Resetting the cursor makes the response replace the list instead of appending to it.
         viewModel.loadComments(vid, "" + lastCommentId, true);
-        binding.refreshLayout.v(500);
+        binding.refreshLayout.finishRefresh(500);
     }
 
     private void onCommentItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -143,7 +143,7 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
     }
 
     private void showComments(CommentsEntity entity) {
-        binding.refreshLayout.p();
+        binding.refreshLayout.finishLoadMore();
         avatarUrl = entity.avatar;
         ImageLoader.load(getContext(), binding.avatarImage, avatarUrl);
 
@@ -168,9 +168,9 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
 
         // Compares loaded rows with the server total: 30 of 30 passes false, 20 of 25 passes true.
         if (commentsAdapter.getData().size() >= entity.comments.total) {
-            binding.refreshLayout.F(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         } else {
-            binding.refreshLayout.F(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -252,7 +252,7 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
         showSendDialog(getString(R.string.comment_tips), vid,true,draftText);
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Sends the current cursor, so the response is appended.
         viewModel.loadComments(vid, "" + lastCommentId, true);
     }
@@ -351,8 +351,8 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
     private void initListener() {
         binding.commentEdit.setOnClickListener(this::onCommentBoxClick);
         binding.commentPush.setOnClickListener(this::onCommentButtonClick);
-        binding.refreshLayout.J(this::onRefresh);
-        binding.refreshLayout.I(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         commentsAdapter.setOnItemClickListener(this::onCommentItemClick);
 

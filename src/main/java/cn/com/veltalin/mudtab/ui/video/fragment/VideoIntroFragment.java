@@ -15,7 +15,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import callback.PayCallback;
 
@@ -264,7 +265,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
 
     private void initListener() {
         binding.tvDownload.setOnClickListener(this);
-        binding.refreshLayout.G(false);
+        binding.refreshLayout.setEnableRefresh(false);
         binding.tvPrice.setOnClickListener(this);
         binding.tvSandbox.setOnClickListener(this);
         binding.tvCollection.setOnClickListener(this);
@@ -276,9 +277,9 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
         PaySdkManager.getInstance().register(this);
         // pageIndex is incremented before loading. The recommend observer then sees a value above
         // 1 and appends the page instead of replacing the list.
-        binding.refreshLayout.I(new f6.b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void y(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
                 viewModel.loadRecommendList(categoryId, pageIndex, pageSize, videoId);
             }
@@ -416,8 +417,8 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
          * 推荐视频
          */
         viewModel.liveEvents.recommendListEvent.observe(this, result -> {
-            binding.refreshLayout.p();
-            binding.refreshLayout.u();
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
             // A non-empty page 1 replaces the list and is passed to the host activity, so the host
             // must be a VideoDetailsActivity or the cast throws. An empty later page changes
             // nothing. An empty first page hides the whole recommend section.
@@ -429,9 +430,9 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                     mViewModel.addData(result.data.list);
                 }
                 if (result.data.has_more == 0) {
-                    binding.refreshLayout.F(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 } else {
-                    binding.refreshLayout.F(true);
+                    binding.refreshLayout.setEnableLoadMore(true);
                 }
             } else {
                 //没有数据的时候隐藏掉

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b6.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.tencent.liteav.demo.superplayer.R;
 import cn.com.veltalin.mudtab.databinding.FragmentVideoIntroBinding;
@@ -15,7 +15,7 @@ import com.example.lib_common.base.mvp.bean.RecmondBean;
 import com.example.lib_common.http.entity.VideoAnthologyListEntity;
 import com.example.lib_common.http.entity.VideoItemEntity;
 
-import f6.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import h3.VideoIntroPresenter;
 
@@ -66,7 +66,7 @@ public class VideoIntroFragment extends BaseMvpFragment<FragmentVideoIntroBindin
 
     private void initListeners() {
         binding.introLayout.setOnClickListener(this);
-        binding.refreshLayout.G(false);
+        binding.refreshLayout.setEnableRefresh(false);
         binding.likeLayout.setOnClickListener(this);
         binding.collectLayout.setOnClickListener(this);
         binding.shareLayout.setOnClickListener(this);
@@ -74,10 +74,10 @@ public class VideoIntroFragment extends BaseMvpFragment<FragmentVideoIntroBindin
         binding.commentLayout.setOnClickListener(this);
         binding.reportLayout.setOnClickListener(this);
 
-        // y resets loadingMore and requests the next page from the current cursor field.
-        binding.refreshLayout.I(new b_2() {
+        // onLoadMore resets loadingMore and requests the next page from the current cursor field.
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void y(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadingMore = false;
                 loadPage(cursor);
             }
@@ -112,8 +112,8 @@ public class VideoIntroFragment extends BaseMvpFragment<FragmentVideoIntroBindin
 
     @Override
     public void onRecommendLoaded(RecmondBean bean) {
-        binding.refreshLayout.p();
-        binding.refreshLayout.u();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
         Objects.requireNonNull(bean);
         // Always fails after the refresh state is reset
         throw new NullPointerException();
