@@ -2,7 +2,7 @@ package com.example.lib_common.utils
 
 import android.content.Context
 import com.example.lib_common.share.ShareDialog
-import dialog.DialogBuilder
+import com.lxj.xpopup.XPopup
 
 object ShareUtil {
 
@@ -13,6 +13,6 @@ object ShareUtil {
         // 弹出对话框
         val dialogBuilder = ShareDialog(
             context, videoId, videoCover, videoTitle, videoDesc, shareUrl)
-        DialogBuilder.Builder(context).setFlag(true).setContent(dialogBuilder).show()
+        XPopup.Builder(context).hasShadowBg(true).asCustom(dialogBuilder).show()
     }
 }

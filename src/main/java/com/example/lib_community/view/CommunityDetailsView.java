@@ -40,7 +40,7 @@ import com.example.lib_community.databinding.FragmentDiscussDetailsBinding;
 import com.example.lib_community.view.dialog.CommunityAllReplyDialog;
 import com.example.lib_community.view.dialog.CommunitySendCommentDialog;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -49,11 +49,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l5.a_2;
+import com.lxj.xpopup.XPopup;
 
 import m8.c_2;
 
-import n5.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import o3.EventMessage;
 import o3.FollowEventData;
@@ -278,7 +278,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
     private void showMoreDialog(boolean isSelf, String bandId, int pos, boolean isDiscuss, boolean isHide) {
         BottomPublishDialog mMorePopupView = new BottomPublishDialog(getContext(), activity.getString(isSelf ? R.string.del : R.string.report),
                 activity.getString(R.string.cancel), isSelf ? 1 : 2, isHide);
-        new a_2.a_3(getContext()).g(Boolean.TRUE).a(mMorePopupView).show();
+        new XPopup.Builder(getContext()).hasShadowBg(Boolean.TRUE).asCustom(mMorePopupView).show();
         mMorePopupView.setOnViewClickListener(part -> onMoreAction(bandId, mMorePopupView, pos, isDiscuss, part));
     }
 
@@ -325,14 +325,14 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
             sendCommentDialog = null;
         }
         sendCommentDialog = new CommunitySendCommentDialog(activity, sourceId, tipStr, replyId, isPost);
-        new a_2.a_3(getContext()).g(Boolean.FALSE).e(false).i(Boolean.TRUE).k(new h_2() {
-            @Override public void c(BasePopupView popupView) { }
+        new XPopup.Builder(getContext()).hasShadowBg(Boolean.FALSE).enableDrag(false).moveUpToKeyboard(Boolean.TRUE).setPopupCallback(new SimpleCallback() {
+            @Override public void onCreated(BasePopupView popupView) { }
 
             // When this callback fires, the keyboard is hidden. For posts, the draft saved under
             // this replyId is copied back into the inline field and the push button is set to
             // match it.
             @Override
-            public void g(BasePopupView popupView) {
+            public void onDismiss(BasePopupView popupView) {
                 if (sendCommentDialog != null) {
                     sendCommentDialog.hideKeyboard();
                 }
@@ -344,7 +344,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                     setPushTvState(etDraftText);
                 }
             }
-        }).a(sendCommentDialog).show();
+        }).asCustom(sendCommentDialog).show();
 
         sendCommentDialog.setOnSendListener(new CommunitySendCommentDialog.OnSendListener() {
             @Override
@@ -1005,26 +1005,26 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         }
 
         int maxHeight;
-        // In video details, 210 dp more is taken off the screen height before the e_2.v() value is
+        // In video details, 210 dp more is taken off the screen height before the XPopupUtils.getStatusBarHeight() value is
         // subtracted. Example: a 2340 px screen at 3x density loses 630 px, leaving 1710 px before
         // that subtraction.
         if (isVideoDetails) {
             int screenHeight = ScreenUtils.getScreenHeight(activity);
             int dp2px = ScreenUtils.dp2px(getContext(), 210);
-            maxHeight = (screenHeight - dp2px) - e_2.v();
+            maxHeight = (screenHeight - dp2px) - XPopupUtils.getStatusBarHeight();
         } else {
-            maxHeight = ScreenUtils.getScreenHeight(activity) - e_2.v();
+            maxHeight = ScreenUtils.getScreenHeight(activity) - XPopupUtils.getStatusBarHeight();
         }
         // The post replies dialog gets postId, while the debate one gets targetId.
         replyDialog = new CommunityAllReplyDialog(activity, pos, entity, postId, "", isPost, isVideoDetails, contentId);
 
-        new a_2.a_3(getContext())
-                .g(isVideoDetails ? false : true)
-                .b(false)
-                .j(maxHeight)
-                .i(Boolean.FALSE)
-                .e(false)
-                .a(replyDialog)
+        new XPopup.Builder(getContext())
+                .hasShadowBg(isVideoDetails ? false : true)
+                .autoOpenSoftInput(false)
+                .popupHeight(maxHeight)
+                .moveUpToKeyboard(Boolean.FALSE)
+                .enableDrag(false)
+                .asCustom(replyDialog)
                 .show();
 
         replyDialog.setOnSendCommentCompleteListener(new CommunityAllReplyDialog.PostReplyListener() {
@@ -1082,20 +1082,20 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         if (isVideoDetails) {
             int screenHeight = ScreenUtils.getScreenHeight(activity);
             int dp2px = ScreenUtils.dp2px(getContext(), 210);
-            maxHeight = (screenHeight - dp2px) - e_2.v();
+            maxHeight = (screenHeight - dp2px) - XPopupUtils.getStatusBarHeight();
         } else {
-            maxHeight = ScreenUtils.getScreenHeight(activity) - e_2.v();
+            maxHeight = ScreenUtils.getScreenHeight(activity) - XPopupUtils.getStatusBarHeight();
         }
 
         replyDialog = new CommunityAllReplyDialog(activity, pos, entity, targetId, "", isPost, isVideoDetails, contentId);
 
-        new a_2.a_3(getContext())
-                .g(isVideoDetails ? false : true)
-                .b(false)
-                .j(maxHeight)
-                .i(Boolean.FALSE)
-                .e(false)
-                .a(replyDialog)
+        new XPopup.Builder(getContext())
+                .hasShadowBg(isVideoDetails ? false : true)
+                .autoOpenSoftInput(false)
+                .popupHeight(maxHeight)
+                .moveUpToKeyboard(Boolean.FALSE)
+                .enableDrag(false)
+                .asCustom(replyDialog)
                 .show();
 
         replyDialog.setOnDebateSendCommentCompleteListener(new CommunityAllReplyDialog.DebateReplyListener() {
@@ -1147,9 +1147,9 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                 activity.getString(isDiscuss ? R.string.del_discuss_tips : R.string.del_comment_tips),
                 activity.getString(R.string.cancel), activity.getString(R.string.confirm));
 
-        new a_2.a_3(getContext())
-                .g(Boolean.TRUE)
-                .a(centerPublicDialog)
+        new XPopup.Builder(getContext())
+                .hasShadowBg(Boolean.TRUE)
+                .asCustom(centerPublicDialog)
                 .show();
 
         centerPublicDialog.setOnBtnClickListener(new CenterPublicDialog.OnDialogClickListener() {

@@ -9,7 +9,7 @@ import cn.com.veltalin.mudtab.ui.login.LoginVMFactory
 import cn.com.veltalin.mudtab.ui.login.LoginViewModel
 import com.example.lib_common.base.BaseActivity
 import com.example.lib_common.share.ShareDialog
-import dialog.DialogBuilder
+import com.lxj.xpopup.XPopup
 
 class TestActivity: BaseActivity<ActivityAboutUsBinding?, LoginViewModel?>() {
     lateinit var shareDialog: ShareDialog
@@ -32,7 +32,7 @@ class TestActivity: BaseActivity<ActivityAboutUsBinding?, LoginViewModel?>() {
             // A new ShareDialog replaces the field on every tap. Reading the lateinit field before
             // the first tap throws UninitializedPropertyAccessException.
             shareDialog = ShareDialog(this, "111", "", "1111", "111", "");
-            DialogBuilder.Builder(this).setOption(true).withDialog(shareDialog).show()
+            XPopup.Builder(this).hasShadowBg(true).asCustom(shareDialog).show()
         }
 
     }

@@ -8,10 +8,11 @@ import b0.a_2;
 
 import com.example.lib_common.widget.dialog.BottomPublishDialog;
 import com.example.lib_common.widget.dialog.CenterPublicDialog;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.tencent.liteav.demo.superplayer.R;
 
-import n5.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 public class CommentDialogs {
     /**
@@ -26,9 +27,9 @@ public class CommentDialogs {
         BottomPublishDialog bottomPublishDialog = new BottomPublishDialog(context,
                 context.getString(isAuth ? R.string.del : R.string.report),
                 context.getString(R.string.cancel), isAuth ? 1 : 2, false);
-        new l5.a_2.a_3(context)
-                .g(true)
-                .a(bottomPublishDialog)
+        new XPopup.Builder(context)
+                .hasShadowBg(true)
+                .asCustom(bottomPublishDialog)
                 .show();
 
         bottomPublishDialog.setOnViewClickListener(view -> {
@@ -43,19 +44,19 @@ public class CommentDialogs {
         CommentInputDialog commentDialog = new CommentInputDialog(context,key);
 
         commentDialog.setOnSendListener(s -> onCommentSend(callback, s));
-        new l5.a_2.a_3(context)
-                .g(false)
-                .e(false)
-                .i(true)
-                .k(new h_2() {
+        new XPopup.Builder(context)
+                .hasShadowBg(false)
+                .enableDrag(false)
+                .moveUpToKeyboard(true)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void g(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         if (callback!=null){
                             callback.onInput(commentDialog.getEtComment().getText().toString());
                         }
                     }
                 })
-                .a(commentDialog)
+                .asCustom(commentDialog)
                 .show();
 
     }
@@ -86,9 +87,9 @@ public class CommentDialogs {
     private static void showDeleteConfirm(Activity context, View.OnClickListener listener) {
         CenterPublicDialog centerPublicDialog = new CenterPublicDialog(context, context.getString(R.string.del_comment_tips),
                 context.getString(R.string.cancel), context.getString(R.string.confirm));
-        new l5.a_2.a_3(context)
-                .g(true)
-                .a(centerPublicDialog)
+        new XPopup.Builder(context)
+                .hasShadowBg(true)
+                .asCustom(centerPublicDialog)
                 .show();
 
         centerPublicDialog.setOnBtnClickListener(new CenterPublicDialog.OnDialogClickListener() {

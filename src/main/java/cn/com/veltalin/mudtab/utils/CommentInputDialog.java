@@ -98,12 +98,12 @@ public class CommentInputDialog extends BottomPopupView implements TextView.OnEd
     }
 
     private void listenKeyboardHeight(){
-        KeyboardUtils.d(getHostWindow(), this, new KeyboardUtils.b_2() {
+        KeyboardUtils.registerSoftInputChangedListener(getHostWindow(), this, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
-            public void a(int keyboardHeight) {
+            public void onSoftInputChanged(int keyboardHeight) {
                 onKeyboardHeightChange(keyboardHeight);
-                if (popupInfo != null && popupInfo.p != null) {
-                    popupInfo.p.e(CommentInputDialog.this, keyboardHeight);
+                if (popupInfo != null && popupInfo.xPopupCallback != null) {
+                    popupInfo.xPopupCallback.onKeyBoardStateChanged(CommentInputDialog.this, keyboardHeight);
                 }
                 if (keyboardHeight==0){//键盘被收起
                     dismiss();

@@ -2,7 +2,7 @@ package cn.com.veltalin.mudtab.utils
 
 import android.content.Context
 import cn.com.veltalin.mudtab.widget.dialog.ShareDialog
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 
 object ShareUtil {
 
@@ -26,9 +26,9 @@ object ShareUtil {
             videoDesc,
             shareUrl
         )
-        PopupFactory.Builder(context)
-            .withFlag(true)
-            .attach(dialog)
+        XPopup.Builder(context)
+            .hasShadowBg(true)
+            .asCustom(dialog)
             .show()
     }
 

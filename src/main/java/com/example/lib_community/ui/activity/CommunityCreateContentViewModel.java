@@ -15,6 +15,7 @@ import com.example.lib_common.http.entity.CommonResult;
 import com.example.lib_common.http.entity.CommunityVideoListEntity;
 import com.example.lib_community.R;
 import com.example.lib_community.view.dialog.ChannelListDialog;
+import com.lxj.xpopup.XPopup;
 import l3.Action;
 import l3.BindingCommand;
 import m8.c_2;
@@ -184,12 +185,12 @@ public class CommunityCreateContentViewModel extends BaseViewModel<CommunityRepo
                 // The current video id is passed along with the list.
                 ChannelListDialog channelListDialog = new ChannelListDialog(context.getValue(), response.data.list, selectedVideoId.getValue(), true);
 
-                new l5.a_2.a_3(context.getValue())
-                        .f(false)
-                        .b(false)
-                        .i(Boolean.FALSE)
-                        .e(false)
-                        .a(channelListDialog).show();
+                new XPopup.Builder(context.getValue())
+                        .hasNavigationBar(false)
+                        .autoOpenSoftInput(false)
+                        .moveUpToKeyboard(Boolean.FALSE)
+                        .enableDrag(false)
+                        .asCustom(channelListDialog).show();
 
                 // The listener is attached after show(). Only video picks are forwarded.
                 channelListDialog.setSelectListener(new ChannelListDialog.OnChannelSelectListener() {
@@ -233,12 +234,12 @@ public class CommunityCreateContentViewModel extends BaseViewModel<CommunityRepo
             @Override
             public void onSuccess(CommonResult<CommunityVideoListEntity> response) {
                 ChannelListDialog channelListDialog = new ChannelListDialog(context.getValue(), response.data.list, selectedChannelId.getValue());
-                new l5.a_2.a_3(context.getValue())
-                        .f(false)
-                        .b(false)
-                        .i(Boolean.FALSE)
-                        .e(false)
-                        .a(channelListDialog).show();
+                new XPopup.Builder(context.getValue())
+                        .hasNavigationBar(false)
+                        .autoOpenSoftInput(false)
+                        .moveUpToKeyboard(Boolean.FALSE)
+                        .enableDrag(false)
+                        .asCustom(channelListDialog).show();
 
                 // Only channel picks are forwarded. The video callback does nothing in this
                 // dialog.

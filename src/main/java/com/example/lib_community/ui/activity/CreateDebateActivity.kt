@@ -11,7 +11,7 @@ import com.example.lib_common.base.BaseActivity
 import com.example.lib_common.widget.dialog.CenterPublicDialog
 import com.example.lib_community.R
 import com.example.lib_community.databinding.ActivityCreateDebateBinding
-import popup.DialogBuilder
+import com.lxj.xpopup.XPopup
 import app.util.StringUtils
 import app.util.ToastUtils
 
@@ -100,7 +100,7 @@ class CreateDebateActivity :
                     getString(R.string.cancel),
                     getString(R.string.confirm)
                 )
-                DialogBuilder.Builder(this).setCancelable(true).asCustom(dialog).show()
+                XPopup.Builder(this).dismissOnBackPressed(true).asCustom(dialog).show()
                 dialog.setOnBtnClickListener(object : CenterPublicDialog.OnDialogClickListener {
                     // The right button discards the draft and closes; the left one only closes the
                     // dialog and keeps editing.

@@ -11,7 +11,7 @@ import com.example.lib_common.base.BaseActivity
 import com.example.lib_common.widget.dialog.CenterPublicDialog
 import com.example.lib_community.R
 import com.example.lib_community.databinding.ActivityCreateDiscussBinding
-import popup.DialogBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Screen for writing a discussion post. It watches the content field to decide when the submit
@@ -65,9 +65,9 @@ open class CreateDiscussActivity : BaseActivity<ActivityCreateDiscussBinding, Co
                     getString(R.string.cancel),
                     getString(R.string.confirm)
                 )
-                DialogBuilder.Builder(this)
-                        .setCancelable(true)
-                        .create(dialog)
+                XPopup.Builder(this)
+                        .dismissOnBackPressed(true)
+                        .asCustom(dialog)
                         .show()
                 dialog.setOnBtnClickListener(object : CenterPublicDialog.OnDialogClickListener {
                     override fun leftClick() {

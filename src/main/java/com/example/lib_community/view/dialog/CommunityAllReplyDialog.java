@@ -49,12 +49,12 @@ import app.util.StringUtils;
 import app.util.ToastUtils;
 import app.util.UserNavigator;
 
-import callback.PopupCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import eventbus.EventBus;
 import image.ImageLoader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import listener.OnItemClickListener;
-import popup.DialogBuilder;
+import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import router.Router;
 import session.SessionManager;
@@ -701,7 +701,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
 
     private void showDeleteConfirm(String targetId, int position) {
         CenterPublicDialog dialog = new CenterPublicDialog(activity, activity.getString(R.string.del_comment_tips), activity.getString(R.string.cancel), activity.getString(R.string.confirm));
-        new DialogBuilder.Builder(activity)
+        new XPopup.Builder(activity)
                 .hasShadowBg(true)
                 .asCustom(dialog)
                 .show();
@@ -727,7 +727,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
         // The option codes are 1 for delete when flag is true and 2 for report otherwise. The
         // click handler below branches on those same codes. Code 3 only closes the dialog.
         BottomPublishDialog dialog = new BottomPublishDialog(activity, activity.getString(flag ? R.string.del : R.string.report), activity.getString(R.string.cancel), flag ? 1 : 2, true);
-        new DialogBuilder.Builder(activity)
+        new XPopup.Builder(activity)
                 .hasShadowBg(true)
                 .asCustom(dialog)
                 .show();
@@ -762,11 +762,11 @@ public class CommunityAllReplyDialog extends BottomPopupView {
             sendCommentDialog = null;
         }
         sendCommentDialog = new CommunitySendCommentDialog(activity, ownerId, hint, isPostReply);
-        new DialogBuilder.Builder(getContext())
+        new XPopup.Builder(getContext())
                 .hasShadowBg(false)
                 .enableDrag(false)
                 .autoOpenSoftInput(true)
-                .setPopupCallback(new PopupCallback() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         super.onDismiss(popupView);

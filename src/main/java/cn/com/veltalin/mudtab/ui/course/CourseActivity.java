@@ -32,7 +32,7 @@ import java.util.List;
 import helpers.ActivityRouter;
 import helpers.OrientationHelper;
 
-import l5.a_2;
+import com.lxj.xpopup.XPopup;
 
 import presenters.CoursePresenter;
 
@@ -418,7 +418,7 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
         if (moreDialog.isShow()) {
             moreDialog.dismiss();
         }
-        new a_2.a_3(this).g(Boolean.TRUE).a(moreDialog).show();
+        new XPopup.Builder(this).hasShadowBg(Boolean.TRUE).asCustom(moreDialog).show();
     }
 
     private void showSpeedDialog(String speedText) {
@@ -430,7 +430,7 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
         if (speedDialog.isShow()) {
             speedDialog.dismiss();
         }
-        new a_2.a_3(this).g(Boolean.TRUE).a(speedDialog).show();
+        new XPopup.Builder(this).hasShadowBg(Boolean.TRUE).asCustom(speedDialog).show();
         speedDialog.setOnSpeedClickListener(new VideoSpeedDialog.OnSpeedClickListener() {
             @Override
             public void onSpeedSelected(int position) {
@@ -460,17 +460,17 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
         // (integer division).
         int rootLayoutHeight = ScreenUtils.getScreenHeight(this) - ScreenUtils.getScreenWidth(this) * 9 / 16;
 
-        a_2.a_3 builder = new a_2.a_3(this);
+        XPopup.Builder builder = new XPopup.Builder(this);
         Boolean notDismissed = Boolean.FALSE;
         CourseAnswerDetailDialog detailDialog = new CourseAnswerDetailDialog(this, this, courseId, item);
-        builder.g(notDismissed).e(false).i(notDismissed).h(true).j(rootLayoutHeight).a(detailDialog).show();
+        builder.hasShadowBg(notDismissed).enableDrag(false).moveUpToKeyboard(notDismissed).isDestroyOnDismiss(true).popupHeight(rootLayoutHeight).asCustom(detailDialog).show();
     }
 
     public void showAnswerPushDialog() {//提交答疑问题
         CourseAnswerPushDialog pushDialog = new CourseAnswerPushDialog(this);
-        a_2.a_3 builder = new a_2.a_3(this).h(true);
+        XPopup.Builder builder = new XPopup.Builder(this).isDestroyOnDismiss(true);
         Boolean notDismissed = Boolean.FALSE;
-        builder.g(notDismissed).i(notDismissed).e(false).a(pushDialog).show();
+        builder.hasShadowBg(notDismissed).moveUpToKeyboard(notDismissed).enableDrag(false).asCustom(pushDialog).show();
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import config.ApiConfig;
 import contract.CourseOrderView;
-import dialog.DialogBuilder;
+import com.lxj.xpopup.XPopup;
 import image.ImageLoader;
 import pay.PayCallback;
 import paysdk.PaySdkManager;
@@ -115,10 +115,10 @@ public class CourseOrderActivity extends BaseMvpActivity<ActivityCourseOrderBind
         }
         // With auto-dismiss off, the popup closes only through the dismiss calls in the listener
         // above.
-        new DialogBuilder.Builder(this)
-                .setCancelable(true)
-                .setAutoDismiss(false)
-                .setHasShadow(false).asCustom(cancelDialog).show();
+        new XPopup.Builder(this)
+                .dismissOnBackPressed(true)
+                .autoDismiss(false)
+                .hasShadowBg(false).asCustom(cancelDialog).show();
     }
 
     @Override

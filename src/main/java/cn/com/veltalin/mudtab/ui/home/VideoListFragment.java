@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import cn.com.veltalin.mudtab.adapter.ReadingChannelAdapter;
@@ -716,8 +717,8 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
             captionsDialog = null;
         }
         captionsDialog = new VideoCaptionsDialog(getContext(), videoCaptionsList, subtitleType);
-        l5.a_2.a_3 builder = new l5.a_2.a_3(getContext());
-        builder.g(Boolean.TRUE).a(captionsDialog).show();
+        XPopup.Builder builder = new XPopup.Builder(getContext());
+        builder.hasShadowBg(Boolean.TRUE).asCustom(captionsDialog).show();
         captionsDialog.setOnVideoCaptionsItemClick(type -> onCaptionSelected(vid, type));
     }
 
@@ -732,8 +733,8 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
 
     private void showVideoMoreDialog(VideoItemEntity videoItemEntity, int position) {
         VideoDetailsMoreDialog detailsMoreDialog = new VideoDetailsMoreDialog(getActivity(), "" + videoItemEntity.vid, "", "" + videoItemEntity.is_followed, false, videoItemEntity.title, videoItemEntity.cover_url, videoItemEntity.description, "www.baidu.com", videoItemEntity.vid_no, "vid", false);
-        l5.a_2.a_3 builder = new l5.a_2.a_3(getActivity());
-        builder.g(Boolean.TRUE).a(detailsMoreDialog).show();
+        XPopup.Builder builder = new XPopup.Builder(getActivity());
+        builder.hasShadowBg(Boolean.TRUE).asCustom(detailsMoreDialog).show();
         detailsMoreDialog.setOnViewClickListener(new VideoDetailsMoreDialog.OnViewClickListener() {
             @Override
             public void onSpeedClick(String type) {

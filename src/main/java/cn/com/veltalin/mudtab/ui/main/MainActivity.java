@@ -40,6 +40,7 @@ import com.example.lib_common.http.entity.UpgradeEntity;
 import com.example.lib_community.ui.fragment.CommunityFragment;
 import com.example.lib_community.ui.fragment.discuss.CommunityDetailsActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.util.KeyboardUtils;
 
 import java.util.ArrayList;
@@ -142,7 +143,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     private boolean onNavItemSelected(MenuItem item) {
-        KeyboardUtils.c(binding.viewPager);
+        KeyboardUtils.hideSoftInput(binding.viewPager);
         switch (item.getItemId()) {
             case R.id.home:
                 binding.viewPager.setCurrentItem(0);
@@ -190,9 +191,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
      */
     private void showAgreement(boolean needAgree) {
         AgreementDialog agreementDialog = new AgreementDialog(this, needAgree);
-        new l5.a_2.a_3(this)
-                .c(Boolean.FALSE)
-                .a(agreementDialog)
+        new XPopup.Builder(this)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .asCustom(agreementDialog)
                 .show();
         agreementDialog.setOnViewClickListener(new AgreementDialog.OnAgreeListener() {
             @Override
@@ -405,10 +406,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 // true.
                 if (Integer.valueOf(AppInfoUtils.getVersionNameDigits(MainActivity.this)) < upgradeEntityCommonResult.data.vercode) {
                     AppUpgradeDialog AppUpgradeDialog = new AppUpgradeDialog(MainActivity.this, upgradeEntityCommonResult.data);
-                    new l5.a_2.a_3(MainActivity.this)
-                            .c(upgradeEntityCommonResult.data.is_force == 1 ? false : true)
-                            .d(upgradeEntityCommonResult.data.is_force == 1 ? false : true)
-                            .a(AppUpgradeDialog)
+                    new XPopup.Builder(MainActivity.this)
+                            .dismissOnBackPressed(upgradeEntityCommonResult.data.is_force == 1 ? false : true)
+                            .dismissOnTouchOutside(upgradeEntityCommonResult.data.is_force == 1 ? false : true)
+                            .asCustom(AppUpgradeDialog)
                             .show();
                 }
 

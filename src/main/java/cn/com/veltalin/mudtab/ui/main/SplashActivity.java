@@ -13,7 +13,7 @@ import cn.com.veltalin.mudtab.widget.dialog.AgreementDialog;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 
-import dialogs.DialogBuilder;
+import com.lxj.xpopup.XPopup;
 import preferences.UserPreferences;
 
 public class SplashActivity extends AppCompatActivity {
@@ -72,10 +72,10 @@ public class SplashActivity extends AppCompatActivity {
         AgreementDialog dialog = new AgreementDialog(this, isUpdate);
         // The dialog cannot be cancelled by back or an outside touch, so agreeing is the only way
         // forward.
-        new DialogBuilder.Builder(this)
-                .setCancelable(false)
-                .setCanceledOnTouchOutside(false)
-                .setContentDialog(dialog)
+        new XPopup.Builder(this)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(dialog)
                 .show();
         dialog.setOnViewClickListener(new AgreementDialog.OnAgreeListener() {
             @Override

@@ -13,7 +13,7 @@ import com.example.lib_common.http.entity.CommonResult;
 import com.example.lib_common.widget.dialog.CenterPublicDialog;
 import com.tencent.liteav.demo.superplayer.R;
 
-import l5.a_2;
+import com.lxj.xpopup.XPopup;
 
 import m8.Subscribe;
 
@@ -74,9 +74,9 @@ public class AccountCancellationReminderActivity extends BaseActivity<ActivityAc
                 getString(R.string.account_cancellation_title),
                 getString(R.string.sure_cancel),
                 getString(R.string.logout_left));
-        new a_2.a_3(this)
-                .g(true)
-                .a(dialog)
+        new XPopup.Builder(this)
+                .hasShadowBg(true)
+                .asCustom(dialog)
                 .show();
         // The left button starts the cancel request but does not dismiss the dialog. Only the
         // right button dismisses it.

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import cn.com.veltalin.mudtab.databinding.ActivityAccountSecurityBinding
 import com.example.lib_common.base.BaseActivity
 import com.example.lib_common.widget.dialog.CenterPublicDialog
+import com.lxj.xpopup.XPopup
 import com.tencent.liteav.demo.superplayer.R
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -120,7 +121,7 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding, Set
                     dialog.dismiss()
                 }
             })
-            l5.a_2.a_3(this).g(true).a(dialog).show()
+            XPopup.Builder(this).hasShadowBg(true).asCustom(dialog).show()
         }
     }
 

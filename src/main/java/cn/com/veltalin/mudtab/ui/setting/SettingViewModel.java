@@ -15,6 +15,7 @@ import com.example.lib_common.http.entity.BlackListEntity;
 import com.example.lib_common.http.entity.CheckWechatBindStatusEntity;
 import com.example.lib_common.http.entity.CommonResult;
 import com.example.lib_common.widget.dialog.CenterPublicDialog;
+import com.lxj.xpopup.XPopup;
 import com.tencent.liteav.demo.superplayer.R;
 
 import java.util.HashMap;
@@ -138,10 +139,10 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
                 BaseApplication.getInstance().getString(R.string.logout_tips),
                 BaseApplication.getInstance().getString(R.string.logout_left),
                 BaseApplication.getInstance().getString(R.string.logout_right));
-        new l5.a_2.a_3(contextLiveData.getValue())
-                .d(true)
-                .g(true)
-                .a(dialog)
+        new XPopup.Builder(contextLiveData.getValue())
+                .dismissOnTouchOutside(true)
+                .hasShadowBg(true)
+                .asCustom(dialog)
                 .show();
         dialog.setOnBtnClickListener(new CenterPublicDialog.OnDialogClickListener() {
             @Override

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import l5.DialogBuilder;
+import com.lxj.xpopup.XPopup;
 
 import m.VideoRepository;
 
@@ -583,7 +583,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
         // vid and followed are passed as strings. Both come from the last loadVideoDetail, or are
         // 0 if it has not succeeded.
         VideoDetailsMoreDialog dialog = new VideoDetailsMoreDialog(activityLive.getValue(), vid + "", "", followed + "", false, title, coverUrl, description, "www.baidu.com", vidNo, "vid", false);
-        new DialogBuilder.Builder(activityLive.getValue()).setCancelable(true).setCustomView(dialog).show();
+        new XPopup.Builder(activityLive.getValue()).dismissOnBackPressed(true).asCustom(dialog).show();
         dialog.setOnViewClickListener(new VideoDetailsMoreDialog.OnViewClickListener() {
             @Override
             public void onCollectChanged(String data) {

@@ -65,7 +65,9 @@ import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.heytap.mcssdk.utils.LogUtil;
 import com.bumptech.glide.Glide;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.syronia.greendao.gen.LocalWatchHistoryEntityDao;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.demo.superplayer.SuperPlayerGlobalConfig;
@@ -1316,9 +1318,9 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         moreDialog = new VideoDetailsMoreDialog(this, videoId, speedLabel, collectStatus + "", true,
                 videoTitle, coverUrl, videoDescription, "www.baidu.com", vidNo, "vid", false);
         // 显示弹窗
-        new l5.a_2.a_3(this)
-                .g(Boolean.TRUE)
-                .a(moreDialog)
+        new XPopup.Builder(this)
+                .hasShadowBg(Boolean.TRUE)
+                .asCustom(moreDialog)
                 .show();
 
         moreDialog.setOnViewClickListener(new VideoDetailsMoreDialog.OnViewClickListener() {
@@ -1351,9 +1353,9 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         captionsDialog = new VideoCaptionsDialog(this, buildCaptionList(), captionType);
 
         // 2. 显示弹窗
-        new l5.a_2.a_3(this)
-                .g(Boolean.TRUE)
-                .a(captionsDialog)
+        new XPopup.Builder(this)
+                .hasShadowBg(Boolean.TRUE)
+                .asCustom(captionsDialog)
                 .show();
 
         // 3. 设置回调
@@ -1394,9 +1396,9 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         // 1. 创建 Popup View
         speedDialog = new VideoSpeedDialog(this, currentSpeed);
         // 2. 显示弹窗
-        new l5.a_2.a_3(this)
-                .g(Boolean.TRUE)
-                .a(speedDialog)
+        new XPopup.Builder(this)
+                .hasShadowBg(Boolean.TRUE)
+                .asCustom(speedDialog)
                 .show();
 
         // 3. 设置回调
@@ -1651,17 +1653,17 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             remarkDialog = null;
         }
         remarkDialog = new RemarkFullScreenDialog(this, item.title, item.content);
-        new l5.a_2.a_3(this)
-                .g(Boolean.TRUE)
-                .k(new n5.h_2() {
+        new XPopup.Builder(this)
+                .hasShadowBg(Boolean.TRUE)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void g(BasePopupView popupView) {
-                        super.g(popupView);
+                    public void onDismiss(BasePopupView popupView) {
+                        super.onDismiss(popupView);
                         mBinding.superPlayerView.onResume();
                         canAutoResume = true;
                     }
                 })
-                .a(remarkDialog)
+                .asCustom(remarkDialog)
                 .show();
     }
 

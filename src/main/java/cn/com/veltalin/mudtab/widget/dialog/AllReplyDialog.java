@@ -19,8 +19,10 @@ import com.example.lib_common.http.entity.AddCommentEntity;
 import com.example.lib_common.http.entity.CommentsEntity;
 import com.example.lib_common.http.entity.CommonResult;
 import com.example.lib_common.widget.dialog.BottomPublishDialog;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tencent.liteav.demo.superplayer.R;
@@ -231,22 +233,22 @@ public class AllReplyDialog extends BottomPopupView {
         }
 
         sendDialog = new SendCommentDialog(activity, avatarUrl, hint, "", false, "");
-        new l5.a_2.a_3(getContext())
-                .g(false)
-                .e(false)
-                .i(Boolean.TRUE)
-                .k(new n5.h_2() {
+        new XPopup.Builder(getContext())
+                .hasShadowBg(false)
+                .enableDrag(false)
+                .moveUpToKeyboard(Boolean.TRUE)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void g(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         // Hides the input dialog's keyboard from this popup callback, if the
                         // dialog still exists.
-                        super.g(popupView);
+                        super.onDismiss(popupView);
                         if (sendDialog != null) {
                             sendDialog.hideKeyboard();
                         }
                     }
                 })
-                .a(sendDialog)
+                .asCustom(sendDialog)
                 .show();
 
         sendDialog.setOnSendListener(new SendCommentDialog.OnSendListener() {

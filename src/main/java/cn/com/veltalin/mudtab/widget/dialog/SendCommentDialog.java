@@ -198,7 +198,7 @@ public class SendCommentDialog extends BottomPopupView implements TextView.OnEdi
      * 隐藏键盘
      */
     public void hideKeyboard() {
-        KeyboardUtils.c(_comment_et);
+        KeyboardUtils.hideSoftInput(_comment_et);
     }
 
     /**
@@ -207,13 +207,13 @@ public class SendCommentDialog extends BottomPopupView implements TextView.OnEdi
      * 2、如果键盘收起，关闭弹窗
      */
     private void observeKeyboard() {
-        KeyboardUtils.d(getHostWindow(), this, new KeyboardUtils.b_2() {
+        KeyboardUtils.registerSoftInputChangedListener(getHostWindow(), this, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
-            public void a(int keyboardHeight) {
+            public void onSoftInputChanged(int keyboardHeight) {
                 onKeyboardHeightChange(keyboardHeight);
                 // popupInfo and its field may be null, so the call is skipped then.
-                if (popupInfo != null && popupInfo.p != null) {
-                    popupInfo.p.e(SendCommentDialog.this, keyboardHeight);
+                if (popupInfo != null && popupInfo.xPopupCallback != null) {
+                    popupInfo.xPopupCallback.onKeyBoardStateChanged(SendCommentDialog.this, keyboardHeight);
                 }
                 // Height 0 means the keyboard has closed, and closing the keyboard dismisses this
                 // popup.

@@ -19,8 +19,8 @@ import com.example.lib_community.databinding.FragmentDebateBinding
 import com.example.lib_community.ui.fragment.discuss.CommunityDetailsActivity
 import com.example.lib_community.view.dialog.CommunityDetailsDialog
 import com.google.gson.Gson
-import com.lxj.xpopup.util.e_2
-import l5.a_2
+import com.lxj.xpopup.util.XPopupUtils
+import com.lxj.xpopup.XPopup
 import m8.c_2
 import m8.l_2
 import event.EventMessage
@@ -120,10 +120,10 @@ class DebateFragment : BaseFragment<FragmentDebateBinding, DebateViewModel>() {
     private fun toDetails(position: Int) {
         if (isVideoDetails) {
             // The dialog's height is ScreenUtils.f minus ScreenUtils.a(context, 210f) minus
-            // e_2.v().
+            // XPopupUtils.getStatusBarHeight().
             communityDetailsDialog = CommunityDetailsDialog(activity!!, vid,cid, false, debateAdapter?.data?.get(position)?.did.toString(), position)
-            val builder = a_2.a_3(context).h(true).g(false).i(false).e(false)
-                .j(ScreenUtils.f(activity) - ScreenUtils.a(context, 210f) - e_2.v()).a(communityDetailsDialog)
+            val builder = XPopup.Builder(context).isDestroyOnDismiss(true).hasShadowBg(false).moveUpToKeyboard(false).enableDrag(false)
+                .popupHeight(ScreenUtils.f(activity) - ScreenUtils.a(context, 210f) - XPopupUtils.getStatusBarHeight()).asCustom(communityDetailsDialog)
             builder.show()
         } else {
             val bundle = Bundle()

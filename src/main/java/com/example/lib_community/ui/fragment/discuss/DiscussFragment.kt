@@ -20,7 +20,8 @@ import com.example.lib_community.adapter.DiscussAdapter
 import com.example.lib_community.databinding.FragmentDiscussBinding
 import com.example.lib_community.view.dialog.CommunityDetailsDialog
 import com.google.gson.Gson
-import com.lxj.xpopup.util.e_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.util.XPopupUtils
 import app.util.ScreenUtils
 import app.util.UserNavigator
 import m8.c_2
@@ -207,9 +208,9 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
             requireActivity().getString(R.string.cancel),
             requireActivity().getString(R.string.confirm)
         )
-        l5.a_2.a_3(activity)
-            .g(true)
-            .a(centerDialog).show()
+        XPopup.Builder(activity)
+            .hasShadowBg(true)
+            .asCustom(centerDialog).show()
         centerDialog?.setOnBtnClickListener(object : CenterPublicDialog.OnDialogClickListener {
             override fun rightClick() {
                 centerDialog?.dismiss()
@@ -245,9 +246,9 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
             },
             true
         )
-        l5.a_2.a_3(activity)
-            .g(true)
-            .a(bottomPublicDialog).show()
+        XPopup.Builder(activity)
+            .hasShadowBg(true)
+            .asCustom(bottomPublicDialog).show()
         bottomPublicDialog?.setOnViewClickListener {
             when (it) {
                 //删除动态
@@ -278,9 +279,9 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
 
     fun showShareDialog(pid: String) {
         shareDialog = ShareDialog(requireContext(), pid, "", "", "", "")
-        l5.a_2.a_3(activity)
-            .g(true)
-            .a(shareDialog).show()
+        XPopup.Builder(activity)
+            .hasShadowBg(true)
+            .asCustom(shareDialog).show()
     }
 
     override fun initData() {
@@ -312,16 +313,16 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
                         discussAdapter?.data?.get(position)?.pid.toString(),
                         position
                     )
-                    // Dialog height is the screen height minus 210dp minus e_2.v().
-                    l5.a_2.a_3(context)
-                        .h(true)
-                        .g(false)
-                        .i(false)
-                        .e(false)
-                        .j(
-                            ScreenUtils.getScreenHeight(activity) - ScreenUtils.dp2px(context, 210f) - e_2.v()
+                    // Dialog height is the screen height minus 210dp minus XPopupUtils.getStatusBarHeight().
+                    XPopup.Builder(context)
+                        .isDestroyOnDismiss(true)
+                        .hasShadowBg(false)
+                        .moveUpToKeyboard(false)
+                        .enableDrag(false)
+                        .popupHeight(
+                            ScreenUtils.getScreenHeight(activity) - ScreenUtils.dp2px(context, 210f) - XPopupUtils.getStatusBarHeight()
                         )
-                        .a(communityDetailsDialog).show()
+                        .asCustom(communityDetailsDialog).show()
                 } else {
                     val bundle = Bundle()
                     bundle.putString("vid", vid)

@@ -28,7 +28,7 @@ import com.tencent.liteav.demo.superplayer.R;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import popup.DialogBuilder;
+import com.lxj.xpopup.XPopup;
 
 import eventbus.Subscribe;
 
@@ -248,9 +248,9 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding, MyWork
         publishDialog.setOnViewClickListener(type -> {
             handleDialogAction(publishDialog, type);
         });
-        new DialogBuilder.Builder(this)
-                .setCancelable(true)
-                .setDialog(publishDialog)
+        new XPopup.Builder(this)
+                .dismissOnBackPressed(true)
+                .asCustom(publishDialog)
                 .show();
     }
 

@@ -32,7 +32,7 @@ import java.util.List;
 import imageloader.ImageLoader;
 import loading.LoadingDialog;
 import picker.SelectResultParser;
-import popup.DialogBuilder;
+import com.lxj.xpopup.XPopup;
 import app.util.ImageSaver;
 import app.util.MediaFileUtils;
 import app.util.ToastUtils;
@@ -278,12 +278,12 @@ public class MyWorkActivity extends BaseActivity<ActivityMyWorkBinding, MyWorkVi
      */
     private void showChannelDialog(List<CommunityVideoListEntity.VideoListModel> videoListModels) {
         ChannelListDialog channelListDialog = new ChannelListDialog(this, videoListModels, "");
-        new DialogBuilder.Builder(this)
+        new XPopup.Builder(this)
                 .moveUpToKeyboard(false)
                 .dismissOnBackPressed(false)
                 .hasStatusBar(false)
                 .enableDrag(false)
-                .setPopup(channelListDialog)
+                .asCustom(channelListDialog)
                 .show();
         channelListDialog.setSelectListener(new ChannelListDialog.OnChannelSelectListener() {
             @Override
@@ -379,11 +379,11 @@ public class MyWorkActivity extends BaseActivity<ActivityMyWorkBinding, MyWorkVi
         // The back arrow also lands here, so leaving always needs confirmation. The right button
         // closes the screen; the left one only dismisses the dialog.
         CenterPublicDialog backTagDialog = new CenterPublicDialog(this, getString(R.string.sure_exit_release), getString(R.string.cancel), getString(R.string.confirm));
-        DialogBuilder.Builder builder = new DialogBuilder.Builder(this);
+        XPopup.Builder builder = new XPopup.Builder(this);
         builder.isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(true)
-                .setPopup(backTagDialog)
+                .asCustom(backTagDialog)
                 .show();
 
         backTagDialog.setOnBtnClickListener(new CenterPublicDialog.OnDialogClickListener() {

@@ -28,7 +28,7 @@ import com.example.lib_common.http.entity.SubCommentEntity;
 import com.example.lib_common.widget.dialog.BottomPublishDialog;
 import com.example.lib_common.widget.dialog.CenterPublicDialog;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.tencent.liteav.demo.superplayer.R;
 
 import event.EventMessage;
@@ -39,9 +39,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import l5.a_2;
+import com.lxj.xpopup.XPopup;
 
-import n5.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -278,17 +278,17 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
             allReplyDialog = null;
         }
 
-        new StringBuilder().append("showAllReplyDialog: ").append(e_2.v());
+        new StringBuilder().append("showAllReplyDialog: ").append(XPopupUtils.getStatusBarHeight());
 
 
         allReplyDialog = new AllReplyDialog(getActivity(), clickSource, item, vid, avatarUrl);
-        new a_2.a_3(getActivity())
-                .g(false)
-                .b(false)
-                .j(ScreenUtils.getScreenHeight(getActivity()) - ScreenUtils.dp2px(getContext(),210) - e_2.v())
-                .i(false)
-                .e(false)
-                .a(allReplyDialog)
+        new XPopup.Builder(getActivity())
+                .hasShadowBg(false)
+                .autoOpenSoftInput(false)
+                .popupHeight(ScreenUtils.getScreenHeight(getActivity()) - ScreenUtils.dp2px(getContext(),210) - XPopupUtils.getStatusBarHeight())
+                .moveUpToKeyboard(false)
+                .enableDrag(false)
+                .asCustom(allReplyDialog)
                 .show();
     }
 
@@ -299,13 +299,13 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
         }
 
         sendCommentDialog = new SendCommentDialog(getActivity(), avatarUrl, placeholder, draftKey, shouldCheckDraft, draftText);
-        new a_2.a_3(getContext())
-                .g(false)
-                .e(false)
-                .i(true)
-                .k(new h_2() {
+        new XPopup.Builder(getContext())
+                .hasShadowBg(false)
+                .enableDrag(false)
+                .moveUpToKeyboard(true)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void g(BasePopupView basePopupView) {
+                    public void onDismiss(BasePopupView basePopupView) {
                         // Clears the reply target, so a later send without a new row click goes
                         // out as a top-level comment.
                         replyToCommentId = "";
@@ -325,10 +325,10 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
                     }
 
                     @Override
-                    public void c(BasePopupView basePopupView) {
+                    public void onCreated(BasePopupView basePopupView) {
                     }
                 })
-                .a(sendCommentDialog)
+                .asCustom(sendCommentDialog)
                 .show();
 
         // The listener is attached after show. replyToCommentId is read when the user sends, not

@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
@@ -654,8 +655,8 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
         //支付弹窗
         CenterPublicDialog centerPublicDialog = new CenterPublicDialog(getContext(), getString(R.string.pay_model_tips),
                 getString(R.string.pay_model_left), getString(R.string.pay_model_right));
-        l5.a_2.a_3 builder = new l5.a_2.a_3(getContext());
-        builder.d(true).g(true).a(centerPublicDialog).show();
+        XPopup.Builder builder = new XPopup.Builder(getContext());
+        builder.dismissOnTouchOutside(true).hasShadowBg(true).asCustom(centerPublicDialog).show();
         centerPublicDialog.setOnBtnClickListener(new CenterPublicDialog.OnDialogClickListener() {
             @Override
             public void leftClick() {
@@ -677,7 +678,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
     private void showPaymentDialog() {
         //支付弹窗
         SelectPaymentDialog selectPaymentDialog = new SelectPaymentDialog(getActivity(), "");
-        new l5.a_2.a_3(getActivity()).g(true).a(selectPaymentDialog).show();
+        new XPopup.Builder(getActivity()).hasShadowBg(true).asCustom(selectPaymentDialog).show();
         selectPaymentDialog.setOnViewClickListener(payType -> onPayTypeSelected(selectPaymentDialog, payType));
     }
 
