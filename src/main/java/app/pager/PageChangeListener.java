@@ -2,7 +2,7 @@ package app.pager;
 
 import java.util.List;
 
-import pagemodel.PageItem;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 /**
  * Receives pager callbacks and is handed the item list through setItems.
@@ -14,5 +14,5 @@ public interface PageChangeListener {
 
     void onPageScrollStateChanged(int status);
 
-    void setItems(List<PageItem> items);
+    void setItems(List<PositionData> items);
 }

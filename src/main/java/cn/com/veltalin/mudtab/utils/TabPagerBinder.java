@@ -16,13 +16,13 @@ import com.tencent.liteav.demo.superplayer.R;
 
 import density.DensityUtils;
 
-import indicator.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.List;
 
-import navigator.NavigatorAdapter;
-import app.pager.PageChangeListener;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -44,7 +44,7 @@ public class TabPagerBinder {
         // Without adjust mode, tabs keep their natural width instead of being stretched to fill
         // the strip.
         commonNavigator.setAdjustMode(false);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // Null titles give an empty tab strip rather than an exception.
@@ -52,7 +52,7 @@ public class TabPagerBinder {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerView simplePagerView = new SimplePagerView(context);
                 simplePagerView.titleView.setText(titles[index]);
                 simplePagerView.titleView.setTextSize(16);
@@ -69,7 +69,7 @@ public class TabPagerBinder {
             }
 
             @Override
-            public PageChangeListener getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setLineWidth(DensityUtils.dp2px(context, 18.0));
@@ -84,6 +84,6 @@ public class TabPagerBinder {
         // The offscreen limit equals the fragment count, so every page stays alive. For example,
         // with 4 fragments all 4 remain created while any one is shown.
         pager.setOffscreenPageLimit(fragments.size());
-        IndicatorBinder.bind(magicIndicator, pager);
+        ViewPagerHelper.bind(magicIndicator, pager);
     }
 }

@@ -14,9 +14,9 @@ import androidx.annotation.NonNull;
 
 import density.DensityUtils;
 
-import navigator.MeasurableTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
-public class SimplePagerView extends FrameLayout implements MeasurableTitleView {
+public class SimplePagerView extends FrameLayout implements IMeasurablePagerTitleView {
     public TextView titleView;
     public TextView commentView;
     protected int selectedColor;
@@ -46,26 +46,26 @@ public class SimplePagerView extends FrameLayout implements MeasurableTitleView 
     }
 
     @Override
-    public void onScrollBegin(int i, int i1) {
-        // Normal colour and regular weight here; onScrollEnd switches to the selected colour and
+    public void onDeselected(int i, int i1) {
+        // Normal colour and regular weight here; onSelected switches to the selected colour and
         // bold.
         titleView.setTextColor(normalColor);
         titleView.setTypeface(null, Typeface.NORMAL);
     }
 
     @Override
-    public void onScrollEnd(int i, int i1) {
+    public void onSelected(int i, int i1) {
         titleView.setTextColor(selectedColor);
         titleView.setTypeface(null, Typeface.BOLD);
     }
 
     @Override
-    public void onScrollProgress(int i, int i1, float v, boolean b) {
+    public void onLeave(int i, int i1, float v, boolean b) {
 
     }
 
     @Override
-    public void onScrollSettle(int i, int i1, float v, boolean b) {
+    public void onEnter(int i, int i1, float v, boolean b) {
 
     }
 

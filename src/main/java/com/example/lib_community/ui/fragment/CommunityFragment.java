@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.lib_common.adapter.FragmentAdapter;
 import com.example.lib_common.base.BaseFragment;
 import com.example.lib_common.http.entity.VideoTypeEntity;
-import com.example.lib_common.widget.SimplePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.example.lib_community.R;
 import com.example.lib_community.databinding.FragmentCommunityBinding;
 
@@ -33,13 +33,13 @@ import o3.EventMessage;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import w7.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import y7.DensityUtils;
 
-import app.pager.PageChangeListener;
-import app.pager.PageScrollObserver;
-import app.pager.PagerNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 /**
  * Top community screen: a strip of category tabs loaded from the server, each backed by a
@@ -84,9 +84,9 @@ public class CommunityFragment extends BaseFragment<FragmentCommunityBinding, Co
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         // Titles keep their natural width instead of being stretched to fill the strip.
         commonNavigator.setAdjustMode(false);
-        commonNavigator.setAdapter(new PagerNavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public PageChangeListener getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // Fixed-width line of 25dp by 3dp. The y offset of 20 is raw pixels, not converted
                 // from dp.
@@ -100,7 +100,7 @@ public class CommunityFragment extends BaseFragment<FragmentCommunityBinding, Co
             }
 
             @Override
-            public PageScrollObserver getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView scaleTransitionPagerTitleView = new SimplePagerTitleView(context);
                 scaleTransitionPagerTitleView.setText(categories.get(index).cname);
                 scaleTransitionPagerTitleView.setTextSize(15);

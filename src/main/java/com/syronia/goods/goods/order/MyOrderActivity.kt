@@ -15,11 +15,11 @@ import com.syronia.goods.goods.GoodsViewModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
-import w7.ViewPagerHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import y7.DensityUtils
-import app.pager.NavigatorAdapter
-import app.pager.PageChangeListener
-import app.pager.PageScrollObserver
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * One tab per entry of R.array.order_type, each backed by its own OrderListFragment page.
@@ -52,11 +52,11 @@ open class MyOrderActivity : BaseActivity<ActivityMyOrderBinding, GoodsViewModel
         binding.indicator.setBackgroundColor(Color.WHITE)
         val commonNavigator = CommonNavigator(this)
         commonNavigator.adjustMode = true
-        commonNavigator.adapter = object : NavigatorAdapter() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             // A null title gives zero tabs instead of throwing.
             override fun getCount(): Int = title?.size ?: 0
 
-            override fun getTitleView(context: Context, index: Int): PageScrollObserver {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = SimplePagerTitleView(context)
                 simplePagerTitleView.text = title!![index]
                 simplePagerTitleView.textSize = 16f
@@ -70,7 +70,7 @@ open class MyOrderActivity : BaseActivity<ActivityMyOrderBinding, GoodsViewModel
                 return simplePagerTitleView
             }
 
-            override fun getIndicator(context: Context): PageChangeListener {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val linePagerIndicator = LinePagerIndicator(context)
                 linePagerIndicator.mode = 2
                 // 18 dp converted to pixels for this screen's density.

@@ -23,7 +23,7 @@ import cn.com.veltalin.mudtab.databinding.FragmentHomeBinding;
 import com.example.lib_common.adapter.FragmentAdapter;
 import com.example.lib_common.base.BaseFragment;
 import com.example.lib_common.http.entity.VideoTypeEntity;
-import com.example.lib_common.widget.SimplePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.google.gson.Gson;
 import com.tencent.liteav.demo.superplayer.R;
 
@@ -40,7 +40,7 @@ import o3.EventMessage;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import w7.PagerBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import x3.UserPreferences;
 
@@ -49,9 +49,9 @@ import app.util.ToastUtils;
 
 import y7.DensityUtils;
 
-import app.pager.NavigatorAdapter;
-import app.pager.PageChangeListener;
-import app.pager.PageScrollObserver;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Shows one VideoListFragment per category in a ViewPager under a tab strip, reacts to EventBus
@@ -138,13 +138,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         binding.tabIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator navigator = new CommonNavigator(getContext());
         navigator.setAdjustMode(false);
-        navigator.setAdapter(new NavigatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() { return categories == null ? 0 : categories.size(); }
 
             @Override
-            public PageScrollObserver getTitleView(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 SimplePagerTitleView titleView = new SimplePagerTitleView(context);
                 titleView.setText(categories.get(position).cname);
                 titleView.setTextSize(16);
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
             }
 
             @Override
-            public PageChangeListener getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setLineWidth(DensityUtils.dpToPx(getContext(), 18.0));
@@ -172,7 +172,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.tabIndicator.setNavigator(navigator);
         binding.viewPager.setAdapter(new FragmentAdapter(getChildFragmentManager(), fragments));
-        PagerBinder.bind(binding.tabIndicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager);
 
         // 页面切换时通过 EventBus 发送当前位置
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -21,7 +21,7 @@ import cn.com.veltalin.mudtab.databinding.FragmentHomeBinding;
 import com.example.lib_common.base.BaseFragment;
 import com.example.lib_common.http.entity.CommonResult;
 import com.example.lib_common.http.entity.VideoTypeEntity;
-import com.example.lib_common.widget.SimplePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.google.gson.Gson;
 import com.tencent.liteav.demo.superplayer.R;
 

@@ -83,7 +83,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import app.util.ListUtils;
@@ -190,7 +195,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                 commentCount++;
                 // Index 1 is the comment tab. It is looked up again because commentTab ends up
                 // holding whichever title view was created last.
-                commentTab = (SimplePagerView) commonNavigator.j(1);
+                commentTab = (SimplePagerView) commonNavigator.getPagerTitleView(1);
                 commentTab.setTvCommentNum("" + commentCount);
                 break;
             case 10005:
@@ -199,7 +204,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                 loadVideoDetail(videoId, videoNo, isLink);
                 break;
             case 20007:
-                commentTab = (SimplePagerView) commonNavigator.j(1);
+                commentTab = (SimplePagerView) commonNavigator.getPagerTitleView(1);
                 int value = (int) event.getData();
                 // The event data is subtracted from the shown comment count.
                 commentCount = commentCount - value;
@@ -1052,12 +1057,12 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         mBinding.magicIndicator.setBackgroundColor(Color.WHITE);
         commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(false);
-        commonNavigator.setAdapter(new z7.a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public z7.c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(y7.b_2.a(VideoDetailsActivity.this, 18));
+                indicator.setLineWidth(UIUtil.dip2px(VideoDetailsActivity.this, 18));
                 indicator.setRoundRadius(6f);
                 indicator.setYOffset(20f);
                 indicator.setColors(ContextCompat.getColor(context, R.color.c_333333));
@@ -1065,7 +1070,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             }
 
             @Override
-            public z7.d_2 getTitleView(final Context context, final int i) {
+            public IPagerTitleView getTitleView(final Context context, final int i) {
                 // Every title view is assigned to commentTab, so after layout the field refers to
                 // the last tab, not necessarily the comment tab.
                 commentTab = new SimplePagerView(context);
@@ -1170,7 +1175,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             public void onPageScrollStateChanged(int state) {
             }
         });
-        w7.c_2.a(mBinding.magicIndicator, mBinding.viewPager);
+        ViewPagerHelper.bind(mBinding.magicIndicator, mBinding.viewPager);
     }
 
     private void setTabBarTheme(boolean useWhiteBackground) {
@@ -1507,7 +1512,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             top = (int) (topViewPercent * (ScreenUtils.getScreenHeight(this)));
             left = (int) (leftViewPercent * (ScreenUtils.getScreenWidth(this)) + windowWidth);
         } else {
-            top = (int) (topViewPercent * (y7.b_2.a(this, 240)));
+            top = (int) (topViewPercent * (UIUtil.dip2px(this, 240)));
             left = (int) (leftViewPercent * (ScreenUtils.getScreenWidth(this)));
         }
         mBinding.remarkView.addRemarkView(left, top, item, playbackTime);

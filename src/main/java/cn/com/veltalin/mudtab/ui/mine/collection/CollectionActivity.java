@@ -17,7 +17,7 @@ import cn.com.veltalin.mudtab.ui.mine.collection.fragment.CollectionVideoFragmen
 
 import com.example.lib_common.adapter.FragmentAdapter;
 import com.example.lib_common.base.BaseActivity;
-import com.example.lib_common.widget.SimplePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.tencent.liteav.demo.superplayer.R;
 
 import java.util.ArrayList;
@@ -26,11 +26,11 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import navigator.CommonNavigatorAdapter;
-import app.pager.PageChangeListener;
-import app.pager.PageScrollObserver;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import helper.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import util.DensityUtils;
 
@@ -86,7 +86,7 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
             }
 
             @Override
-            public PageScrollObserver getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(titles[index]);
                 simplePagerTitleView.setTextSize(16);
@@ -103,7 +103,7 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
             }
 
             @Override
-            public PageChangeListener getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 // The line width is given as 18dp and converted to pixels, so it keeps the same
