@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropImageEngine;
 
 import java.util.ArrayList;
 
@@ -41,11 +42,11 @@ public class UCropChooseEngine implements d_2 {
     @Override
     public void a(Fragment fragment, Uri inputUri, Uri outputUri, ArrayList<String> dataSource, int requestCode) {
         UCrop.Options options = darkStyle ? CropOptionsFactory.createWideCropOptions(context, darkStyle) : CropOptionsFactory.createCropOptions(context);
-        UCrop uCrop = UCrop.i(inputUri, outputUri, dataSource);
-        uCrop.l(options);
-        uCrop.j(new k6.c_2() {
+        UCrop uCrop = UCrop.of(inputUri, outputUri, dataSource);
+        uCrop.withOptions(options);
+        uCrop.setImageEngine(new UCropImageEngine() {
             @Override
-            public void a(Context context, String url, ImageView imageView) {
+            public void loadImage(Context context, String url, ImageView imageView) {
                 if (!ActivityStateUtils.isContextAlive(context)) {
                     return;
                 }
@@ -53,24 +54,24 @@ public class UCropChooseEngine implements d_2 {
             }
 
             @Override
-            public void b(Context context, Uri url, int maxWidth, int maxHeight, k6.c_2.a_2<Bitmap> call) {
+            public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, UCropImageEngine.OnCallbackListener<Bitmap> call) {
                 Glide.t(context).b().C0(url).W(maxWidth, maxHeight).x0(new v2.c_2<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable w2.d_2<? super Bitmap> transition) {
                         if (call != null) {
-                            call.a(resource);
+                            call.onCall(resource);
                         }
                     }
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                         if (call != null) {
-                            call.a(null);
+                            call.onCall(null);
                         }
                     }
                 });
             }
         });
-        uCrop.k(fragment.requireActivity(), fragment, requestCode);
+        uCrop.start(fragment.requireActivity(), fragment, requestCode);
     }
 }

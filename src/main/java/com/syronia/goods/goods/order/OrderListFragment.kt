@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.example.lib_common.base.BaseFragment
+import com.gklee.regionselector.OnRegionDataSetListener
+import com.gklee.regionselector.RegionBean
 import com.gklee.regionselector.RegionLevel
+import com.gklee.regionselector.RegionSelectDialog
 import com.syronia.goods.R
 import com.syronia.goods.databinding.FragmentOrderListBinding
 import com.syronia.goods.goods.GoodsVMFactory
 import com.syronia.goods.goods.GoodsViewModel
-import e4.RegionBean
-import e4.RegionDataSetListener
-import e4.RegionSelector
 
 /**
  * One page of MyOrderActivity. The text view shows type until a region is picked.
@@ -27,12 +27,12 @@ open class OrderListFragment(var type: String, var text: String) :
         binding.text.setOnClickListener {
             // Each tap builds a new four-level selector. The listener returns the choices for each
             // next level after a selection.
-            val regionSelector = RegionSelector(activity, RegionLevel.LEVEL_FOUR)
+            val regionSelector = RegionSelectDialog(activity, RegionLevel.LEVEL_FOUR)
             val provinceList : MutableList<RegionBean> = ArrayList()
             // Every level returns one fixed entry and ignores the regionBean it receives, so each
             // level offers exactly one choice.
             provinceList.add(RegionBean("1","广东"))
-            regionSelector.setOnRegionDataSetListenr(object : RegionDataSetListener {
+            regionSelector.setOnRegionDataSetListenr(object : OnRegionDataSetListener {
                 override fun setOnCitySelected(regionBean: RegionBean): List<RegionBean> {
                     val cityList = ArrayList<RegionBean>()
                     cityList.add(RegionBean("3","顺德区"))
@@ -61,7 +61,7 @@ open class OrderListFragment(var type: String, var text: String) :
                 }
             })
 
-            regionSelector.show()
+            regionSelector.showDialog()
         }
     }
 

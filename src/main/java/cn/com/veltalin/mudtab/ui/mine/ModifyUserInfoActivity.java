@@ -33,10 +33,11 @@ import event.EventMessage;
 
 import u4.i_2;
 
-import w8.e_2;
-import w8.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
-import y1.h_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import app.util.KeyboardUtils2;
 import app.util.PickerUtils;
@@ -184,9 +185,9 @@ public class ModifyUserInfoActivity extends BaseActivity<ActivityModifyUserinfoB
             @Override
             public void onClick(View v) {
                 KeyboardUtils2.hideKeyboard(binding.nicknameEdit, ModifyUserInfoActivity.this);
-                PickerUtils.showOptionsPicker("", 0, sexOptions, ModifyUserInfoActivity.this, new y1.e_2() {
+                PickerUtils.showOptionsPicker("", 0, sexOptions, ModifyUserInfoActivity.this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // Guards the index lookup if the option list was never filled.
                         if (sexOptions.size() > 0) {
                             selectedSex = sexOptions.get(options1);
@@ -202,9 +203,9 @@ public class ModifyUserInfoActivity extends BaseActivity<ActivityModifyUserinfoB
             @Override
             public void onClick(View v) {
                 KeyboardUtils2.hideKeyboard(binding.nicknameEdit, ModifyUserInfoActivity.this);
-                PickerUtils.showTimePicker(ModifyUserInfoActivity.this, birthday + "", new h_2() {
+                PickerUtils.showTimePicker(ModifyUserInfoActivity.this, birthday + "", new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         // For 5 March 1990 this gives "1990-03-05". The same string is sent to the
                         // server and later shown on code 3.
                         formattedBirthday = StringUtils.formatDate(date, "yyyy-MM-dd");
@@ -216,18 +217,18 @@ public class ModifyUserInfoActivity extends BaseActivity<ActivityModifyUserinfoB
     }
 
     /**
-     * The picked path goes through the e_2 chain. Only the File passed to callback a is uploaded;
-     * on error nothing is uploaded.
+     * The picked path goes through Luban. Only the File passed to onSuccess is uploaded; on error
+     * nothing is uploaded.
      */
     private void uploadAvatar(String imagePath){
-        e_2.j(this).i(imagePath).j(new f_2() {
+        Luban.with(this).load(imagePath).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 viewModel.uploadAvatar(file);
             }
 
@@ -235,7 +236,7 @@ public class ModifyUserInfoActivity extends BaseActivity<ActivityModifyUserinfoB
             public void onError(Throwable e) {
                 e.printStackTrace();
             }
-        }).h();
+        }).launch();
     }
 
     /**
