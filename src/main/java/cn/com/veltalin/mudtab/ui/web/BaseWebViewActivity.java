@@ -25,22 +25,23 @@ import cn.com.veltalin.mudtab.ui.mine.MineVMFactory;
 import cn.com.veltalin.mudtab.ui.mine.MineViewModel;
 
 import com.download.library.Extra;
-import com.download.library.d_2;
-import com.download.library.f_2;
-import com.download.library.k;
-import com.download.library.p_2;
+import com.download.library.DownloadImpl;
+import com.download.library.DownloadListenerAdapter;
+import com.download.library.DownloadingListener;
+import com.download.library.ResourceRequest;
 import com.example.lib_common.base.BaseActivity;
 import com.google.gson.Gson;
+import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultDownloadImpl;
 import com.just.agentweb.DefaultWebClient;
-import com.just.agentweb.a1_2;
+import com.just.agentweb.IAgentWebSettings;
+import com.just.agentweb.MiddlewareWebChromeBase;
+import com.just.agentweb.MiddlewareWebClientBase;
+import com.just.agentweb.PermissionInterceptor;
+import com.just.agentweb.WebListenerManager;
+import com.just.agentweb.WebViewClient;
 import com.just.agentweb.filechooser.FileCompressor;
-import com.just.agentweb.l0_2;
-import com.just.agentweb.m0_2;
-import com.just.agentweb.n0_2;
-import com.just.agentweb.n_2;
-import com.just.agentweb.v0_2;
-import com.just.agentweb.v_2;
 import com.tencent.liteav.demo.superplayer.R;
 
 import event.EventMessage;
@@ -53,12 +54,12 @@ import webclient.JsBridge;
 import webclient.MiddlewareWebClient;
 import webclient.WebActivityListener;
 
-public class BaseWebViewActivity extends BaseActivity<ActivityBaseWebviewBinding, MineViewModel> implements FileCompressor.a_2 {
+public class BaseWebViewActivity extends BaseActivity<ActivityBaseWebviewBinding, MineViewModel> implements FileCompressor.FileCompressEngine {
     protected AgentWeb agentWeb;
-    private l0_2 webClient;
-    private m0_2 middlewareClient;
+    private MiddlewareWebChromeBase webClient;
+    private MiddlewareWebClientBase middlewareClient;
     public static final String TAG = "BaseWebViewActivity";
-    protected a1_2 webViewClient = new a1_2() {
+    protected WebViewClient webViewClient = new WebViewClient() {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
@@ -115,10 +116,10 @@ public class BaseWebViewActivity extends BaseActivity<ActivityBaseWebviewBinding
     };
 
 
-    protected n0_2 permissionInterceptor = new n0_2() {
+    protected PermissionInterceptor permissionInterceptor = new PermissionInterceptor() {
 
         @Override
-        public boolean a(String url, String[] permissions, String action) {
+        public boolean intercept(String url, String[] permissions, String action) {
             return false;
         }
     };
@@ -127,26 +128,26 @@ public class BaseWebViewActivity extends BaseActivity<ActivityBaseWebviewBinding
 
     private void initAgentWeb() {
         viewModel.titleLiveData.setValue(StringUtils.orEmpty(getIntent().getStringExtra("param_title")));
-        agentWeb = AgentWeb.u(this)
-                .Y(binding.container, -1, new LinearLayout.LayoutParams(-1, -1))
-                .a(-1, 3)
-                .d(createDownloadHandler())
-                .j(webViewClient)
-                .i(new DefaultChromeClient())
-                .g(permissionInterceptor)
-                .h(AgentWeb.SecurityType.STRICT_CHECK)
-                .c(new WebActivityListener(this))
-                .e(R.layout.agentweb_error_page, -1)
-                .k(createWebClient())
-                .l(createMiddlewareClient())
-                .f(DefaultWebClient.OpenOtherPageWays.ASK)
-                .b()
-                .a()
-                .b()
-                .a(getUrl());
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(binding.container, -1, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(-1, 3)
+                .setAgentWebWebSettings(createDownloadHandler())
+                .setWebViewClient(webViewClient)
+                .setWebChromeClient(new DefaultChromeClient())
+                .setPermissionInterceptor(permissionInterceptor)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setAgentWebUIController(new WebActivityListener(this))
+                .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
+                .useMiddlewareWebChrome(createWebClient())
+                .useMiddlewareWebClient(createMiddlewareClient())
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(getUrl());
 
         if(agentWeb!=null){
-            agentWeb.m().a("android", new JsBridge(agentWeb, this, this));
+            agentWeb.getJsInterfaceHolder().addJavaObject("android", new JsBridge(agentWeb, this, this));
         }
 
         FileCompressor.getInstance().registerFileCompressEngine(this);
@@ -154,7 +155,7 @@ public class BaseWebViewActivity extends BaseActivity<ActivityBaseWebviewBinding
     }
 
     @Override
-    public void u(String path, Uri[] uris, ValueCallback<Uri[]> callback) {
+    public void compressFile(String path, Uri[] uris, ValueCallback<Uri[]> callback) {
 
 
     }
@@ -170,8 +171,8 @@ public class BaseWebViewActivity extends BaseActivity<ActivityBaseWebviewBinding
     public void handlerEventBusData(EventMessage<Object> msg) {
         switch (msg.getCode()) {
             case 10012:
-                if (agentWeb.p().a().canGoBack()) {
-                    agentWeb.c();
+                if (agentWeb.getWebCreator().getWebView().canGoBack()) {
+                    agentWeb.back();
                 } else {
                     finish();
                 }
@@ -194,13 +195,13 @@ public class BaseWebViewActivity extends BaseActivity<ActivityBaseWebviewBinding
         initAgentWeb();
     }
 
-    protected l0_2 createWebClient() {
+    protected MiddlewareWebChromeBase createWebClient() {
         webClient = new AppWebClient() {
         };
         return webClient;
     }
 
-    protected m0_2 createMiddlewareClient() {
+    protected MiddlewareWebClientBase createMiddlewareClient() {
         middlewareClient = new MiddlewareWebClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -221,45 +222,45 @@ public class BaseWebViewActivity extends BaseActivity<ActivityBaseWebviewBinding
         return middlewareClient;
     }
 
-    public v_2 createDownloadHandler() {
+    public IAgentWebSettings createDownloadHandler() {
 
-        return new com.just.agentweb.a_2() {
+        return new AbsAgentWebSettings() {
 
             private AgentWeb agent;
 
             @Override
-            protected void f(AgentWeb agentWeb) {
+            protected void bindAgentWebSupport(AgentWeb agentWeb) {
                 agent = agentWeb;
             }
 
             @Override
-            public v0_2 b(WebView webview, DownloadListener downloadListener) {
+            public WebListenerManager setDownloader(WebView webview, DownloadListener downloadListener) {
 
-                return super.b(webview, new n_2(BaseWebViewActivity.this, webview, agent.n()) {
+                return super.setDownloader(webview, new DefaultDownloadImpl(BaseWebViewActivity.this, webview, agent.getPermissionInterceptor()) {
 
                     @Override
-                    protected p_2 e(String url) {
-                        d_2.d(MyApplication.getApp().getBaseContext());
-                        return d_2.g(MyApplication.getApp().getBaseContext()).k(url).e().a("", "").h(true).b().j(5).f(100000L);
+                    protected ResourceRequest createResourceRequest(String url) {
+                        DownloadImpl.getInstance(MyApplication.getApp().getBaseContext());
+                        return DownloadImpl.with(MyApplication.getApp().getBaseContext()).url(url).quickProgress().addHeader("", "").setEnableIndicator(true).autoOpenIgnoreMD5().setRetry(5).setBlockMaxTime(100000L);
                     }
 
                     @Override
-                    protected void m(p_2 task) {
-                        task.c(new f_2() {
+                    protected void taskEnqueue(ResourceRequest task) {
+                        task.enqueue(new DownloadListenerAdapter() {
                             @Override
-                            public boolean b(Throwable e, Uri path, String url, Extra extra) {
-                                return super.b(e, path, url, extra);
+                            public boolean onResult(Throwable e, Uri path, String url, Extra extra) {
+                                return super.onResult(e, path, url, extra);
                             }
 
                             @Override
-                            public void c(String path, String url, String scheme, String mimetype, long length, Extra extra) {
-                                super.c(path, url, scheme, mimetype, length, extra);
+                            public void onStart(String path, String url, String scheme, String mimetype, long length, Extra extra) {
+                                super.onStart(path, url, scheme, mimetype, length, extra);
                             }
 
                             @Override
-                            @k.a_2
-                            public void d(String path, long sofarBytes, long totalBytes, long speed) {
-                                super.d(path, sofarBytes, totalBytes, speed);
+                            @DownloadingListener.MainThread
+                            public void onProgress(String path, long sofarBytes, long totalBytes, long speed) {
+                                super.onProgress(path, sofarBytes, totalBytes, speed);
                             }
                         });
                     }
