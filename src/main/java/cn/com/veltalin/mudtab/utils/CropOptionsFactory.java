@@ -8,9 +8,9 @@ import com.luck.picture.lib.style.SelectMainStyle;
 import com.luck.picture.lib.style.TitleBarStyle;
 import com.yalantis.ucrop.UCrop;
 
-import pickerstyle.PickerStyle;
+import com.luck.picture.lib.style.PictureSelectorStyle;
 
-import stylecheck.StyleChecker;
+import com.luck.picture.lib.utils.StyleUtils;
 
 /**
  * Both factories build identical UCrop.Options except for the values passed to withAspectRatio:
@@ -18,9 +18,9 @@ import stylecheck.StyleChecker;
  */
 public class CropOptionsFactory {
     public static UCrop.Options createCropOptions(Context context) {
-        // A fresh PickerStyle is created on each call, so the branch below depends only on its
-        // default styles.
-        PickerStyle uCropImageEngine = new PickerStyle();
+        // A fresh PictureSelectorStyle is created on each call, so the branch below depends only on
+        // its default styles.
+        PictureSelectorStyle uCropImageEngine = new PictureSelectorStyle();
         UCrop.Options options = new UCrop.Options();
         options.setHideBottomControls(true);
         options.setFreeStyleCropEnabled(false);
@@ -31,15 +31,16 @@ public class CropOptionsFactory {
         options.isCropDragSmoothToCenter(true);
         options.isForbidCropGifWebp(true);
         options.setMaxScaleMultiplier(100);
-        // When P() is nonzero, isDarkStatusBarBlack receives S(). The status bar and toolbar colours
-        // receive P() if StyleChecker accepts it, else the resource colour, and the toolbar widget
-        // colour likewise takes the title bar's o() or its resource colour.
-        if (uCropImageEngine.getMainStyle().P() != 0) {
-            SelectMainStyle mainStyle = uCropImageEngine.getMainStyle();
-            boolean isDarkStatusBarBlack = mainStyle.S();
-            int statusBarColor = mainStyle.P();
+        // When getStatusBarColor() is nonzero, options.isDarkStatusBarBlack receives the style's
+        // isDarkStatusBarBlack(). The status bar and toolbar colours receive getStatusBarColor() if
+        // StyleUtils accepts it, else the resource colour, and the toolbar widget colour likewise
+        // takes the title bar's getTitleTextColor() or its resource colour.
+        if (uCropImageEngine.getSelectMainStyle().getStatusBarColor() != 0) {
+            SelectMainStyle mainStyle = uCropImageEngine.getSelectMainStyle();
+            boolean isDarkStatusBarBlack = mainStyle.isDarkStatusBarBlack();
+            int statusBarColor = mainStyle.getStatusBarColor();
             options.isDarkStatusBarBlack(isDarkStatusBarBlack);
-            if (StyleChecker.isValid(statusBarColor)) {
+            if (StyleUtils.checkStyleValidity(statusBarColor)) {
                 options.setStatusBarColor(statusBarColor);
                 options.setToolbarColor(statusBarColor);
             } else {
@@ -47,14 +48,14 @@ public class CropOptionsFactory {
                 options.setToolbarColor(ContextCompat.getColor(context, 2131100347));
             }
             TitleBarStyle titleBarStyle = uCropImageEngine.getTitleBarStyle();
-            if (StyleChecker.isValid(titleBarStyle.o())) {
-                options.setToolbarWidgetColor(titleBarStyle.o());
+            if (StyleUtils.checkStyleValidity(titleBarStyle.getTitleTextColor())) {
+                options.setToolbarWidgetColor(titleBarStyle.getTitleTextColor());
             } else {
                 options.setToolbarWidgetColor(ContextCompat.getColor(context, 2131100355));
             }
         } else {
-            // With P() zero, isDarkStatusBarBlack is never called and the three colours all take
-            // resource colours.
+            // With getStatusBarColor() zero, options.isDarkStatusBarBlack is never called and the
+            // three colours all take resource colours.
             options.setStatusBarColor(ContextCompat.getColor(context, 2131100347));
             options.setToolbarColor(ContextCompat.getColor(context, 2131100347));
             options.setToolbarWidgetColor(ContextCompat.getColor(context, 2131100355));
@@ -62,7 +63,7 @@ public class CropOptionsFactory {
         return options;
     }
     public static UCrop.Options createWideCropOptions(Context context,boolean statusBarDark) {
-        PickerStyle uCropImageEngine = new PickerStyle();
+        PictureSelectorStyle uCropImageEngine = new PictureSelectorStyle();
         UCrop.Options options = new UCrop.Options();
         options.setHideBottomControls(true);
         options.setFreeStyleCropEnabled(false);
@@ -74,12 +75,12 @@ public class CropOptionsFactory {
         options.isCropDragSmoothToCenter(true);
         options.isForbidCropGifWebp(true);
         options.setMaxScaleMultiplier(100);
-        if (uCropImageEngine.getMainStyle().P() != 0) {
-            SelectMainStyle mainStyle = uCropImageEngine.getMainStyle();
-            boolean isDarkStatusBarBlack = mainStyle.S();
-            int statusBarColor = mainStyle.P();
+        if (uCropImageEngine.getSelectMainStyle().getStatusBarColor() != 0) {
+            SelectMainStyle mainStyle = uCropImageEngine.getSelectMainStyle();
+            boolean isDarkStatusBarBlack = mainStyle.isDarkStatusBarBlack();
+            int statusBarColor = mainStyle.getStatusBarColor();
             options.isDarkStatusBarBlack(isDarkStatusBarBlack);
-            if (StyleChecker.isValid(statusBarColor)) {
+            if (StyleUtils.checkStyleValidity(statusBarColor)) {
                 options.setStatusBarColor(statusBarColor);
                 options.setToolbarColor(statusBarColor);
             } else {
@@ -87,8 +88,8 @@ public class CropOptionsFactory {
                 options.setToolbarColor(ContextCompat.getColor(context, 2131100347));
             }
             TitleBarStyle titleBarStyle = uCropImageEngine.getTitleBarStyle();
-            if (StyleChecker.isValid(titleBarStyle.o())) {
-                options.setToolbarWidgetColor(titleBarStyle.o());
+            if (StyleUtils.checkStyleValidity(titleBarStyle.getTitleTextColor())) {
+                options.setToolbarWidgetColor(titleBarStyle.getTitleTextColor());
             } else {
                 options.setToolbarWidgetColor(ContextCompat.getColor(context, 2131100355));
             }

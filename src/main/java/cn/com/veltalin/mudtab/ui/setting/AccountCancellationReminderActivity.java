@@ -15,7 +15,7 @@ import com.tencent.liteav.demo.superplayer.R;
 
 import com.lxj.xpopup.XPopup;
 
-import m8.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.EventMessage;
 

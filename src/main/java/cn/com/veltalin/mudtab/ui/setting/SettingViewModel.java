@@ -21,7 +21,7 @@ import com.tencent.liteav.demo.superplayer.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import binding.BindingCommand;
+import command.BindingCommand;
 import http.HttpObserver;
 import session.SessionManager;
 import tools.LogUtils;
@@ -160,9 +160,9 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
     public void submitVerifyCode(String code) {
         Map<String, String> params = new HashMap<>();
         params.put("verify_code", code);
-        model.verifyCode(params).f(RxSchedulers.ioMain())
-                .h(SettingViewModel::onVerifyCodeError)
-                .a(new HttpObserver<CommonResult>(this) {
+        model.verifyCode(params).compose(RxSchedulers.ioMain())
+                .doOnError(SettingViewModel::onVerifyCodeError)
+                .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult result) {
                         final String TAG = SettingViewModel.this.className;
@@ -181,9 +181,9 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
         if (!TextUtils.equals(code, "")) {
             params.put("auth_code", code);
         }
-        model.bindWechat(params).f(RxSchedulers.ioMain())
-                .h(SettingViewModel::onAuthCodeError)
-                .a(new HttpObserver<CommonResult>(this) {
+        model.bindWechat(params).compose(RxSchedulers.ioMain())
+                .doOnError(SettingViewModel::onAuthCodeError)
+                .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult result) {
                         ToastUtils.show(result.msg);
@@ -194,9 +194,9 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
 
     public void requestAccountCancel() {
         Map<String, String> params = new HashMap<>();
-        model.checkBeforeCancel(params).f(RxSchedulers.ioMain())
-                .h(SettingViewModel::onCancelAccountError)
-                .a(new HttpObserver<CommonResult>(this) {
+        model.checkBeforeCancel(params).compose(RxSchedulers.ioMain())
+                .doOnError(SettingViewModel::onCancelAccountError)
+                .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult result) {
                         final String TAG = SettingViewModel.this.className;
@@ -213,9 +213,9 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
     public void checkWechatBindStatus() {
         Map<String, String> params = new HashMap<>();
         params.put("platform", "wechat");
-        model.checkWechatBind(params).f(RxSchedulers.ioMain())
-                .h(SettingViewModel::onWechatStatusError)
-                .a(new HttpObserver<CommonResult<CheckWechatBindStatusEntity>>(this) {
+        model.checkWechatBind(params).compose(RxSchedulers.ioMain())
+                .doOnError(SettingViewModel::onWechatStatusError)
+                .subscribe(new HttpObserver<CommonResult<CheckWechatBindStatusEntity>>(this) {
                     @Override
                     public void onSuccess(CommonResult<CheckWechatBindStatusEntity> result) {
                         wechatBindStatus = result.data.bind.wechat;
@@ -231,9 +231,9 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
     public void blockUser(int uid) {
         Map<String, String> params = new HashMap<>();
         params.put("touid", uid + "");
-        model.getBlockList(params).f(RxSchedulers.ioMain())
-                .h(SettingViewModel::onBlockUserError)
-                .a(new HttpObserver<CommonResult<BlackListEntity>>(this) {
+        model.getBlockList(params).compose(RxSchedulers.ioMain())
+                .doOnError(SettingViewModel::onBlockUserError)
+                .subscribe(new HttpObserver<CommonResult<BlackListEntity>>(this) {
                     @Override
                     public void onSuccess(CommonResult<BlackListEntity> result) {
                         if (result.code == 0){
@@ -247,9 +247,9 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", Base64Helper.encodeToBase64(mobile));
         params.put("type", type);
-        model.sendSmsCode(params).f(RxSchedulers.ioMain())
-                .h(SettingViewModel::onSendSmsError)
-                .a(new HttpObserver<CommonResult>(this) {
+        model.sendSmsCode(params).compose(RxSchedulers.ioMain())
+                .doOnError(SettingViewModel::onSendSmsError)
+                .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult result) {
                         final String TAG = SettingViewModel.this.className;
@@ -264,9 +264,9 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
 
     public void confirmLogout() {
         Map<String, String> params = new HashMap<>();
-        model.logout(params).f(RxSchedulers.ioMain())
-                .h(SettingViewModel::onLogoutError)
-                .a(new HttpObserver<CommonResult>(this) {
+        model.logout(params).compose(RxSchedulers.ioMain())
+                .doOnError(SettingViewModel::onLogoutError)
+                .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult result) {
                         if (result.code == 0) {
@@ -288,9 +288,9 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
         params.put("pwd", Md5Utils.toMd5Hex(password));
         params.put("code", code);
         params.put("device_token", AppInfoUtils.getRegistrationId());
-        model.changePassword(params).f(RxSchedulers.ioMain())
-                .h(SettingViewModel::onPhoneCredentialsError)
-                .a(new HttpObserver<CommonResult>(this) {
+        model.changePassword(params).compose(RxSchedulers.ioMain())
+                .doOnError(SettingViewModel::onPhoneCredentialsError)
+                .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult result) {
                         final String TAG = SettingViewModel.this.className;
@@ -307,9 +307,9 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
         Map<String, String> params = new HashMap<>();
         params.put("touid", uid + "");
         params.put("type", type + "");
-        model.blockPost(params).f(RxSchedulers.ioMain())
-                .h(SettingViewModel::onReportUserError)
-                .a(new HttpObserver<CommonResult>(this) {
+        model.blockPost(params).compose(RxSchedulers.ioMain())
+                .doOnError(SettingViewModel::onReportUserError)
+                .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult result) {
                         events.reportUserResult.postValue(uid);
