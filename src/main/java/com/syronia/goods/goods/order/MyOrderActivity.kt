@@ -51,7 +51,7 @@ open class MyOrderActivity : BaseActivity<ActivityMyOrderBinding, GoodsViewModel
 
         binding.indicator.setBackgroundColor(Color.WHITE)
         val commonNavigator = CommonNavigator(this)
-        commonNavigator.adjustMode = true
+        commonNavigator.isAdjustMode = true
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             // A null title gives zero tabs instead of throwing.
             override fun getCount(): Int = title?.size ?: 0

@@ -1076,9 +1076,9 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                 // Every title view is assigned to commentTab, so after layout the field refers to
                 // the last tab, not necessarily the comment tab.
                 commentTab = new SimplePagerView(context);
-                commentTab.tvTitle.setText(tabTitles[i]);
-                commentTab.tvTitle.setTextSize(16);
-                commentTab.tvComment.setVisibility(View.GONE);
+                commentTab.titleView.setText(tabTitles[i]);
+                commentTab.titleView.setTextSize(16);
+                commentTab.commentView.setVisibility(View.GONE);
                 commentTab.setNormalColor(ContextCompat.getColor(context, R.color.c_666666));
                 commentTab.setSelectedColor(ContextCompat.getColor(context, R.color.c_333333));
                 commentTab.setOnClickListener(view -> b(i, view));
