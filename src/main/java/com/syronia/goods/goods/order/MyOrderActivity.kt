@@ -74,7 +74,7 @@ open class MyOrderActivity : BaseActivity<ActivityMyOrderBinding, GoodsViewModel
                 val linePagerIndicator = LinePagerIndicator(context)
                 linePagerIndicator.mode = 2
                 // 18 dp converted to pixels for this screen's density.
-                linePagerIndicator.lineWidth = DensityUtils.dpToPx(this@MyOrderActivity,18.0)
+                linePagerIndicator.lineWidth = DensityUtils.dpToPx(this@MyOrderActivity,18.0).toFloat()
                 linePagerIndicator.roundRadius = 6f
                 linePagerIndicator.yOffset = 20f
                 linePagerIndicator.setColors(ContextCompat.getColor(context,R.color.c_333333))
