@@ -95,6 +95,8 @@ public class Store {
     public Map<String, List<Option>> report_options = new HashMap<>();
     public List<Report> reports = new ArrayList<>();
     public AppVersion app_version = new AppVersion();
+    /** The web pages the app opens (agreements, contact), by file name under /h5/. */
+    public Map<String, String> pages = new HashMap<>();
     public List<Rule> rules = new ArrayList<>();
     public List<Order> orders = new ArrayList<>();
     public List<WalletRow> wallet = new ArrayList<>();
@@ -850,6 +852,10 @@ public class Store {
             h.time = now();
             return null;
         });
+        on("/video/add_playtimes.php", f -> {
+            video(f.i("vid")).playtimes++;
+            return null;
+        });
         on("/video/endorse.php", f -> {
             User u = user(f);
             Video v = video(f.i("vid"));
@@ -1293,6 +1299,19 @@ public class Store {
     }
 
     /** The bytes served at base + "files/" + name, or null. */
+    /** A web page: /h5/NAME.html from the seed, share.html?type=vid&no=.. showing the shared video. */
+    synchronized String page(String path, String query) {
+        String body;
+        if (path.equals("/share.html")) {
+            String no = query == null ? "" : query.replaceAll(".*(^|&)no=([^&]*).*", "$2");
+            Video v = find(videos, x -> no.equals(x.vid_no));
+            body = v == null ? null : "<h1>" + v.title + "</h1><p>" + v.description + "</p>";
+        } else {
+            body = pages.get(path.substring("/h5/".length()).replace(".html", ""));
+        }
+        return body == null ? null : "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
+    }
+
     synchronized byte[] file(String name) throws IOException {
         if (name.contains("..")) return null;
         Path p = dir.resolve(name);

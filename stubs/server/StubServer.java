@@ -138,6 +138,12 @@ public class StubServer {
                 else send(ex, 200, contentType(path), bytes);
                 return;
             }
+            if (path.startsWith("/h5/") || path.equals("/share.html")) {
+                String page = store.page(path, ex.getRequestURI().getRawQuery());
+                if (page == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                else send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Map<String, Object> reply;
             try {
                 Form f = Form.parse(ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"), body,
