@@ -136,8 +136,8 @@ public class UpdateService extends Service {
 
     public void downloadApk(File file) {
         Downloader.init();
-        Downloader.download(
-                DownloaderFactory.getInstance().create(FileDownloadApi.class).downloadFile(fileUrl),
+        Downloader.start(
+                DownloaderFactory.getInstance().create(FileDownloadApi.class).download(fileUrl),
                 file.getPath(),
                 appName + ".apk",
                 new DownloadListener2() {
