@@ -29,7 +29,7 @@ import com.tencent.liteav.demo.superplayer.R;
 import java.io.File;
 import java.util.List;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 import loading.LoadingDialog;
 import com.luck.picture.lib.basic.PictureSelector;
 import popup.DialogBuilder;
@@ -102,7 +102,7 @@ public class MyWorkActivity extends BaseActivity<ActivityMyWorkBinding, MyWorkVi
         // 1234567 + ".png".
         String fileName = "SyroNia_" + System.currentTimeMillis() + ".png";
         // The frame is written to a file because the upload takes the cover as a File.
-        defaultCoverPath = ImageSaver.saveBitmap(fileName, videoThumbnail, this);
+        defaultCoverPath = ImageSaver.saveBitmapToGallery(fileName, videoThumbnail, this);
 
         initListeners();
 
@@ -370,7 +370,7 @@ public class MyWorkActivity extends BaseActivity<ActivityMyWorkBinding, MyWorkVi
         if (resultCode == Activity.RESULT_OK) {
             List<LocalMedia> mSelectList = PictureSelector.obtainSelectorList(data);
             customCoverPath = mSelectList.get(0).getRealPath();
-            ImageLoader.loadImage(getBaseContext(), binding.coverImage, customCoverPath);
+            ImageLoader.load(getBaseContext(), binding.coverImage, customCoverPath);
         }
     }
 
