@@ -73,6 +73,8 @@ public class Store {
     public static class Report { public int uid, tid, type, reason; public String remarks, time; }
     public static class AppVersion { public int vercode, is_force; public String version, info; }
     public static class Rule { public String type, publish_time; }
+    /** One answer to the rules: uid 0 for a user not logged in; is_agree "1" agreed, "0" refused. */
+    public static class Consent { public int uid; public String type, publish_time, is_agree, time; }
     public static class Order { public int uid, vid, is_paid; public String order_no, kind = "model", subject, price, time, paid_time = "", pay_channel = "", prepay_id = "", notify = ""; }
     public static class WalletRow { public int id, uid; public String name, code, remark, time; }
     public static class Message { public int id, uid, type, from_uid, rel_type; public String title, content, datetime, rel_id = "", chat_id = ""; }
@@ -96,6 +98,8 @@ public class Store {
     public List<Report> reports = new ArrayList<>();
     public AppVersion app_version = new AppVersion();
     public List<Rule> rules = new ArrayList<>();
+    /** Every answer to the rules, in order (the record of consent). */
+    public List<Consent> consents = new ArrayList<>();
     public List<Order> orders = new ArrayList<>();
     public List<WalletRow> wallet = new ArrayList<>();
     public List<Message> messages = new ArrayList<>();
@@ -699,15 +703,24 @@ public class Store {
             User u = viewer(f);
             List<String> types = f.has("types") ? List.of(f.s("types").split(",")) : rules.stream().map(r -> r.type).collect(Collectors.toList());
             List<Rule> asked = where(rules, r -> types.contains(r.type));
-            return m("need_types", asked.stream().filter(r -> u == null || !r.publish_time.equals(u.agreed.get(r.type))).map(r -> Integer.parseInt(r.type)).collect(Collectors.toList()),
+            // Without a login there is no agreement on record to be out of date (the app asks for
+            // agreement at each start without a login), so nothing is listed.
+            return m("need_types", asked.stream().filter(r -> u != null && !r.publish_time.equals(u.agreed.get(r.type))).map(r -> Integer.parseInt(r.type)).collect(Collectors.toList()),
                     "configs", asked.stream().map(r -> m("type", r.type, "publish_time", r.publish_time)).collect(Collectors.toList()));
         });
         on("/sys/confirm_rules.php", f -> {
             User u = viewer(f);
             List<String> types = List.of(f.s("types").split(","));
-            if (u != null) {
-                for (Rule r : where(rules, r -> types.contains(r.type))) {
-                    if (f.s("is_agree").equals("1")) u.agreed.put(r.type, r.publish_time);
+            for (Rule r : where(rules, r -> types.contains(r.type))) {
+                Consent c = new Consent();
+                c.uid = u == null ? 0 : u.uid;
+                c.type = r.type;
+                c.publish_time = r.publish_time;
+                c.is_agree = f.s("is_agree").equals("1") ? "1" : "0";
+                c.time = now();
+                consents.add(c);
+                if (u != null) {
+                    if (c.is_agree.equals("1")) u.agreed.put(r.type, r.publish_time);
                     else u.agreed.remove(r.type);
                 }
             }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the JPush Android SDK (host SDK, not served): the receiver whose callbacks an
- * app overrides. Without a JPush server nothing is received, so no callback is called.
+ * app overrides. Without a JPush server nothing is pushed; the only callback called is
+ * onConnected, with the connection state JPushInterface.init reports.
  */
 package cn.jpush.android.service;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 
 import cn.jpush.android.api.CmdMessage;
 import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 
@@ -17,6 +19,9 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (intent.hasExtra(JPushInterface.EXTRA_CONNECTION_CHANGE)) {
+            onConnected(context, intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false));
+        }
     }
 
     public void onRegister(Context context, String registrationId) {

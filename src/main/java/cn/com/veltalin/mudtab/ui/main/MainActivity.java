@@ -418,11 +418,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             @Override
             public void onChanged(String s) {
                 // "1" means rules still need agreeing. Anything else, including the "" sent by
-                // checkRules, goes straight on to dataTypeface and the upgrade check.
+                // checkRules, goes straight on to the SDK start and the upgrade check.
                 if (s.equals("1")) {
                     showAgreement(true);
                 } else {
-                    MyApplication.getInstance2().dataTypeface();
+                    MyApplication.getInstance2().initSdk();
                     checkUpgrade();
                 }
             }
