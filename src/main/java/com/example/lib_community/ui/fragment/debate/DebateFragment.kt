@@ -19,8 +19,8 @@ import com.example.lib_community.databinding.FragmentDebateBinding
 import com.example.lib_community.ui.fragment.discuss.CommunityDetailsActivity
 import com.example.lib_community.view.dialog.CommunityDetailsDialog
 import com.google.gson.Gson
-import com.lxj.xpopup.util.e_2
-import l5.a_2
+import com.lxj.xpopup.util.XPopupUtils
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import event.EventMessage
@@ -57,7 +57,7 @@ class DebateFragment : BaseFragment<FragmentDebateBinding, DebateViewModel>() {
     }
 
     fun initListener() {
-        binding.refreshLayout.F(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         debateAdapter?.setOnSeekBarClickListener(object : DebateAdapter.SeekBarClickListener {
             override fun viewClick(position: Int) {
                 toDetails(position)
@@ -70,14 +70,14 @@ class DebateFragment : BaseFragment<FragmentDebateBinding, DebateViewModel>() {
         })
         // Pull-to-refresh reloads the categories, not the list. The videoTypes observer then
         // decides whether to reload the list.
-        binding.refreshLayout.J { viewModel.loadVideoTypes(true) }
+        binding.refreshLayout.setOnRefreshListener { viewModel.loadVideoTypes(true) }
         debateAdapter?.loadMoreModule?.setOnLoadMoreListener { getDebateList() }
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel.liveData.videoTypes.observe(this) { responseEntity ->
-            binding.refreshLayout.u()
+            binding.refreshLayout.finishRefresh()
             // The categories count as unchanged only when their Gson JSON matches the stored
             // string exactly. In that case the cursor is reset and page one reloads. Any
             // difference posts event 40002 instead.
@@ -120,10 +120,10 @@ class DebateFragment : BaseFragment<FragmentDebateBinding, DebateViewModel>() {
     private fun toDetails(position: Int) {
         if (isVideoDetails) {
             // The dialog's height is the screen height minus 210 dp minus
-            // e_2.v().
+            // XPopupUtils.getStatusBarHeight().
             communityDetailsDialog = CommunityDetailsDialog(activity!!, vid,cid, false, debateAdapter?.data?.get(position)?.did.toString(), position)
-            val builder = a_2.a_3(context).h(true).g(false).i(false).e(false)
-                .j(ScreenUtils.getScreenHeight(activity) - ScreenUtils.dp2px(context, 210f) - e_2.v()).a(communityDetailsDialog)
+            val builder = XPopup.Builder(context).isDestroyOnDismiss(true).hasShadowBg(false).moveUpToKeyboard(false).enableDrag(false)
+                .popupHeight(ScreenUtils.getScreenHeight(activity) - ScreenUtils.dp2px(context, 210f) - XPopupUtils.getStatusBarHeight()).asCustom(communityDetailsDialog)
             builder.show()
         } else {
             val bundle = Bundle()
@@ -182,7 +182,7 @@ class DebateFragment : BaseFragment<FragmentDebateBinding, DebateViewModel>() {
     }
 
     fun rereshData() {
-        binding.refreshLayout.n()
+        binding.refreshLayout.autoRefresh()
     }
 
     class EmptyFragment : Fragment()
