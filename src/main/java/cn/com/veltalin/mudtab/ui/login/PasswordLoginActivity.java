@@ -175,7 +175,7 @@ public class PasswordLoginActivity extends BaseActivity<ActivityPasswordLoginBin
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_hidden:
+            case R.id.iv_password_eye:
                 if (passwordVisible) {
                     binding.ivPasswordEye.setImageResource(2131624027);
                     passwordVisible = false;
