@@ -8,9 +8,9 @@ import com.example.lib_common.http.entity.UserStateEntity;
 
 import java.util.HashMap;
 
-import app.http.ApiClient;
-import app.prefs.UserPreferences;
-import app.rx.RxSchedulers;
+import network.ApiClient;
+import prefs.UserPreferences;
+import tools.RxSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -23,8 +23,8 @@ public class UserNavigator {
     public static void navigateAfterStateCheck(int userId, String avatar, String nickname) {
         HashMap<String, String> params = new HashMap<>();
         params.put("touid", userId + "");
-        ApiClient.getInstance().getService().getUserState(params)
-                .compose(RxSchedulers.transformer())
+        ApiClient.getInstance().getService().getPostBlockStatus(params)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CommonResult<UserStateEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
@@ -58,7 +58,7 @@ public class UserNavigator {
     public static void navigateToUserIfAllowed(int userId, String avatar, String nickname) {
         if (TextUtils.isEmpty(UserPreferences.getUserId())) {
             navigateToUserVideos(userId, avatar, nickname);
-        } else if (UserPreferences.getCurrentUserId().equals(userId + "")) {
+        } else if (UserPreferences.getUserId().equals(userId + "")) {
             navigateToUserVideos(userId, avatar, nickname);
         } else {
             navigateAfterStateCheck(userId, avatar, nickname);

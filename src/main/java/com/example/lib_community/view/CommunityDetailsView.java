@@ -55,23 +55,23 @@ import org.greenrobot.eventbus.EventBus;
 
 import n5.h_2;
 
-import o3.EventMessage;
-import o3.FollowEventData;
-import o3.PostEventData;
+import event.EventMessage;
+import event.PostEndorseEvent;
+import event.DelDiscussEvent;
 
 import org.jetbrains.annotations.NotNull;
 
-import q3.ApiClient;
+import network.ApiClient;
 
 import io.reactivex.Observer;
 
-import u3.RxSchedulers;
+import tools.RxSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import w3.SessionManager;
+import session.SessionManager;
 
-import x3.UserPreferences;
+import prefs.UserPreferences;
 
 import app.util.ClipboardUtils;
 import app.util.CommentConverter;
@@ -80,7 +80,7 @@ import app.util.StringUtils;
 import app.util.ToastUtils;
 import app.util.UserNavigator;
 
-import z3.ImageLoader;
+import image.ImageLoader;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -153,8 +153,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         HashMap<String, String> map = new HashMap<>();
         map.put("content", content);
         map.put("parent_pid", parentId);
-        ApiClient.getInstance().getService().addPostComment(map)
-                .compose(RxSchedulers.ioToMain())
+        ApiClient.getInstance().getService().addPost(map)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CommonResult<AddPostEntity>>() {
                     @Override public void onSubscribe(@NotNull Disposable d) { }
 
@@ -170,7 +170,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                                 onPostReplyAdded(commonResult.data, isFatherComment);
                                 break;
                             case -9:
-                                SessionManager.logout();
+                                SessionManager.clear();
                                 ARouter.getInstance().build("/app/LoginActivity").navigation();
                                 break;
                         }
@@ -192,14 +192,14 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
 
         if (isFatherComment) {
             // A new top-level comment goes to the head of the list, ahead of the paged results.
-            postAdapter.addData(0, CommentConverter.toCommentListModel(addPost));
+            postAdapter.addData(0, CommentConverter.toLevelOneEntity(addPost));
             postAdapter.notifyDataSetChanged();
         } else {
             // replyPosition was set when the user picked the row, before the composer opened. The
             // response is applied to whatever row sits at that index when it arrives.
             int total = postAdapter.getData().get(replyPosition).sub_posts.total + 1;
             postAdapter.getData().get(replyPosition).sub_posts.total = total;
-            postAdapter.getData().get(replyPosition).sub_posts.list.add(0, CommentConverter.toSubCommentListModelFromPost(addPost));
+            postAdapter.getData().get(replyPosition).sub_posts.list.add(0, CommentConverter.toLevelTwoEntity(addPost));
             // At most three replies stay visible. The new reply goes in at index 0 and pushes the
             // old third reply to index 3, which is then hidden. Example: a total of 3 becomes 4,
             // the list becomes [new, a, b, c], and c is hidden.
@@ -222,7 +222,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         map.put("did", targetId);
         map.put("parent_cmtid", parentId);
         ApiClient.getInstance().getService().addDebateComment(map)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CommonResult<AddCommentEntity>>() {
                     @Override public void onSubscribe(@NotNull Disposable d) { }
 
@@ -235,7 +235,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                                 onDebateCommentAdded(commonResult.data, isFatherComment);
                                 break;
                             case -9:
-                                SessionManager.logout();
+                                SessionManager.clear();
                                 ARouter.getInstance().build("/app/LoginActivity").navigation();
                                 break;
                         }
@@ -341,7 +341,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                     String key = replyId;
                     // Drafts are keyed by the reply target id. For a top-level post comment the
                     // key is targetId, the same key initViews reads on entry.
-                    String etDraftText = UserPreferences.getDraft(key);
+                    String etDraftText = UserPreferences.getString(key);
                     setPushTvState(etDraftText);
                 }
             }
@@ -376,7 +376,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
     }
 
     private void gotoLogin() {
-        SessionManager.logout();
+        SessionManager.clear();
         ARouter.getInstance().build("/app/LoginActivity").navigation();
     }
 
@@ -389,8 +389,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         map.put("cmtid", id);
         map.put("type", type);
 
-        ApiClient.getInstance().getService().endorseComment(map)
-                .compose(RxSchedulers.ioToMain())
+        ApiClient.getInstance().getService().endorseDebateComment(map)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CommonResult>() {
                     @Override
                     public void onSubscribe(Disposable d) { }
@@ -427,7 +427,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         map.put("did", targetId);
         map.put("choice", choice + "");
         ApiClient.getInstance().getService().voteDebate(map)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CommonResult<DebateVoteEntity>>() {
                     @Override public void onSubscribe(@NonNull Disposable d) { }
 
@@ -461,7 +461,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         HashMap<String, String> map = new HashMap<>();
         map.put("cmtid", id);
         ApiClient.getInstance().getService().deleteDebateComment(map)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CommonResult>() {
                     @Override public void onSubscribe(@NonNull Disposable d) { }
 
@@ -493,7 +493,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         // decides only what the UI does afterwards.
         map.put("pid", id);
         ApiClient.getInstance().getService().deletePost(map)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CommonResult>() {
                     @Override public void onSubscribe(@NonNull Disposable d) { }
 
@@ -509,7 +509,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                                     deleteListener.onDeleted(isPost);
                                 }
                                 // 发送动态删除事件
-                                EventBus.getDefault().post(new EventMessage<>(40001, new PostEventData(position, contentId)));
+                                EventBus.getDefault().post(new EventMessage<>(40001, new DelDiscussEvent(position, contentId)));
                             } else {
                                 postAdapter.removeAt(pos);
                                 postAdapter.notifyDataSetChanged();
@@ -538,8 +538,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         HashMap<String, String> map = new HashMap<>();
         map.put("pid", id);
         map.put("type", type);
-        ApiClient.getInstance().getService().likePost(map)
-                .compose(RxSchedulers.ioToMain())
+        ApiClient.getInstance().getService().endorsePost(map)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CommonResult>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) { }
@@ -562,7 +562,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                                     likeNumView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_no_follow, 0, 0, 0);
                                     likeNumView.setText(endorsements + "");
                                 }
-                                FollowEventData data = new FollowEventData(followState, position);
+                                PostEndorseEvent data = new PostEndorseEvent(followState, position);
                                 // 发送点赞状态事件
                                 EventBus.getDefault().post(new EventMessage<>(40003, data));
                             } else {
@@ -600,8 +600,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         map.put("pid", lastCursor);
         map.put("limit", "10");
 
-        ApiClient.getInstance().getService().getPostComments(map)
-                .compose(RxSchedulers.ioToMain())
+        ApiClient.getInstance().getService().getPostReplies(map)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CommonResult<PostCommentEntity>>() {
                     @Override public void onSubscribe(@NonNull Disposable d) { }
 
@@ -648,7 +648,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         map.put("limit", "10");
 
         ApiClient.getInstance().getService().getDebateComments(map)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CommonResult<CommentsEntity>>() {
                     @Override public void onSubscribe(@NonNull Disposable d) { }
 
@@ -686,8 +686,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
     private void loadDebateDetails(String did) {
         HashMap<String, String> map = new HashMap<>();
         map.put("did", did);
-        ApiClient.getInstance().getService().getDebateDetails(map)
-                .compose(RxSchedulers.ioToMain())
+        ApiClient.getInstance().getService().getDebateDetail(map)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CommonResult<DebateDetailsEntity>>() {
                     @Override public void onSubscribe(@NotNull Disposable d) { }
 
@@ -734,8 +734,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
             map.put("pid", pid);
         }
 
-        ApiClient.getInstance().getService().getPostDetails(map)
-                .compose(RxSchedulers.ioToMain())
+        ApiClient.getInstance().getService().getPostDetail(map)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CommonResult<PostDetailsEntity>>() {
                     @Override public void onSubscribe(@NotNull Disposable d) { }
 
@@ -824,8 +824,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
             contentView.setOnLongClickListener(v -> onLongClickCopy(v));
             // A saved draft for the post is restored into the inline field on entry. An empty
             // draft leaves the default state.
-            if (!"".equals(UserPreferences.getDraft(targetId))) {
-                setPushTvState(UserPreferences.getDraft(targetId));
+            if (!"".equals(UserPreferences.getString(targetId))) {
+                setPushTvState(UserPreferences.getString(targetId));
             }
         } else {
             debateAdapter = new DebateCommentAdapter(R.layout.item_discuss_comment, activity);
@@ -921,7 +921,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                 @Override
                 public void clickMore(int type, int pos, @Nullable String uid) {
                     replyPosition = pos;
-                    String reqUid = UserPreferences.getUid();
+                    String reqUid = UserPreferences.getUserId();
                     boolean isSelf = TextUtils.equals(reqUid, uid);
                     // The adapter's type value is passed on as the id to delete or report.
                     // isDiscuss false limits the action to one comment.
@@ -977,7 +977,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                 @Override
                 public void clickMore(int type, int pos, String uid) {
                     replyPosition = pos;
-                    String reqUid = UserPreferences.getUid();
+                    String reqUid = UserPreferences.getUserId();
                     boolean isSelf = TextUtils.equals(reqUid, uid);
                     showMoreDialog(isSelf, type + "", pos, false, false);
                 }
@@ -1209,7 +1209,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
             String type = followState == 0 ? "1" : "2";
             likePostComment(id, type, true, 0);
         } else if (view.getId() == R.id.iv_more) {
-            String mUid = UserPreferences.getUid();
+            String mUid = UserPreferences.getUserId();
             int uid = authorUid;
             boolean isSelf = TextUtils.equals(mUid, uid + "");
             // The header menu targets the post itself: it uses the list position of this view, and
