@@ -47,7 +47,7 @@ class BindMobileNumberActivity:BaseActivity<ActivityBindMobileNumberBinding?, Lo
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel!!.events.data.observe(this, Observer { result ->
+        viewModel!!.events.commonResult.observe(this, Observer { result ->
             ToastUtils.show(result?.msg)
             // 60 秒倒计时，每秒刷新一次
             countDownTimer = object : CountDownTimer(60000, 1000) {

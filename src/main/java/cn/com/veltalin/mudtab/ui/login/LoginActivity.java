@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     public void initViewObservable() {
         super.initViewObservable();
         // 验证码发送后开始60秒倒计时
-        viewModel.events.codeSent.observe(this, new Observer<CommonResult>() {
+        viewModel.events.commonResult.observe(this, new Observer<CommonResult>() {
             @Override
             public void onChanged(CommonResult result) {
                 ToastUtils.show(result.msg);
