@@ -1,10 +1,13 @@
 package http;
 
+import android.text.TextUtils;
+
 import com.example.lib_common.base.BaseViewModel;
 import com.example.lib_common.http.entity.CommonResult;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import app.util.ToastUtils;
 import router.ActivityRouter;
 import session.SessionManager;
 
@@ -39,7 +42,13 @@ public abstract class HttpObserver<T extends CommonResult> implements Observer<T
 
     public abstract void onSuccess(T result);
 
+    /**
+     * Shows the server's message for a reply with a code other than 0.
+     */
     public void onFail(CommonResult result) {
+        if (!TextUtils.isEmpty(result.msg)) {
+            ToastUtils.show(result.msg);
+        }
     }
 
     @Override

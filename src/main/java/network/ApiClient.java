@@ -2,6 +2,10 @@ package network;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
@@ -31,6 +35,7 @@ public class ApiClient {
     private static final MediaType TEXT_PLAIN = MediaType.parse("text/plain; charset=UTF-8");
     private static volatile ApiClient instance;
     private ApiService apiService;
+    private ApiService service;
     private String baseUrl;
 
     private ApiClient() {
@@ -47,13 +52,37 @@ public class ApiClient {
         return instance;
     }
 
+    /**
+     * The service handed out forwards each call to the Retrofit service of the current base URL,
+     * so repositories that keep it follow a change of ApiConfig.getBaseUrl().
+     */
     public synchronized ApiService getApiService() {
-        String url = ApiConfig.getBaseUrl();
-        if (apiService == null || !url.equals(baseUrl)) {
-            baseUrl = url;
-            apiService = createRetrofit(url).create(ApiService.class);
+        if (apiService == null) {
+            apiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+                    new Class<?>[]{ApiService.class}, new InvocationHandler() {
+                        @Override
+                        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                            if (method.getDeclaringClass() == Object.class) {
+                                return method.invoke(this, args);
+                            }
+                            try {
+                                return method.invoke(currentService(), args);
+                            } catch (InvocationTargetException e) {
+                                throw e.getCause();
+                            }
+                        }
+                    });
         }
         return apiService;
+    }
+
+    private synchronized ApiService currentService() {
+        String url = ApiConfig.getBaseUrl();
+        if (service == null || !url.equals(baseUrl)) {
+            baseUrl = url;
+            service = createRetrofit(url).create(ApiService.class);
+        }
+        return service;
     }
 
     public ApiService getService() {
