@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import cn.com.veltalin.mudtab.adapter.MyVideoAdapter;
 import cn.com.veltalin.mudtab.databinding.ActivityMyVideoBinding;
@@ -26,9 +26,9 @@ import com.example.lib_common.http.entity.VideoUserInfoEntity;
 import com.example.lib_common.widget.dialog.BottomPublishDialog;
 import com.tencent.liteav.demo.superplayer.R;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import popup.DialogBuilder;
+import com.lxj.xpopup.XPopup;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -230,9 +230,9 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding, MyWork
 
     private void setupRefresh() {
         // Each load-more request asks for the page after the current lastVid.
-        binding.refreshLayout.setOnLoadMoreListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMyVideo(userId, lastVid);
             }
         });
@@ -248,9 +248,9 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding, MyWork
         publishDialog.setOnViewClickListener(type -> {
             handleDialogAction(publishDialog, type);
         });
-        new DialogBuilder.Builder(this)
-                .setCancelable(true)
-                .setDialog(publishDialog)
+        new XPopup.Builder(this)
+                .dismissOnBackPressed(true)
+                .asCustom(publishDialog)
                 .show();
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b6.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import cn.com.veltalin.mudtab.adapter.CommentsAdapter;
 import cn.com.veltalin.mudtab.databinding.FragmentVideoCommentBinding;
@@ -28,7 +28,7 @@ import com.example.lib_common.http.entity.SubCommentEntity;
 import com.example.lib_common.widget.dialog.BottomPublishDialog;
 import com.example.lib_common.widget.dialog.CenterPublicDialog;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.tencent.liteav.demo.superplayer.R;
 
 import event.EventMessage;
@@ -39,9 +39,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import l5.a_2;
+import com.lxj.xpopup.XPopup;
 
-import n5.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -108,11 +108,11 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
         binding.commentList.setAdapter(commentsAdapter);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         lastCommentId = 0;
         // Resetting the cursor makes the response replace the list instead of appending to it.
         viewModel.loadComments(vid, "" + lastCommentId, true);
-        binding.refreshLayout.v(500);
+        binding.refreshLayout.finishRefresh(500);
     }
 
     private void onCommentItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -143,7 +143,7 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
     }
 
     private void showComments(CommentsEntity entity) {
-        binding.refreshLayout.p();
+        binding.refreshLayout.finishLoadMore();
         avatarUrl = entity.avatar;
         ImageLoader.load(getContext(), binding.avatarImage, avatarUrl);
 
@@ -168,9 +168,9 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
 
         // Compares loaded rows with the server total: 30 of 30 passes false, 20 of 25 passes true.
         if (commentsAdapter.getData().size() >= entity.comments.total) {
-            binding.refreshLayout.F(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         } else {
-            binding.refreshLayout.F(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -252,7 +252,7 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
         showSendDialog(getString(R.string.comment_tips), vid,true,draftText);
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Sends the current cursor, so the response is appended.
         viewModel.loadComments(vid, "" + lastCommentId, true);
     }
@@ -278,17 +278,17 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
             allReplyDialog = null;
         }
 
-        new StringBuilder().append("showAllReplyDialog: ").append(e_2.v());
+        new StringBuilder().append("showAllReplyDialog: ").append(XPopupUtils.getStatusBarHeight());
 
 
         allReplyDialog = new AllReplyDialog(getActivity(), clickSource, item, vid, avatarUrl);
-        new a_2.a_3(getActivity())
-                .g(false)
-                .b(false)
-                .j(ScreenUtils.getScreenHeight(getActivity()) - ScreenUtils.dp2px(getContext(),210) - e_2.v())
-                .i(false)
-                .e(false)
-                .a(allReplyDialog)
+        new XPopup.Builder(getActivity())
+                .hasShadowBg(false)
+                .autoOpenSoftInput(false)
+                .popupHeight(ScreenUtils.getScreenHeight(getActivity()) - ScreenUtils.dp2px(getContext(),210) - XPopupUtils.getStatusBarHeight())
+                .moveUpToKeyboard(false)
+                .enableDrag(false)
+                .asCustom(allReplyDialog)
                 .show();
     }
 
@@ -299,13 +299,13 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
         }
 
         sendCommentDialog = new SendCommentDialog(getActivity(), avatarUrl, placeholder, draftKey, shouldCheckDraft, draftText);
-        new a_2.a_3(getContext())
-                .g(false)
-                .e(false)
-                .i(true)
-                .k(new h_2() {
+        new XPopup.Builder(getContext())
+                .hasShadowBg(false)
+                .enableDrag(false)
+                .moveUpToKeyboard(true)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void g(BasePopupView basePopupView) {
+                    public void onDismiss(BasePopupView basePopupView) {
                         // Clears the reply target, so a later send without a new row click goes
                         // out as a top-level comment.
                         replyToCommentId = "";
@@ -325,10 +325,10 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
                     }
 
                     @Override
-                    public void c(BasePopupView basePopupView) {
+                    public void onCreated(BasePopupView basePopupView) {
                     }
                 })
-                .a(sendCommentDialog)
+                .asCustom(sendCommentDialog)
                 .show();
 
         // The listener is attached after show. replyToCommentId is read when the user sends, not
@@ -351,8 +351,8 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
     private void initListener() {
         binding.commentEdit.setOnClickListener(this::onCommentBoxClick);
         binding.commentPush.setOnClickListener(this::onCommentButtonClick);
-        binding.refreshLayout.J(this::onRefresh);
-        binding.refreshLayout.I(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         commentsAdapter.setOnItemClickListener(this::onCommentItemClick);
 
