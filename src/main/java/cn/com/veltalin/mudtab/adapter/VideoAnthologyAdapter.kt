@@ -33,7 +33,7 @@ class VideoAnthologyAdapter(layoutResId: Int, vm: VideoDetailViewModel
         val itemBind = DataBindingUtil.bind<ItemVideoAnthologyBinding>(holder.itemView)
         // The binding is asserted non-null, so a row view not inflated from a data-binding layout
         // throws here.
-        ImageLoader.loadImage(context, itemBind!!.coverImage, item.cover_url)
+        ImageLoader.load(context, itemBind!!.coverImage, item.cover_url)
         Glide.with(context).asGif().load(R.mipmap.anthology_animation).into(
             itemBind!!.indicatorImage
         )

@@ -29,13 +29,13 @@ import org.greenrobot.eventbus.Subscribe;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import o3.EventMessage;
+import event.EventMessage;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import w7.ViewPagerHelper;
 
-import y7.DensityUtils;
+import app.util.DensityUtils;
 
 import app.pager.PageChangeListener;
 import app.pager.PageScrollObserver;

@@ -36,10 +36,10 @@ import event.EventMessage;
 
 import org.jetbrains.annotations.NotNull;
 
-import api.ApiClient;
+import network.ApiClient;
 import observer.ApiObserver;
 
-import scheduler.RxSchedulers;
+import tools.RxSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -58,7 +58,7 @@ import popup.DialogBuilder;
 import refresh.OnRefreshListener;
 import com.alibaba.android.arouter.launcher.ARouter;
 import session.SessionManager;
-import user.UserPreferences;
+import prefs.UserPreferences;
 
 /**
  * Bottom sheet listing every reply under one post comment or one debate comment. The mode is fixed
@@ -191,7 +191,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
         HashMap map = new HashMap<>();
         map.put("cmtid", cmtid);
         map.put("type", type);
-        ApiClient.getInstance().getApiService().endorseComment(map)
+        ApiClient.getInstance().getApiService().endorseDebateComment(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<CommonResult>() {
                     @Override
@@ -273,7 +273,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
         // rather than just the removed item.
         List<SubPostCommentEntity.CommentListModel> list = new ArrayList<>();
         for (int i = 0; i < replyAdapter.getData().size(); i++) {
-            list.add(CommentConverter.postCommentToSubComment(replyAdapter.getData().get(i)));
+            list.add(CommentConverter.toLevelTwoModel(replyAdapter.getData().get(i)));
         }
         if (postReplyListener != null) {
             postReplyListener.onRepliesChanged(list);
@@ -286,7 +286,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
     private void deleteDebateComment(String cmtid, int position) {
         HashMap map = new HashMap<>();
         map.put("cmtid", cmtid);
-        ApiClient.getInstance().getApiService().deleteComment(map)
+        ApiClient.getInstance().getApiService().deleteDebateComment(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<CommonResult>() {
                     @Override
@@ -326,7 +326,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
 
         List<SubCommentEntity.CommentsList> list = new ArrayList<>();
         for (int i = 0; i < debateAdapter.getData().size(); i++) {
-            list.add(CommentConverter.commentToSubComment(debateAdapter.getData().get(i)));
+            list.add(CommentConverter.toSubCommentsListFromModel(debateAdapter.getData().get(i)));
         }
         if (debateReplyListener != null) {
             debateReplyListener.onRepliesChanged(list);
@@ -338,7 +338,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
         map.put("branch_cmtid", debateComment.cmtid + "");
         map.put("cmtid", cmtid);
         map.put("limit", "10");
-        ApiClient.getInstance().getApiService().getCommentReplies(map)
+        ApiClient.getInstance().getApiService().getDebateComments(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<CommonResult<CommentsEntity>>() {
                     @Override
@@ -492,7 +492,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
                 @Override
                 public void clickMore(int type, int position, String uid) {
                     // A user's own reply offers delete, and anyone else's offers report.
-                    boolean isSelf = TextUtils.equals(UserPreferences.getUid(), uid);
+                    boolean isSelf = TextUtils.equals(UserPreferences.getUserId(), uid);
                     showMoreActions(isSelf, type + "", position);
                 }
             });
@@ -529,7 +529,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
 
                 @Override
                 public void clickMore(int type, int position, String uid) {
-                    boolean isSelf = TextUtils.equals(UserPreferences.getUid(), uid);
+                    boolean isSelf = TextUtils.equals(UserPreferences.getUserId(), uid);
                     showMoreActions(isSelf, type + "", position);
                 }
             });
@@ -592,7 +592,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
 
     private void onPostReplyAdded(AddPostEntity addCommentModel) {
         // A new reply is inserted at index 0 so it appears first. Existing rows shift down by one.
-        replyAdapter.addData(0, CommentConverter.addedPostToComment(addCommentModel));
+        replyAdapter.addData(0, CommentConverter.toLevelOneEntity(addCommentModel));
         replyAdapter.notifyDataSetChanged();
         commentInput.setText("");
         commentInput.setHint(getContext().getString(R.string.comment_tips));
@@ -604,7 +604,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
         if (postReplyListener != null) {
             // Listeners receive only the single new reply here, unlike deletions, which pass the
             // whole list.
-            postReplyListener.onReplyAdded(CommentConverter.addedPostToSubComment(addCommentModel));
+            postReplyListener.onReplyAdded(CommentConverter.toLevelTwoEntity(addCommentModel));
         }
         EventBus.getDefault().post(new EventMessage<>(40005, sourceTag));
     }
@@ -613,7 +613,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
         HashMap map = new HashMap<>();
         map.put("content", content);
         map.put("parent_pid", targetId);
-        ApiClient.getInstance().getApiService().addPostReply(map)
+        ApiClient.getInstance().getApiService().addPost(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<CommonResult<AddPostEntity>>() {
                     @Override
@@ -652,7 +652,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
         map.put("content", content);
         map.put("did", debateId);
         map.put("parent_cmtid", targetId);
-        ApiClient.getInstance().getApiService().addCommentReply(map)
+        ApiClient.getInstance().getApiService().addDebateComment(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<CommonResult<AddCommentEntity>>() {
                     @Override
@@ -687,7 +687,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
     }
 
     private void onDebateReplyAdded(AddCommentEntity addDebateCommentModel) {
-        debateAdapter.addData(0, CommentConverter.addedCommentToComment(addDebateCommentModel));
+        debateAdapter.addData(0, CommentConverter.toCommentsList(addDebateCommentModel));
         debateAdapter.notifyDataSetChanged();
         commentInput.setText("");
         commentInput.setHint(getContext().getString(R.string.comment_tips));
@@ -695,7 +695,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
         replyCount++;
         titleView.setText(getContext().getString(R.string.all_reply) + "（" + replyCount + "）");
         if (debateReplyListener != null) {
-            debateReplyListener.onReplyAdded(CommentConverter.addedCommentToSubComment(addDebateCommentModel, false));
+            debateReplyListener.onReplyAdded(CommentConverter.toSubCommentsList(addDebateCommentModel, false));
         }
     }
 
@@ -833,20 +833,20 @@ public class CommunityAllReplyDialog extends BottomPopupView {
     }
 
     private void openPostUserProfile(View v) {
-        UserNavigator.openUserHome(postComment.uid, postComment.avatar, postComment.nickname);
+        UserNavigator.navigateToUserIfAllowed(postComment.uid, postComment.avatar, postComment.nickname);
     }
 
     private void openPostUserAvatar(View v) {
-        UserNavigator.openUserHome(postComment.uid, postComment.avatar, postComment.nickname);
+        UserNavigator.navigateToUserIfAllowed(postComment.uid, postComment.avatar, postComment.nickname);
     }
 
     private void openDebateUserProfile(View v) {
         // debateComment.uid is a String and must parse as an int. A null or non-numeric value
         // throws NumberFormatException here. Post comments pass uid unchanged.
-        UserNavigator.openUserHome(Integer.parseInt(debateComment.uid), debateComment.avatar, debateComment.nickname);
+        UserNavigator.navigateToUserIfAllowed(Integer.parseInt(debateComment.uid), debateComment.avatar, debateComment.nickname);
     }
 
     private void openDebateUserAvatar(View v) {
-        UserNavigator.openUserHome(Integer.parseInt(debateComment.uid), debateComment.avatar, debateComment.nickname);
+        UserNavigator.navigateToUserIfAllowed(Integer.parseInt(debateComment.uid), debateComment.avatar, debateComment.nickname);
     }
 }

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import c.MessageHandlers;
+import helper.MessageHandlers;
 
 import cn.com.veltalin.mudtab.databinding.FragmentHomeBinding;
 
@@ -36,18 +36,18 @@ import org.greenrobot.eventbus.Subscribe;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import o3.EventMessage;
+import event.EventMessage;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import w7.PagerBinder;
 
-import x3.UserPreferences;
+import prefs.UserPreferences;
 
 import app.util.NetworkUtils;
 import app.util.ToastUtils;
 
-import y7.DensityUtils;
+import app.util.DensityUtils;
 
 import app.pager.NavigatorAdapter;
 import app.pager.PageChangeListener;

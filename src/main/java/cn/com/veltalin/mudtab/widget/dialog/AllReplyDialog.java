@@ -31,19 +31,19 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import o3.EventMessage;
+import event.EventMessage;
 
 import org.jetbrains.annotations.NotNull;
 
-import q3.ApiClient;
+import network.ApiClient;
 
 import io.reactivex.Observer;
 
-import u3.RxSchedulers;
+import tools.RxSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import x3.UserPreferences;
+import prefs.UserPreferences;
 
 import app.util.CommentConverter;
 import app.util.ListUtils;
@@ -51,7 +51,7 @@ import app.util.StringUtils;
 import app.util.ToastUtils;
 import app.util.UserNavigator;
 
-import z3.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Bottom popup that shows one top-level comment and pages through its replies; parentCmtId is the
@@ -148,7 +148,7 @@ public class AllReplyDialog extends BottomPopupView {
             @Override
             public void clickMore(int cmtId, int index, String uid) {
                 //更多
-                boolean isDelete = TextUtils.equals(UserPreferences.getUid(), uid);
+                boolean isDelete = TextUtils.equals(UserPreferences.getUserId(), uid);
                 // The delete choice is offered only when the reply's uid equals the logged-in
                 // user's uid.
                 showMoreMenu(isDelete, cmtId + "", index);
@@ -189,9 +189,9 @@ public class AllReplyDialog extends BottomPopupView {
     private void postComment(String vid, String content, String cmtId) {
         Map<String, String> param = new HashMap<>();
         param.put("vid", vid);
-        param.put("content", StringUtils.encode(content));
+        param.put("content", StringUtils.format(content));
         param.put("parent_cmtid", cmtId);
-        ApiClient.getInstance().getApi().addComment(param).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<CommonResult<AddCommentEntity>>() {
+        ApiClient.getInstance().getApi().addVideoComment(param).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<CommonResult<AddCommentEntity>>() {
             @Override
             public void onSubscribe(@NotNull Disposable d) {
             }
@@ -277,7 +277,7 @@ public class AllReplyDialog extends BottomPopupView {
         Map<String, String> param = new HashMap<>();
         param.put("cmtid", cmtId);
         param.put("type", type);
-        ApiClient.getInstance().getApi().likeComment(param).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<CommonResult>() {
+        ApiClient.getInstance().getApi().endorseVideoComment(param).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<CommonResult>() {
             @Override
             public void onSubscribe(@NotNull Disposable d) {
             }
@@ -314,7 +314,7 @@ public class AllReplyDialog extends BottomPopupView {
     private void deleteComment(String cmtId, int index) {
         Map<String, String> param = new HashMap<>();
         param.put("cmtid", cmtId);
-        ApiClient.getInstance().getApi().deleteComment(param).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<CommonResult>() {
+        ApiClient.getInstance().getApi().deleteVideoComment(param).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<CommonResult>() {
             @Override
             public void onSubscribe(@NotNull Disposable d) {
             }
@@ -348,7 +348,7 @@ public class AllReplyDialog extends BottomPopupView {
         // The remaining replies are rebuilt as sub-comments and posted with the events below.
         List list = new ArrayList<>();
         for (int i = 0; i < replyAdapter.getData().size(); i++) {
-            list.add(CommentConverter.toSubCommentsListFromList(replyAdapter.getData().get(i)));
+            list.add(CommentConverter.toSubCommentsListFromModel(replyAdapter.getData().get(i)));
         }
 
         EventBus.getDefault().post(new EventMessage<>(20007, Integer.valueOf(1)));
@@ -408,7 +408,7 @@ public class AllReplyDialog extends BottomPopupView {
         // branch_cmtid is always the top-level comment; cmtid is the cursor.
         param.put("branch_cmtid", comment.cmtid + "");
         param.put("cmtid", cmtId);
-        ApiClient.getInstance().getApi().getReplyList(param).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<CommonResult<CommentsEntity>>() {
+        ApiClient.getInstance().getApi().getVideoComments(param).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<CommonResult<CommentsEntity>>() {
             @Override
             public void onSubscribe(@NotNull Disposable d) {
             }
