@@ -65,7 +65,9 @@ import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.heytap.mcssdk.utils.LogUtil;
 import com.bumptech.glide.Glide;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.syronia.greendao.gen.LocalWatchHistoryEntityDao;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.demo.superplayer.SuperPlayerGlobalConfig;
@@ -81,7 +83,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import app.util.ListUtils;
@@ -190,7 +197,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                 commentCount++;
                 // Index 1 is the comment tab. It is looked up again because commentTab ends up
                 // holding whichever title view was created last.
-                commentTab = (SimplePagerView) commonNavigator.j(1);
+                commentTab = (SimplePagerView) commonNavigator.getPagerTitleView(1);
                 commentTab.setTvCommentNum("" + commentCount);
                 break;
             case 10005:
@@ -199,7 +206,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                 loadVideoDetail(videoId, videoNo, isLink);
                 break;
             case 20007:
-                commentTab = (SimplePagerView) commonNavigator.j(1);
+                commentTab = (SimplePagerView) commonNavigator.getPagerTitleView(1);
                 int value = (int) event.getData();
                 // The event data is subtracted from the shown comment count.
                 commentCount = commentCount - value;
@@ -1052,12 +1059,12 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         mBinding.magicIndicator.setBackgroundColor(Color.WHITE);
         commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(false);
-        commonNavigator.setAdapter(new z7.a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public z7.c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(y7.b_2.a(VideoDetailsActivity.this, 18));
+                indicator.setLineWidth(UIUtil.dip2px(VideoDetailsActivity.this, 18));
                 indicator.setRoundRadius(6f);
                 indicator.setYOffset(20f);
                 indicator.setColors(ContextCompat.getColor(context, R.color.c_333333));
@@ -1065,13 +1072,13 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             }
 
             @Override
-            public z7.d_2 getTitleView(final Context context, final int i) {
+            public IPagerTitleView getTitleView(final Context context, final int i) {
                 // Every title view is assigned to commentTab, so after layout the field refers to
                 // the last tab, not necessarily the comment tab.
                 commentTab = new SimplePagerView(context);
-                commentTab.tvTitle.setText(tabTitles[i]);
-                commentTab.tvTitle.setTextSize(16);
-                commentTab.tvComment.setVisibility(View.GONE);
+                commentTab.titleView.setText(tabTitles[i]);
+                commentTab.titleView.setTextSize(16);
+                commentTab.commentView.setVisibility(View.GONE);
                 commentTab.setNormalColor(ContextCompat.getColor(context, R.color.c_666666));
                 commentTab.setSelectedColor(ContextCompat.getColor(context, R.color.c_333333));
                 commentTab.setOnClickListener(view -> b(i, view));
@@ -1170,7 +1177,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             public void onPageScrollStateChanged(int state) {
             }
         });
-        w7.c_2.a(mBinding.magicIndicator, mBinding.viewPager);
+        ViewPagerHelper.bind(mBinding.magicIndicator, mBinding.viewPager);
     }
 
     private void setTabBarTheme(boolean useWhiteBackground) {
@@ -1318,9 +1325,9 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         moreDialog = new VideoDetailsMoreDialog(this, videoId, speedLabel, collectStatus + "", true,
                 videoTitle, coverUrl, videoDescription, "www.baidu.com", vidNo, "vid", false);
         // 显示弹窗
-        new l5.a_2.a_3(this)
-                .g(Boolean.TRUE)
-                .a(moreDialog)
+        new XPopup.Builder(this)
+                .hasShadowBg(Boolean.TRUE)
+                .asCustom(moreDialog)
                 .show();
 
         moreDialog.setOnViewClickListener(new VideoDetailsMoreDialog.OnViewClickListener() {
@@ -1353,9 +1360,9 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         captionsDialog = new VideoCaptionsDialog(this, buildCaptionList(), captionType);
 
         // 2. 显示弹窗
-        new l5.a_2.a_3(this)
-                .g(Boolean.TRUE)
-                .a(captionsDialog)
+        new XPopup.Builder(this)
+                .hasShadowBg(Boolean.TRUE)
+                .asCustom(captionsDialog)
                 .show();
 
         // 3. 设置回调
@@ -1396,9 +1403,9 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         // 1. 创建 Popup View
         speedDialog = new VideoSpeedDialog(this, currentSpeed);
         // 2. 显示弹窗
-        new l5.a_2.a_3(this)
-                .g(Boolean.TRUE)
-                .a(speedDialog)
+        new XPopup.Builder(this)
+                .hasShadowBg(Boolean.TRUE)
+                .asCustom(speedDialog)
                 .show();
 
         // 3. 设置回调
@@ -1507,7 +1514,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             top = (int) (topViewPercent * (ScreenUtils.getScreenHeight(this)));
             left = (int) (leftViewPercent * (ScreenUtils.getScreenWidth(this)) + windowWidth);
         } else {
-            top = (int) (topViewPercent * (y7.b_2.a(this, 240)));
+            top = (int) (topViewPercent * (UIUtil.dip2px(this, 240)));
             left = (int) (leftViewPercent * (ScreenUtils.getScreenWidth(this)));
         }
         mBinding.remarkView.addRemarkView(left, top, item, playbackTime);
@@ -1653,17 +1660,17 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             remarkDialog = null;
         }
         remarkDialog = new RemarkFullScreenDialog(this, item.title, item.content);
-        new l5.a_2.a_3(this)
-                .g(Boolean.TRUE)
-                .k(new n5.h_2() {
+        new XPopup.Builder(this)
+                .hasShadowBg(Boolean.TRUE)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void g(BasePopupView popupView) {
-                        super.g(popupView);
+                    public void onDismiss(BasePopupView popupView) {
+                        super.onDismiss(popupView);
                         mBinding.superPlayerView.onResume();
                         canAutoResume = true;
                     }
                 })
-                .a(remarkDialog)
+                .asCustom(remarkDialog)
                 .show();
     }
 
