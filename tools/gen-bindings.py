@@ -5,13 +5,15 @@ for those the sources use but do not hold (usage: gen-bindings.py OUT_DIR).
 A layout whose root carries android:tag="layout/<name>_0" gets an abstract <Name>Binding (extends
 ViewDataBinding) and its <Name>BindingImpl, as the module mappers expect; any other layout gets a
 final <Name>Binding (implements ViewBinding). Fields are the views with an id (camel case), an
-<include> with an id gives a field of the included layout's binding. The package is the one the
+<include> with an id gives a field of the included layout's binding, a <ViewStub> in a data binding layout
+a ViewStubProxy. The package is the one the
 sources import the binding from. A root attribute tools:variables="name:fully.qualified.Type,..."
 declares binding variables (a setter and a getter each)."""
 import glob, os, re, sys
 import xml.etree.ElementTree as ET
 
 ANDROID = '{http://schemas.android.com/apk/res/android}'
+STUB_PROXY = 'androidx.databinding.ViewStubProxy'  # a ViewStub's field in a data binding layout
 TOOLS = '{http://schemas.android.com/tools}'
 WIDGET_PACKAGES = {'View': 'android.view', 'ViewGroup': 'android.view', 'SurfaceView': 'android.view',
                    'TextureView': 'android.view', 'WebView': 'android.webkit'}
@@ -90,6 +92,8 @@ def generate(name, root):
         if include:
             inc_cls, inc_pkg = binding_class(include)
             ftype = (inc_pkg or pkg) + '.databinding.' + inc_cls
+        elif node.tag == 'ViewStub' and is_data_binding(name):
+            ftype = STUB_PROXY
         else:
             ftype = view_type(node.tag)
         fields.append((camel(ident) if ident else 'mboundView%d' % index, ftype, index, ident, include, tag, parent))
@@ -208,6 +212,8 @@ def write_impl(target, pkg, cls, name, root_type, root_field, fields, variables,
             continue
         if include and not is_data_binding(include):
             args.append('(bindings[%d] != null) ? %s.bind((android.view.View) bindings[%d]) : null' % (index, t, index))
+        elif t == STUB_PROXY:
+            args.append('new %s((android.view.ViewStub) bindings[%d])' % (t, index))
         else:
             args.append('(%s) bindings[%d]' % (t, index))
     lines.append('    super(%s);' % ', '.join(args))
@@ -217,6 +223,8 @@ def write_impl(target, pkg, cls, name, root_type, root_field, fields, variables,
                       '    this.mboundView%d.setTag(null);' % index]
         elif include and is_data_binding(include):
             lines.append('    setContainedBinding(this.%s);' % f)
+        elif t == STUB_PROXY:
+            lines.append('    this.%s.setContainingBinding(this);' % f)
         elif tag.startswith('binding_'):
             lines.append('    this.%s.setTag(null);' % f)
     lines += ['    ((android.view.View) bindings[0]).setTag(null);', '    setRootTag(root);', '    invalidateAll();', '  }',
