@@ -96,10 +96,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import language.LanguageDefaults;
 
-import helper.ActivityRouter;
+import router.ActivityRouter;
 import helper.OrientationHelper;
 
-import settings.UserPreferences;
+import prefs.UserPreferences;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 
@@ -264,7 +264,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         itemList = new ArrayList<>();
         initPlayerConfig();
         // Offline at start only shows the fallback layout; tv_refresh retries the load.
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             loadVideoDetail(videoId, videoNo, isLink);
         } else {
             setContentVisible(true);
@@ -461,10 +461,10 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                 handleTipClick(currentTip);
                 break;
             case R.id.tv_refresh:
-                if (NetworkUtils.isConnected(this)) {
+                if (NetworkUtils.isNetworkAvailable(this)) {
                     loadVideoDetail(videoId, videoNo, isLink);
                 } else {
-                    ToastUtils.showShort(getString(R.string.check_network));
+                    ToastUtils.show(getString(R.string.check_network));
                 }
                 break;
             default:
@@ -536,7 +536,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         viewModel.reportProgress(videoId, "-1");
         // With no series, or on its last episode, the recommendation overlay is shown. Otherwise
         // the next episode is loaded with playingNextEpisode set so it starts from 0.
-        if (ListUtils.isEmpty(anthologyList) || anthologyList.size() == 0) {
+        if (ListUtils.isNull(anthologyList) || anthologyList.size() == 0) {
             showPlayEndRecommend();
         } else if (findCurrentIndex() == anthologyList.size() - 1) {
             showPlayEndRecommend();
@@ -737,11 +737,11 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         // 显示下一集提示
         showNextVideoHint(currentDuration);
         // 显示该时间点的全部标签
-        if (UserPreferences.getTipsSetting().equals("")) {
+        if (UserPreferences.getFirstSwitchOffTime().equals("")) {
             showTipsForTime(currentDuration);
         }
         // 显示该时间点开始的单条标签
-        if (UserPreferences.getRemarkSetting().equals("") && !ListUtils.isEmpty(viewModel.tipsList)) {
+        if (UserPreferences.getSecondSwitchOffTime().equals("") && !ListUtils.isNull(viewModel.tipsList)) {
             // Per-second remark tips fire only when start_on equals the current second exactly.
             // They are suppressed after a user pause until onPlaying clears isPausedByUser.
             for (int i = 0; i < viewModel.tipsList.size(); i++) {
@@ -1114,7 +1114,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
     private void updateInteractionState(VideoDetailEntity it) {
         tipsList = new ArrayList<>();
         tipsList.clear();
-        if (!ListUtils.isEmpty(it.tips)) {
+        if (!ListUtils.isNull(it.tips)) {
             tipsList.addAll(it.tips);
             tipsMap = viewModel.groupTips(tipsList);
         }
@@ -1632,7 +1632,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         if (isWindowMode()) {
             mBinding.tipPanelLayout.setVisibility(View.VISIBLE);
             mBinding.tipPanel.tvTitle.setText(item.title);
-            mBinding.tipPanel.tvContent.setText(StringUtils.formatContent(item.content));
+            mBinding.tipPanel.tvContent.setText(StringUtils.format(item.content));
             mBinding.tipPanel.tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
             mBinding.tipPanel.ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1673,7 +1673,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         // broken-network cover keeps returning on exit from full screen.
         if (event == 2103) {
             networkSlow = true;
-            ToastUtils.showShort(getString(R.string.network_slow));
+            ToastUtils.show(getString(R.string.network_slow));
         }
     }
 
@@ -1720,7 +1720,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
     }
 
     private void showNextVideoHint(long currentDuration) {
-        if (ListUtils.isEmpty(anthologyList) || anthologyList.size() == 0) {
+        if (ListUtils.isNull(anthologyList) || anthologyList.size() == 0) {
             return;
         }
 

@@ -40,7 +40,7 @@ import observer.ApiObserver;
 
 import config.ApiConfig;
 
-import scheduler.RxSchedulers;
+import tools.RxSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -48,7 +48,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import router.ActivityRouter;
-import preferences.UserPreferences;
+import prefs.UserPreferences;
 
 /**
  * 视频明细弹出窗口
@@ -147,12 +147,12 @@ public class VideoDetailsMoreDialog extends BottomPopupView implements View.OnCl
      * @param video_id
      */
     private void getShareInfo(String video_id){
-        HashMap<String, Object> parms = new HashMap<>();
+        HashMap<String, String> parms = new HashMap<>();
         parms.put("vid", video_id);
         ApiClient.getInstance()
                 .getApiService()
-                .getShareInfo(parms)
-                .compose(RxSchedulers.ioToMain())
+                .getVideoShareInfo(parms)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<CommonResult<ShareInfoEntity>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {}
@@ -163,7 +163,7 @@ public class VideoDetailsMoreDialog extends BottomPopupView implements View.OnCl
                         // shareParam.
                         if (shareInfoEntityCommonResult.code == 0){
                             description = shareInfoEntityCommonResult.data.description;
-                            shareUrl = StringUtils.normalize(shareInfoEntityCommonResult.data.url);
+                            shareUrl = StringUtils.nullToEmpty(shareInfoEntityCommonResult.data.url);
                         }
                     }
 
@@ -180,13 +180,13 @@ public class VideoDetailsMoreDialog extends BottomPopupView implements View.OnCl
      * @param type 类型：1=收藏 2=取消
      */
     private void updateCollect(String type){
-        HashMap<String, Object> parms = new HashMap<>();
+        HashMap<String, String> parms = new HashMap<>();
         parms.put("vid", videoId);
         parms.put("type", type);
         ApiClient.getInstance()
                 .getApiService()
-                .collectVideo(parms)
-                .compose(RxSchedulers.ioToMain())
+                .followVideo(parms)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<CommonResult>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {}
@@ -251,7 +251,7 @@ public class VideoDetailsMoreDialog extends BottomPopupView implements View.OnCl
             shareLayout.setVisibility(View.GONE);
         }
         // Both requests are started before the labels are drawn. Their results reach the fields
-        // later on the main thread through ioToMain.
+        // later on the main thread through applySchedulers.
         getShareInfo(videoId);
         getBitmap();
         updateLabels();

@@ -38,9 +38,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import config.ApiConfig;
 
-import navigation.ActivityRouter;
+import router.ActivityRouter;
 
-import preferences.UserPreferences;
+import prefs.UserPreferences;
 
 import image.ImageLoader;
 
@@ -288,6 +288,6 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding, MyWork
         // passed as extras.
         bundle.putString("param_url", ApiConfig.revenueRulesUrl);
         bundle.putString("param_title", BaseApplication.getInstance().getString(R.string.revenue_rules));
-        ActivityRouter.getInstance().navigate(this, BaseWebViewActivity.class, bundle);
+        ActivityRouter.getInstance().startActivity(this, BaseWebViewActivity.class, bundle);
     }
 }
