@@ -64,16 +64,14 @@ open class CommunityCommentAdapter : BaseQuickAdapter<PostCommentEntity.CommentM
         return footView
     }
 
-    // BaseQuickAdapter.data has an internal setter
-    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     protected override fun convert(holder: BaseViewHolder, item: CommentListModel) {
         val bind: ItemDiscussCommentBinding? = DataBindingUtil.bind(holder.itemView)
-        ImageLoader.load(context, bind?.ivAvatar, item.avatar)
+        ImageLoader.load(context, bind?.ivHeader, item.avatar)
         // Throws if the row layout has no data binding.
-        bind!!.tvNickname.setText(item.nickname)
+        bind!!.tvName.setText(item.nickname)
         bind.tvContent.setText(item.content)
-        bind.tvTime.setText(item.publish_time)
-        bind.tvLikeNum.setText(item.endorsements.toString())
+        bind.tvCommentTime.setText(item.publish_time)
+        bind.tvCommentLikeNum.setText(item.endorsements.toString())
         if (item.is_endorsed == 0) {
             bind.ivLike.setImageResource(R.mipmap.icon_no_follow)
         } else {
@@ -82,40 +80,40 @@ open class CommunityCommentAdapter : BaseQuickAdapter<PostCommentEntity.CommentM
         // Level 0 hides the badge. 100 and 110 each set an icon; any other non-zero level shows
         // the badge without changing its image.
         if (item.level == 0) {
-            if (null != bind.ivLevel) {
-                bind.ivLevel.setVisibility(View.GONE)
+            if (null != bind.ivIdentity) {
+                bind.ivIdentity.setVisibility(View.GONE)
             }
         } else {
             if (item.level == 100) {
-                if (null != bind.ivLevel) {
-                    bind.ivLevel.setImageResource(R.mipmap.community_blue_notifi)
+                if (null != bind.ivIdentity) {
+                    bind.ivIdentity.setImageResource(R.mipmap.community_blue_notifi)
                 }
             } else if (item.level == 110) {
-                if (null != bind.ivLevel) {
-                    bind.ivLevel.setImageResource(R.mipmap.community_vip)
+                if (null != bind.ivIdentity) {
+                    bind.ivIdentity.setImageResource(R.mipmap.community_vip)
                 }
             }
-            if (null != bind.ivLevel) {
-                bind.ivLevel.setVisibility(View.VISIBLE)
+            if (null != bind.ivIdentity) {
+                bind.ivIdentity.setVisibility(View.VISIBLE)
             }
         }
         // Each nested list needs its own layout manager, so one is created on every bind.
         val layoutManager = LinearLayoutManager(context)
-        bind.rvList.setLayoutManager(layoutManager) // 设置线性布局管理器注意布局好方向
+        bind.rvSubComments.setLayoutManager(layoutManager) // 设置线性布局管理器注意布局好方向
         // When the reply list is null, the visibility of rvList is left as it was.
         if (!ListUtils.isNull(item.sub_posts.list)) {
             if (item.sub_posts.list.size == 0) {
-                bind.rvList.setVisibility(View.GONE)
+                bind.rvSubComments.setVisibility(View.GONE)
             } else {
-                bind.rvList.setVisibility(View.VISIBLE)
+                bind.rvSubComments.setVisibility(View.VISIBLE)
                 val subCommentsAdapter = SubCommentsAdapter(R.layout.item_community_sub_comments)
-                bind.rvList.setAdapter(subCommentsAdapter)
-                subCommentsAdapter.data = item.sub_posts.list
+                bind.rvSubComments.setAdapter(subCommentsAdapter)
+                subCommentsAdapter.setNewInstance(item.sub_posts.list)
                 // The footer depends on the server total, not the listed count: a total of 4 adds
                 // it, a total of 3 does not.
                 if (item.sub_posts.total > 3) {
                     // The row's position is used as both position and parentPosition.
-                    val moreReply = moreReply(bind.rvList!!, getItemPosition(item), item, getItemPosition(item))
+                    val moreReply = moreReply(bind.rvSubComments!!, getItemPosition(item), item, getItemPosition(item))
                     if (null != moreReply) {
                         subCommentsAdapter.addFooterView(moreReply)
                     }
@@ -123,7 +121,7 @@ open class CommunityCommentAdapter : BaseQuickAdapter<PostCommentEntity.CommentM
                 adapterClick(subCommentsAdapter, item, getItemPosition(item))
             }
         }
-        bind.viewMore.setOnClickListener(View.OnClickListener {
+        bind.ivMore.setOnClickListener(View.OnClickListener {
             if (null != onViewClickListener) {
                 // The position is looked up when the click happens, so it follows later changes to
                 // the list.
@@ -136,12 +134,12 @@ open class CommunityCommentAdapter : BaseQuickAdapter<PostCommentEntity.CommentM
                 onViewClickListener?.clickLike(item.endorsements, item.is_endorsed, getItemPosition(item), item.pid)
             }
         })
-        bind.ivAvatar.setOnClickListener(View.OnClickListener {
+        bind.ivHeader.setOnClickListener(View.OnClickListener {
             if (null != onViewClickListener) {
                 onViewClickListener?.clickMyVideo(item.uid, item.avatar, item.nickname)
             }
         })
-        bind.tvNickname.setOnClickListener(View.OnClickListener {
+        bind.tvName.setOnClickListener(View.OnClickListener {
             if (null != onViewClickListener) {
                 onViewClickListener?.clickMyVideo(item.uid, item.avatar, item.nickname)
             }

@@ -43,7 +43,7 @@ open class DebateAdapter(layoutId: Int) : BaseQuickAdapter<DebateListEntity, Bas
         }
         // With a total of 12, this shows "12" followed by the vote_people string.
         binding?.tvPeopleNum?.setText(item.votes.total.toString() + context.getString(R.string.vote_people))
-        binding?.voteLayout?.getViewPlaceHolder()?.setOnClickListener(View.OnClickListener {
+        binding?.voteLayout?.viewPlaceHolder?.setOnClickListener(View.OnClickListener {
             if (null != seekBarClickListener) {
                 // The position is resolved at click time, not at bind time.
                 seekBarClickListener?.viewClick(getItemPosition(item))

@@ -39,7 +39,7 @@ class SubCommentsAdapter(layoutId: Int) :
             binding?.layoutItem?.visibility = View.VISIBLE
         }
         // The divider is hidden on every row.
-        binding?.viewDivider?.visibility = View.GONE
+        binding?.view?.visibility = View.GONE
         // If the parent is the branch root, the line reads "nickname：content". Otherwise it reads
         // "nickname", the reply string, "parentNickname：content". Both forms use a full-width
         // colon.
