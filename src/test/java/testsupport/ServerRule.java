@@ -28,11 +28,18 @@ import server.StubServer;
  */
 public class ServerRule extends ExternalResource {
     public static final String URL_PROPERTY = "mudtab.api.url";
+    /**
+     * The port of the first test's server; later tests reuse it, because the app's repositories
+     * and view model factories are singletons that keep the ApiService (and its base URL) they
+     * were first built with, and Robolectric keeps static state from test to test.
+     */
+    private static int port;
     private StubServer server;
 
     @Override
     protected void before() {
-        server = StubServer.start(0);
+        server = StubServer.start(port);
+        port = server.getPort();
         System.setProperty(URL_PROPERTY, server.getBaseUrl());
     }
 
