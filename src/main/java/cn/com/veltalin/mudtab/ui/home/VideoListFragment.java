@@ -15,7 +15,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.j_2;
+import com.lxj.xpopup.XPopup;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import cn.com.veltalin.mudtab.adapter.ReadingChannelAdapter;
 import cn.com.veltalin.mudtab.adapter.VideoListAdapter;
@@ -226,7 +227,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
                 binding.refreshLayout.setVisibility(View.GONE);
                 binding.loadingView.setVisibility(View.GONE);
             } else if (i == 2) {
-                binding.refreshLayout.u();
+                binding.refreshLayout.finishRefresh();
             }
             ToastUtils.show(getString(R.string.check_network));
         }
@@ -343,8 +344,8 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
     }
 
     private void initListener() {
-        binding.refreshLayout.F(false);
-        binding.refreshLayout.J(this::onRefreshVideos);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshVideos);
         binding.noNetworkLayout.btnRetry.setOnClickListener(this::onRetryClick);
     }
 
@@ -390,13 +391,13 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
         }
     }
 
-    private void onRefreshVideos(j_2 refreshLayout) {
+    private void onRefreshVideos(RefreshLayout refreshLayout) {
         page = 1;
         if (NetworkUtils.isNetworkAvailable(getContext())) {
             viewModel.getVideoTypes(true);
         } else {
             ToastUtils.show(getString(R.string.check_network));
-            binding.refreshLayout.u();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -412,7 +413,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
             page = 1;
             loadData(2);
         } else {
-            binding.refreshLayout.u();
+            binding.refreshLayout.finishRefresh();
             EventBus.getDefault().post(new EventMessage<>(20011));
 
         }
@@ -421,7 +422,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
     private void handleVideoListResult(CommonResult result) {
         UserPreferences.saveAvatar(((VideoListEntity) result.data).avatar);
         EventBus.getDefault().post(new EventMessage<>(10011, ((VideoListEntity) result.data).avatar));
-        binding.refreshLayout.u();
+        binding.refreshLayout.finishRefresh();
 
         if (((VideoListEntity) result.data).list.size() > 0) {
             binding.loadingView.setVisibility(View.GONE);
@@ -716,8 +717,8 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
             captionsDialog = null;
         }
         captionsDialog = new VideoCaptionsDialog(getContext(), videoCaptionsList, subtitleType);
-        l5.a_2.a_3 builder = new l5.a_2.a_3(getContext());
-        builder.g(Boolean.TRUE).a(captionsDialog).show();
+        XPopup.Builder builder = new XPopup.Builder(getContext());
+        builder.hasShadowBg(Boolean.TRUE).asCustom(captionsDialog).show();
         captionsDialog.setOnVideoCaptionsItemClick(type -> onCaptionSelected(vid, type));
     }
 
@@ -732,8 +733,8 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
 
     private void showVideoMoreDialog(VideoItemEntity videoItemEntity, int position) {
         VideoDetailsMoreDialog detailsMoreDialog = new VideoDetailsMoreDialog(getActivity(), "" + videoItemEntity.vid, "", "" + videoItemEntity.is_followed, false, videoItemEntity.title, videoItemEntity.cover_url, videoItemEntity.description, "www.baidu.com", videoItemEntity.vid_no, "vid", false);
-        l5.a_2.a_3 builder = new l5.a_2.a_3(getActivity());
-        builder.g(Boolean.TRUE).a(detailsMoreDialog).show();
+        XPopup.Builder builder = new XPopup.Builder(getActivity());
+        builder.hasShadowBg(Boolean.TRUE).asCustom(detailsMoreDialog).show();
         detailsMoreDialog.setOnViewClickListener(new VideoDetailsMoreDialog.OnViewClickListener() {
             @Override
             public void onSpeedClick(String type) {
