@@ -218,7 +218,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         BindingCommand viewModelClickUserAgreement = null;
         BindingCommand viewModelClickSetting = null;
         BindingCommand viewModelClickAbout = null;
-        BindingCommand viewModelClickMessage = null;
+        View.OnClickListener viewModelClickMessage = null;
 
         // 0x7d covers every bit except 0x2. A title bar change alone rebinds nothing here and is
         // left to executeBindingsOn.
@@ -229,23 +229,23 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
                 if ((dirtyFlags & 0x60L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelClickContactUs = viewModel.clickContactUs;
-                            viewModelClickCourseBought = viewModel.clickCourseBought;
-                            viewModelClickAbout = viewModel.clickAbout;
-                            viewModelClickEditProfile = viewModel.clickEditProfile;
-                            viewModelClickProfit = viewModel.clickProfit;
-                            viewModelClickHistory = viewModel.clickHistory;
-                            viewModelClickSetting = viewModel.clickSetting;
-                            viewModelClickUserAgreement = viewModel.clickUserAgreement;
-                            viewModelClickMessage = viewModel.clickMessage;
-                            viewModelClickCollection = viewModel.clickCollection;
+                            viewModelClickContactUs = viewModel.contactUsCommand;
+                            viewModelClickCourseBought = viewModel.courseBoughtCommand;
+                            viewModelClickAbout = viewModel.agreement2Command;
+                            viewModelClickEditProfile = viewModel.editProfileCommand;
+                            viewModelClickProfit = viewModel.balanceCommand;
+                            viewModelClickHistory = viewModel.watchHistoryCommand;
+                            viewModelClickSetting = viewModel.settingCommand;
+                            viewModelClickUserAgreement = viewModel.agreementCommand;
+                            viewModelClickMessage = viewModel.messageClickListener;
+                            viewModelClickCollection = viewModel.collectionCommand;
                         }
                 }
                 if ((dirtyFlags & 0x61L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        // read viewModel.titleLiveData
+                        viewModelTitle = viewModel.titleLiveData;
                     }
                     // Local field 0 now observes the current title LiveData, so its updates set
                     // 0x1. A null model drops the observation.
@@ -253,50 +253,50 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
 
 
                     if (viewModelTitle != null) {
-                        // read viewModel.title.getValue()
+                        // read viewModel.titleLiveData.getValue()
                         viewModelTitleValue = viewModelTitle.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.String> viewModelHeaderUrl = null;
                     if (viewModel != null) {
-                        // read viewModel.headerUrl
-                        viewModelHeaderUrl = viewModel.headerUrl;
+                        // read viewModel.avatarLiveData
+                        viewModelHeaderUrl = viewModel.avatarLiveData;
                     }
                     // Local field 2 follows headerUrl, so a new URL sets 0x4.
                     updateLiveDataRegistration(2, viewModelHeaderUrl);
 
 
                     if (viewModelHeaderUrl != null) {
-                        // read viewModel.headerUrl.getValue()
+                        // read viewModel.avatarLiveData.getValue()
                         viewModelHeaderUrlValue = viewModelHeaderUrl.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x68L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.String> viewModelNickname = null;
                     if (viewModel != null) {
-                        // read viewModel.nickname
-                        viewModelNickname = viewModel.nickname;
+                        // read viewModel.nicknameLiveData
+                        viewModelNickname = viewModel.nicknameLiveData;
                     }
                     // Local field 3 follows nickname, so its updates set 0x8.
                     updateLiveDataRegistration(3, viewModelNickname);
 
 
                     if (viewModelNickname != null) {
-                        // read viewModel.nickname.getValue()
+                        // read viewModel.nicknameLiveData.getValue()
                         viewModelNicknameValue = viewModelNickname.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelMaintenance = null;
                     if (viewModel != null) {
-                        // read viewModel.maintenance
-                        viewModelMaintenance = viewModel.maintenance;
+                        // read viewModel.showTitleBar
+                        viewModelMaintenance = viewModel.showTitleBar;
                     }
                     updateLiveDataRegistration(4, viewModelMaintenance);
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.maintenance.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.showTitleBar.getValue())
                     viewModelMaintenanceValueUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelMaintenance != null ? viewModelMaintenance.getValue() : null);
                 }
         }
@@ -320,7 +320,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             ViewAdapter.onClickCommand(this.secondRow, viewModelClickUserAgreement, false);
             ViewAdapter.onClickCommand(this.settingRow, viewModelClickSetting, false);
             ViewAdapter.onClickCommand(this.thirdRow, viewModelClickAbout, false);
-            ViewAdapter.onClickCommand(this.unreadMsgText, viewModelClickMessage, false);
+            this.unreadMsgText.setOnClickListener(viewModelClickMessage);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 

@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * 已购课程页
+ */
+public interface CourseBuyedView {
+}
