@@ -28,14 +28,14 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import o3.EventMessage;
+import event.EventMessage;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import w3.ActivityRouter;
-import w3.SessionManager;
+import router.ActivityRouter;
+import session.SessionManager;
 
-import x3.UserPreferences;
+import prefs.UserPreferences;
 
 import app.util.StringUtils;
 
@@ -199,7 +199,7 @@ public class CommunityChildFragment extends BaseFragment<FragmentCommunityChildB
                     bundle.putString("videoName", videoTitle);
                     bundle.putString("vid", videoId);
                 }
-                ActivityRouter.getInstance().open(getActivity(), CreateDiscussActivity.class, bundle);
+                ActivityRouter.getInstance().startActivity(getActivity(), CreateDiscussActivity.class, bundle);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("cid", categoryId);
@@ -209,7 +209,7 @@ public class CommunityChildFragment extends BaseFragment<FragmentCommunityChildB
                     bundle.putString("videoName", videoTitle);
                     bundle.putString("vid", videoId);
                 }
-                ActivityRouter.getInstance().open(getActivity(), CreateDebateActivity.class, bundle);
+                ActivityRouter.getInstance().startActivity(getActivity(), CreateDebateActivity.class, bundle);
             }
         } else {
             ARouter.getInstance().build("/app/LoginActivity").navigation();
