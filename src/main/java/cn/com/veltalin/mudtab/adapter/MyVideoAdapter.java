@@ -43,7 +43,7 @@ public class MyVideoAdapter extends BaseQuickAdapter<MyVideoListBeanData, BaseVi
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("", video.vid+"");
+                bundle.putString("vid", video.vid+"");
                 ActivityRouter.getInstance().startActivity(activity, VideoDetailsActivity.class, bundle);
             }
         });

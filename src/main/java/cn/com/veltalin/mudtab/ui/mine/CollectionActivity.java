@@ -83,7 +83,7 @@ public class CollectionActivity extends BaseActivity<ActivityCollection2Binding,
         // calls this again.
         if (NetworkUtils.isNetworkAvailable(CollectionActivity.this)) {
             binding.contentLayout.setVisibility(View.GONE);
-            viewModel.loadWatchHistory(lastVid, pageSize);
+            viewModel.loadCollectionList(lastVid, pageSize);
         } else {
             binding.contentLayout.setVisibility(View.VISIBLE);
             ToastUtils.show(getString(R.string.check_network));
@@ -91,7 +91,7 @@ public class CollectionActivity extends BaseActivity<ActivityCollection2Binding,
     }
 
     private void initListener() {
-        binding.noNetworkLayout.reloadButton.setOnClickListener(new View.OnClickListener() {
+        binding.noNetworkLayout.tvRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData();
@@ -104,7 +104,7 @@ public class CollectionActivity extends BaseActivity<ActivityCollection2Binding,
                     // Clearing the cursor makes the next result replace the list instead of being
                     // appended.
                     lastVid = "";
-                    viewModel.loadWatchHistory(lastVid, pageSize);
+                    viewModel.loadCollectionList(lastVid, pageSize);
                 } else {
                     binding.refreshLayout.u();
                     ToastUtils.show(getString(R.string.check_network));
@@ -116,7 +116,7 @@ public class CollectionActivity extends BaseActivity<ActivityCollection2Binding,
             public void y(@NonNull j_2 refreshlayout) {
                 if (NetworkUtils.isNetworkAvailable(CollectionActivity.this)) {
                     // Keeps lastVid, so the next page follows the last item already loaded.
-                    viewModel.loadWatchHistory(lastVid, pageSize);
+                    viewModel.loadCollectionList(lastVid, pageSize);
                 } else {
                     binding.refreshLayout.p();
                     ToastUtils.show(getString(R.string.check_network));

@@ -74,7 +74,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
             @Override
             public void onChanged(UserInfoEntity userInfoEntity) {
                 if (TextUtils.isEmpty(userInfoEntity.avatar)) {
-                    binding.avatarImage.setImageResource(R.mipmap.icon_default_header);
+                    binding.avatarView.setImageResource(R.mipmap.icon_default_header);
                 }
             }
         });

@@ -314,7 +314,7 @@ public class MineViewModel extends BaseViewModel<MineRepository> {
 
     public void loadWatchHistory(String lastVid, String pageSize) {
         Map<String, String> params = new HashMap<>();
-        // vid is the caller's cursor; CollectionActivity passes null, "" or the last shown vid.
+        // vid is the caller's cursor; WatchHistoryActivity passes null, "" or the last shown vid.
         params.put("vid", lastVid);
         params.put("limit", pageSize);
         model.getWatchHistory(params).compose(RxSchedulers.applySchedulers()).doOnError(new Consumer<Throwable>() {

@@ -114,7 +114,7 @@ public class ModifyUserInfoActivity extends BaseActivity<ActivityModifyUserinfoB
         super.initViewObservable();
         // Codes 2 and 3 match the field codes passed to updateUserField. The sex and birthday
         // labels change only when the view model reports the update, not when the picker closes.
-        viewModel.liveData.updateEvent.observe(this, new Observer<Integer>() {
+        viewModel.liveData.updateResult.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 switch (integer) {
@@ -134,7 +134,7 @@ public class ModifyUserInfoActivity extends BaseActivity<ActivityModifyUserinfoB
             }
         });
 
-        viewModel.liveData.userInfoEvent.observe(this, new Observer<UserInfoEntity>() {
+        viewModel.liveData.userInfoResult.observe(this, new Observer<UserInfoEntity>() {
             @Override
             public void onChanged(@Nullable UserInfoEntity entity) {
                 binding.nicknameEdit.setText(entity.nickname);
@@ -142,7 +142,7 @@ public class ModifyUserInfoActivity extends BaseActivity<ActivityModifyUserinfoB
             }
         });
 
-        viewModel.liveData.nicknameEvent.observe(this, new Observer<String>() {
+        viewModel.liveData.nicknameResult.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 KeyboardUtils2.hideKeyboard(binding.nicknameEdit, ModifyUserInfoActivity.this);

@@ -32,6 +32,11 @@ public class TransactionActivity extends BaseMvpActivity<ActivityTransactionBind
     }
 
     @Override
+    protected boolean useViewBinding() {
+        return true;
+    }
+
+    @Override
     protected boolean useImmersionBar() {
         return true;
     }

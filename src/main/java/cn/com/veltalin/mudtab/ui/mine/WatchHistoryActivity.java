@@ -97,7 +97,7 @@ public class WatchHistoryActivity extends BaseActivity<ActivityWatchHistoryBindi
             // The container is visible only while offline. Its retry button calls loadHistory
             // again.
             binding.container.setVisibility(View.GONE);
-            viewModel.loadCollectionList(lastVid, pageSize);
+            viewModel.loadWatchHistory(lastVid, pageSize);
         } else {
             binding.container.setVisibility(View.VISIBLE);
             ToastUtils.show(getString(R.string.check_network));
@@ -109,7 +109,7 @@ public class WatchHistoryActivity extends BaseActivity<ActivityWatchHistoryBindi
     public void initViewObservable() {
         super.initViewObservable();
 
-        viewModel.liveData.historyEvent.observe(this, new Observer<HistoryEntity>() {
+        viewModel.liveData.historyResult.observe(this, new Observer<HistoryEntity>() {
             @Override
             public void onChanged(HistoryEntity historyEntity) {
                 binding.refreshLayout.p();
@@ -143,7 +143,7 @@ public class WatchHistoryActivity extends BaseActivity<ActivityWatchHistoryBindi
     }
 
     private void initListener() {
-        binding.noNetworkLayout.retryButton.setOnClickListener(new View.OnClickListener() {
+        binding.noNetworkLayout.tvRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadHistory();
@@ -157,7 +157,7 @@ public class WatchHistoryActivity extends BaseActivity<ActivityWatchHistoryBindi
                     // Resetting the cursor to "" makes the response take the replace branch in the
                     // history observer.
                     lastVid = "";
-                    viewModel.loadCollectionList(lastVid, pageSize);
+                    viewModel.loadWatchHistory(lastVid, pageSize);
                 } else {
                     binding.refreshLayout.u();
                     ToastUtils.show(getString(R.string.check_network));
@@ -169,7 +169,7 @@ public class WatchHistoryActivity extends BaseActivity<ActivityWatchHistoryBindi
             public void y(@NonNull j_2 refreshLayout) {
                 if (NetworkUtils.isNetworkAvailable(WatchHistoryActivity.this)) {
                     // Load-more reuses the cursor left by the previous page.
-                    viewModel.loadCollectionList(lastVid, pageSize);
+                    viewModel.loadWatchHistory(lastVid, pageSize);
                 } else {
                     binding.refreshLayout.p();
                     ToastUtils.show(getString(R.string.check_network));

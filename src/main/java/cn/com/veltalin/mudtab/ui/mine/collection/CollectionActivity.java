@@ -56,7 +56,7 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
     @Override
     public void initData() {
         super.initData();
-        binding.titleBar.titleText.setText(getString(R.string.collection));
+        binding.titleBar.tvTitle.setText(getString(R.string.collection));
         // Titles must be loaded before initIndicator(), because the navigator adapter reads them
         // for its tab count and labels. Their order must match the fragment order, since a tab
         // index is used directly as a pager index.
@@ -152,7 +152,7 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
     }
 
     private void initListener() {
-        binding.titleBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

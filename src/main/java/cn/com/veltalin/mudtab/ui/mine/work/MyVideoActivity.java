@@ -88,7 +88,7 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding, MyWork
             // On their own list, the user gets the help icon and their income figures.
             if (userId.equals(UserPreferences.getUserId())) {
                 viewModel.pageTitle.postValue(getString(R.string.my_video));
-                binding.titleBar.rightIcon.setImageResource(R.mipmap.video_question);
+                binding.titleBar.ivRightIcon.setImageResource(R.mipmap.video_question);
                 viewModel.loadUserInfo(userId);
             } else {
                 // On another user's list, the filter tabs and header are hidden and editing is
@@ -132,7 +132,7 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding, MyWork
             if (userId.equals(UserPreferences.getUserId())) {
                 viewModel.pageTitle.postValue(getString(R.string.my_video));
                 viewModel.isRefreshable = true;
-                binding.titleBar.rightIcon.setImageResource(R.mipmap.video_question);
+                binding.titleBar.ivRightIcon.setImageResource(R.mipmap.video_question);
                 binding.filterTabLayout.setVisibility(View.VISIBLE);
                 binding.videoListHeader.setVisibility(View.VISIBLE);
                 viewModel.loadUserInfo(userId);
@@ -151,14 +151,14 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding, MyWork
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.liveEvents.finishEvent.observe(this, new Observer<String>() {
+        viewModel.liveEvents.followedUid.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 finish();
             }
         });
 
-        viewModel.liveEvents.tabEvent.observe(this, new Observer<Integer>() {
+        viewModel.liveEvents.userState.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // userId must be a numeric string here, or parseInt throws NumberFormatException.
@@ -168,7 +168,7 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding, MyWork
             }
         });
 
-        viewModel.liveEvents.videoListEvent.observe(this, new Observer<CommonResult<MyVideoListEntity>>() {
+        viewModel.liveEvents.myVideos.observe(this, new Observer<CommonResult<MyVideoListEntity>>() {
             @Override
             public void onChanged(CommonResult<MyVideoListEntity> result) {
                 // A non-empty page hides sortTabLayout and advances the cursor. For example, a
@@ -202,7 +202,7 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding, MyWork
 
         // LiveData delivers every tabEvent value to both observers. Value 2 follows the user and
         // turns refresh on, and any other value closes the screen.
-        viewModel.liveEvents.tabEvent.observe(this, new Observer<Integer>() {
+        viewModel.liveEvents.userState.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer != 2) {
@@ -213,7 +213,7 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding, MyWork
             }
         });
 
-        viewModel.liveEvents.userInfoEvent.observe(this, new Observer<CommonResult<VideoUserInfoEntity>>() {
+        viewModel.liveEvents.userInfo.observe(this, new Observer<CommonResult<VideoUserInfoEntity>>() {
             @Override
             public void onChanged(CommonResult<VideoUserInfoEntity> result) {
                 // Prefixing an empty string passes text to setText, so a numeric value is never

@@ -113,7 +113,7 @@ public class MyWorkActivity extends BaseActivity<ActivityMyWorkBinding, MyWorkVi
     public void initViewObservable() {
         super.initViewObservable();
         // 频道列表接口返回，显示频道列表选择弹窗
-        viewModel.liveEvents.channelListEvent.observe(this, new Observer<List<CommunityVideoListEntity.VideoListModel>>() {
+        viewModel.liveEvents.communityVideos.observe(this, new Observer<List<CommunityVideoListEntity.VideoListModel>>() {
             @Override
             public void onChanged(List<CommunityVideoListEntity.VideoListModel> videoListModels) {
                 videoList = videoListModels;
@@ -121,7 +121,7 @@ public class MyWorkActivity extends BaseActivity<ActivityMyWorkBinding, MyWorkVi
             }
         });
         // 上传视频的
-        viewModel.liveEvents.uploadVideoEvent.observe(this, new Observer<CommonResult<UploadVideoEntity>>() {
+        viewModel.liveEvents.uploadResult.observe(this, new Observer<CommonResult<UploadVideoEntity>>() {
             @Override
             public void onChanged(CommonResult<UploadVideoEntity> commonResult) {
                 // Code 0 means the upload succeeded. The returned id and URLs are stored before
@@ -143,7 +143,7 @@ public class MyWorkActivity extends BaseActivity<ActivityMyWorkBinding, MyWorkVi
             }
         });
         // 发布
-        viewModel.liveEvents.publishEvent.observe(this, new Observer<Integer>() {
+        viewModel.liveEvents.publishCode.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Any publish event closes the screen; the value is not inspected.

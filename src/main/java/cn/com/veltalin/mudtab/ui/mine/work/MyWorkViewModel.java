@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import data.ApiService;
+import repository.DataRepository;
 
 import http.HttpObserver;
 
@@ -35,7 +35,7 @@ import app.util.NonceUtil;
 import app.util.SignUtil;
 import app.util.ToastUtils;
 
-public class MyWorkViewModel extends BaseViewModel<ApiService> {
+public class MyWorkViewModel extends BaseViewModel<DataRepository> {
 
     public LiveEvents liveEvents = new LiveEvents();
 
@@ -50,7 +50,7 @@ public class MyWorkViewModel extends BaseViewModel<ApiService> {
         public SingleLiveEvent<List<CommunityVideoListEntity.VideoListModel>> communityVideos = new SingleLiveEvent<>();
     }
 
-    public MyWorkViewModel(@NonNull Application application, ApiService apiService) {
+    public MyWorkViewModel(@NonNull Application application, DataRepository apiService) {
         super(application, apiService);
     }
 

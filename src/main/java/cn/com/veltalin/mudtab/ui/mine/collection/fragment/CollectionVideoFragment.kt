@@ -54,7 +54,7 @@ open class CollectionVideoFragment : BaseFragment<FragmentCollectionVideoBinding
         binding.videoList.layoutManager = linearLayoutManager
         binding.videoList.adapter = collectionAdapter
 
-        viewModel.loadWatchHistory(vid, limit)
+        viewModel.loadCollectionList(vid, limit)
 
         initListener()
     }
@@ -64,11 +64,11 @@ open class CollectionVideoFragment : BaseFragment<FragmentCollectionVideoBinding
             // Clearing vid before the request makes the observer treat the reply as a first page
             // and replace the list.
             vid = ""
-            viewModel.loadWatchHistory("", limit)
+            viewModel.loadCollectionList("", limit)
         }
         binding.refreshLayout.setOnLoadMoreListener {
             // Passes the last item's vid so the next page starts after it.
-            viewModel.loadWatchHistory(vid, limit)
+            viewModel.loadCollectionList(vid, limit)
         }
 
         collectionAdapter!!.setOnItemClickListener { adapter, view, position ->
@@ -82,7 +82,7 @@ open class CollectionVideoFragment : BaseFragment<FragmentCollectionVideoBinding
     override fun initViewObservable() {
         super.initViewObservable()
 
-        viewModel.liveData.historyData.observe(this, Observer { historyListBean: HistoryEntity? ->
+        viewModel.liveData.historyResult.observe(this, Observer { historyListBean: HistoryEntity? ->
 
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
