@@ -19,9 +19,12 @@ import com.example.lib_common.http.entity.AddCommentEntity;
 import com.example.lib_common.http.entity.CommentsEntity;
 import com.example.lib_common.http.entity.CommonResult;
 import com.example.lib_common.widget.dialog.BottomPublishDialog;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tencent.liteav.demo.superplayer.R;
 
 import java.util.ArrayList;
@@ -125,10 +128,10 @@ public class AllReplyDialog extends BottomPopupView {
     }
 
     private void initListener() {
-        refreshLayout.G(false);
+        refreshLayout.setEnableRefresh(false);
         commentBox.setOnClickListener(this::onCommentBoxClick);
         closeIv.setOnClickListener(this::onCloseClick);
-        refreshLayout.I(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onRefresh);
         nicknameTv.setOnClickListener(this::onNicknameClick);
         avatarIv.setOnClickListener(this::onAvatarClick);
         replyAdapter.setOnViewClickListener(new AllReplyAdapter.OnViewClickListener() {
@@ -230,22 +233,22 @@ public class AllReplyDialog extends BottomPopupView {
         }
 
         sendDialog = new SendCommentDialog(activity, avatarUrl, hint, "", false, "");
-        new l5.a_2.a_3(getContext())
-                .g(false)
-                .e(false)
-                .i(Boolean.TRUE)
-                .k(new n5.h_2() {
+        new XPopup.Builder(getContext())
+                .hasShadowBg(false)
+                .enableDrag(false)
+                .moveUpToKeyboard(Boolean.TRUE)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void g(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         // Hides the input dialog's keyboard from this popup callback, if the
                         // dialog still exists.
-                        super.g(popupView);
+                        super.onDismiss(popupView);
                         if (sendDialog != null) {
                             sendDialog.hideKeyboard();
                         }
                     }
                 })
-                .a(sendDialog)
+                .asCustom(sendDialog)
                 .show();
 
         sendDialog.setOnSendListener(new SendCommentDialog.OnSendListener() {
@@ -377,7 +380,7 @@ public class AllReplyDialog extends BottomPopupView {
         dismiss();
     }
 
-    private void onRefresh(b6.j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         getData();
     }
 
@@ -415,7 +418,7 @@ public class AllReplyDialog extends BottomPopupView {
 
             @Override
             public void onNext(@NotNull CommonResult<CommentsEntity> result) {
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
                 // A missing or empty list leaves rows, count and cursor unchanged. result.data is
                 // read without checking result.code.
                 if (result.data.comments != null && ListUtils.orEmpty(result.data.comments.list).size() > 0) {
@@ -435,9 +438,9 @@ public class AllReplyDialog extends BottomPopupView {
                     // Loaded rows are compared with the server total, e.g. 20 of 35 passes true
                     // and 35 of 35 passes false.
                     if (replyAdapter.getData().size() >= result.data.comments.total) {
-                        refreshLayout.F(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
-                        refreshLayout.F(true);
+                        refreshLayout.setEnableLoadMore(true);
                     }
                 }
             }
