@@ -167,8 +167,8 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
 
 
                 if (settingViewModel != null) {
-                    // read settingViewModel.g
-                    textText = settingViewModel.g;
+                    // read settingViewModel.pageTitle
+                    textText = settingViewModel.pageTitle;
                 }
                 // Moves the observation to the current LiveData. With a null view model, nothing
                 // is observed.
@@ -176,7 +176,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
 
 
                 if (textText != null) {
-                    // read settingViewModel.g.getValue()
+                    // read settingViewModel.pageTitle.getValue()
                     textTextText = textText.getValue();
                 }
         }
@@ -185,7 +185,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
 
 
                     if (settingViewModel != null) {
-                        titleBarOnBackClickVmIGoBackKotlinJvmFunctionsFunction0ImplAndroidViewViewOnClickListener = settingViewModel.o;
+                        titleBarOnBackClickVmIGoBackKotlinJvmFunctionsFunction0ImplAndroidViewViewOnClickListener = settingViewModel.backClickListener;
                     }
             }
         if ((dirtyFlags & 0xcL) != 0) {

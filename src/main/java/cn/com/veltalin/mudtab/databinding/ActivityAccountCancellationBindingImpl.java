@@ -34,7 +34,7 @@ public class ActivityAccountCancellationBindingImpl extends ActivityAccountCance
         sViewsWithIds.put(2131296623, 4);
         // This entry and the line2 entry use named id constants. The slots 5 and 7 are what the
         // constructor casts to View.
-        sViewsWithIds.put(androidx.media.R.id.line1, 5);
+        sViewsWithIds.put(R.id.line1, 5);
         sViewsWithIds.put(2131296614, 6);
         sViewsWithIds.put(R.id.line2, 7);
         sViewsWithIds.put(2131297374, 8);
@@ -176,8 +176,8 @@ public class ActivityAccountCancellationBindingImpl extends ActivityAccountCance
 
 
                 if (settingViewModel != null) {
-                    // read settingViewModel.g
-                    textText = settingViewModel.g;
+                    // read settingViewModel.pageTitle
+                    textText = settingViewModel.pageTitle;
                 }
                 // Points the observation at the current LiveData. It stays empty while the view
                 // model is null.
@@ -185,7 +185,7 @@ public class ActivityAccountCancellationBindingImpl extends ActivityAccountCance
 
 
                 if (textText != null) {
-                    // read settingViewModel.g.getValue()
+                    // read settingViewModel.pageTitle.getValue()
                     textTextText = textText.getValue();
                 }
         }
@@ -195,7 +195,7 @@ public class ActivityAccountCancellationBindingImpl extends ActivityAccountCance
 
 
                     if (settingViewModel != null) {
-                        titleBarOnBackClickVmIGoBackKotlinJvmFunctionsFunction0ImplAndroidViewViewOnClickListener = settingViewModel.o;
+                        titleBarOnBackClickVmIGoBackKotlinJvmFunctionsFunction0ImplAndroidViewViewOnClickListener = settingViewModel.backClickListener;
                     }
             }
         if ((dirtyFlags & 0xcL) != 0) {

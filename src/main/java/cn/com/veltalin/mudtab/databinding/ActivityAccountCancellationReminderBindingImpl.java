@@ -174,15 +174,15 @@ public class ActivityAccountCancellationReminderBindingImpl extends ActivityAcco
 
 
                 if (settingViewModel != null) {
-                    // read settingViewModel.g
-                    textText = settingViewModel.g;
+                    // read settingViewModel.pageTitle
+                    textText = settingViewModel.pageTitle;
                 }
                 // Observes the current LiveData. With a null view model, nothing is observed.
                 updateLiveDataRegistration(0, textText);
 
 
                 if (textText != null) {
-                    // read settingViewModel.g.getValue()
+                    // read settingViewModel.pageTitle.getValue()
                     textTextText = textText.getValue();
                 }
         }
@@ -191,7 +191,7 @@ public class ActivityAccountCancellationReminderBindingImpl extends ActivityAcco
 
 
                     if (settingViewModel != null) {
-                        titleBarOnBackClickVmIGoBackKotlinJvmFunctionsFunction0ImplAndroidViewViewOnClickListener = settingViewModel.o;
+                        titleBarOnBackClickVmIGoBackKotlinJvmFunctionsFunction0ImplAndroidViewViewOnClickListener = settingViewModel.backClickListener;
                     }
             }
         if ((dirtyFlags & 0xcL) != 0) {

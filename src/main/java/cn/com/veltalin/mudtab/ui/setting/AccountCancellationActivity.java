@@ -57,7 +57,7 @@ public class AccountCancellationActivity extends BaseActivity<ActivityAccountCan
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.events.sendCodeEvent.observe(this, new Observer<CommonResult>() {
+        viewModel.events.smsResult.observe(this, new Observer<CommonResult>() {
             @Override
             public void onChanged(CommonResult result) {
                 ToastUtils.show(result.msg);
@@ -81,7 +81,7 @@ public class AccountCancellationActivity extends BaseActivity<ActivityAccountCan
                 }.start();
             }
         });
-        viewModel.events.cancelSuccessEvent.observe(this, new Observer<CommonResult>() {
+        viewModel.events.verifyCodeResult.observe(this, new Observer<CommonResult>() {
             @Override
             public void onChanged(CommonResult result) {
                 // Code 10003 tells subscribed screens, such as the reminder and settings screens,
@@ -93,7 +93,7 @@ public class AccountCancellationActivity extends BaseActivity<ActivityAccountCan
             }
         });
 
-        viewModel.events.changePasswordEvent.observe(this, new Observer<CommonResult>() {
+        viewModel.events.phoneCredentialsResult.observe(this, new Observer<CommonResult>() {
             @Override
             public void onChanged(CommonResult result) {
                 // Code 10004 closes ChangePasswordActivity, which opened this screen in the

@@ -87,7 +87,7 @@ class AccountSecurityActivity : BaseActivity<ActivityAccountSecurityBinding, Set
 
         // Each bind result triggers a fresh status query, so the next tap takes the matching
         // branch.
-        viewModel.events.bindResult.observe(this, Observer {
+        viewModel.events.boundType.observe(this, Observer {
             viewModel.checkWechatBindStatus()
         })
     }

@@ -47,13 +47,14 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding, Se
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.events.blackListEvent.observe(this, this::handleBlackListResult);
-        viewModel.events.unblockEvent.observe(this, this::removeBlackListItem);
+        viewModel.events.blockUserResult.observe(this, this::handleBlackListResult);
+        viewModel.events.reportUserResult.observe(this, this::removeBlackListItem);
     }
 
     private void bindListeners() {
         binding.mTitle.ivBack.setOnClickListener(v -> onBackClick(v));
         adapter.setOnRemoveClickListener((uid, position) -> unblockUser(uid, position));
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> viewModel.blockUser(lastUid));
     }
 
     private void handleBlackListResult(CommonResult result) {
@@ -73,6 +74,7 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding, Se
             // The cursor moves to the last entry of this page, e.g. a page ending with uid 42 sets
             // lastUid to 42.
             lastUid = blackListData.get(blackListData.size() - 1).uid;
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
