@@ -22,15 +22,15 @@ public class JPushInterface {
     }
 
     public static void init(Context context) {
-        if (initialized == context.getApplicationContext()) {
+        Context app = context.getApplicationContext();
+        if (initialized == app) {
             return;
         }
-        initialized = context.getApplicationContext();
+        initialized = app;
         Intent state = new Intent(ACTION_RECEIVER_MESSAGE);
-        state.setPackage(context.getPackageName());
-        state.addCategory(context.getPackageName());
+        state.setPackage(app.getPackageName());
         state.putExtra(EXTRA_CONNECTION_CHANGE, false);
-        context.sendBroadcast(state);
+        app.sendBroadcast(state);
     }
 
     public static String getRegistrationID(Context context) {
