@@ -63,7 +63,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoItemEntity, BaseView
     private void onMarkClicked(VideoItemEntity item, BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
         bundle.putString("mark", item.lables_lists.get(position).name);
-        bundle.putString("", item.lables_lists.get(position).id);
+        bundle.putString("id", item.lables_lists.get(position).id);
         ActivityRouter.getInstance().startActivity(activity, HomeSearchActivity.class, bundle);
     }
 
@@ -94,7 +94,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoItemEntity, BaseView
 
     private void onPlayerClicked(VideoItemEntity entity, SuperPlayerView playerView, View v) {
         Intent intent = new Intent(getContext(), VideoDetailsActivity.class);
-        intent.putExtra("", entity.vid + "");
+        intent.putExtra("vid", entity.vid + "");
         intent.putExtra("currentDuration", playerView.mWindowPlayer.currentDuration);
         getContext().startActivity(intent);
     }
@@ -102,11 +102,11 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoItemEntity, BaseView
     private void onCommentClicked(VideoItemEntity item, SuperPlayerView playerView, View v) {
         if (item.type == 2) {
             Intent intent = new Intent(getContext(), VideoCollectionActivity.class);
-            intent.putExtra("", item.vid + "");
+            intent.putExtra("vid", item.vid + "");
             getContext().startActivity(intent);
         } else {
             Intent intent = new Intent(getContext(), VideoDetailsActivity.class);
-            intent.putExtra("", item.vid + "");
+            intent.putExtra("vid", item.vid + "");
             intent.putExtra("currentDuration", playerView.mWindowPlayer.currentDuration);
             intent.putExtra("comments", true);
             getContext().startActivity(intent);

@@ -79,7 +79,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         // onDestroy uses this handler, so initData must have run before the fragment is destroyed.
         handler = MessageHandlers.create(this);
         //重试
-        binding.noNetwork.retryButton.setOnClickListener(v -> loadDataIfNetworkAvailable());
+        binding.noNetwork.tvRefresh.setOnClickListener(v -> loadDataIfNetworkAvailable());
 
         loadDataIfNetworkAvailable();
 
@@ -201,7 +201,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         switch (message.getCode()) {
             case 10002:
             case 10005:
-                binding.noNetwork.retryButton.callOnClick();
+                binding.noNetwork.tvRefresh.callOnClick();
                 break;
             case 20011:
                 loadDataIfNetworkAvailable();

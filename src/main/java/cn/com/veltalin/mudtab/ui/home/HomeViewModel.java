@@ -97,8 +97,8 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
         map.put("progress", sec);
         // Any response body is ignored; only errors are logged.
         model.postProgress(map)
-                .schedule(Schedulers.io())
-                .handleError(HomeViewModel::logDoOnError)
+                .subscribeOn(Schedulers.io())
+                .doOnError(HomeViewModel::logDoOnError)
                 .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult data) {
@@ -110,8 +110,8 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
         HashMap<String, String> map = new HashMap<>();
         map.put("vid", id+"");
         model.postVideoView(map)
-                .schedule(Schedulers.io())
-                .handleError(HomeViewModel::logDoOnErrorVideo)
+                .subscribeOn(Schedulers.io())
+                .doOnError(HomeViewModel::logDoOnErrorVideo)
                 .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult data) {
@@ -125,8 +125,8 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
         // The limit argument is sent under the "type" key.
         map.put("type", String.valueOf(limit));
         model.getCaptions(map)
-                .schedule(Schedulers.io())
-                .handleError(HomeViewModel::ignoreError)
+                .subscribeOn(Schedulers.io())
+                .doOnError(HomeViewModel::ignoreError)
                 .subscribe(new HttpObserver<CommonResult<VideoDetailCaptionsEntity>> (this) {
                     @Override
                     public void onSuccess(CommonResult data) {
@@ -151,8 +151,8 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
         map.put("limit", pageNumber);
         map.put("format", "1");
         model.getVideoList(map)
-                .schedule(Schedulers.io())
-                .handleError(e -> logDetailError(cid, layout, e))
+                .subscribeOn(Schedulers.io())
+                .doOnError(e -> logDetailError(cid, layout, e))
                 .subscribe(new HttpObserver<CommonResult<VideoListEntity>>(this) {
                     @Override
                     public void onFail(CommonResult data) {
@@ -196,8 +196,8 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
         map.put("limit", pageNumber);
         map.put("format", "1");
         model.getVideoList(map)
-                .schedule(Schedulers.io())
-                .handleError(e -> logAcceptError(cid, layout, e))
+                .subscribeOn(Schedulers.io())
+                .doOnError(e -> logAcceptError(cid, layout, e))
                 .subscribe(new HttpObserver<CommonResult<VideoListEntity>>(this) {
                     @Override
                     public void onFail(CommonResult data) {
@@ -259,8 +259,8 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
         map.put("limit", pageNumber);
         map.put("format", "1");
         model.getVideoList(map)
-                .schedule(Schedulers.io())
-                .handleError(e -> logListError(cid, layout, e))
+                .subscribeOn(Schedulers.io())
+                .doOnError(e -> logListError(cid, layout, e))
                 .subscribe(new HttpObserver<CommonResult<VideoListEntity>>(this) {
                     @Override
                     public void onFail(CommonResult data) {
@@ -303,8 +303,8 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
             showLoading();
         }
         model.getCategories()
-                .schedule(Schedulers.io())
-                .handleError(e -> onLoadError(notLoading, e))
+                .subscribeOn(Schedulers.io())
+                .doOnError(e -> onLoadError(notLoading, e))
                 .subscribe(new HttpObserver<CommonResult<VideoTypeEntity>>(this) {
                     @Override
                     public void onFail(CommonResult data) {

@@ -217,7 +217,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
         if (NetworkUtils.isNetworkAvailable(getContext())) {
             binding.noNetworkView.setVisibility(View.GONE);
             binding.refreshLayout.setVisibility(View.VISIBLE);
-            viewModel.getVideoList(categoryId, page, pageSize, categoryName);
+            viewModel.loadVideoList(categoryId, page, pageSize, categoryName);
             reportLog("开始请求");
         } else {
             // The mode says who is asking when offline. 1 shows the no-network view, 2 ends the
@@ -346,7 +346,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
     private void initListener() {
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setOnRefreshListener(this::onRefreshVideos);
-        binding.noNetworkLayout.btnRetry.setOnClickListener(this::onRetryClick);
+        binding.noNetworkLayout.tvRefresh.setOnClickListener(this::onRetryClick);
     }
 
     private void loadMoreVideos() {
@@ -394,7 +394,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
     private void onRefreshVideos(RefreshLayout refreshLayout) {
         page = 1;
         if (NetworkUtils.isNetworkAvailable(getContext())) {
-            viewModel.getVideoTypes(true);
+            viewModel.loadCategories(true);
         } else {
             ToastUtils.show(getString(R.string.check_network));
             binding.refreshLayout.finishRefresh();
@@ -482,11 +482,11 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.events.networkState.observe(this, this::showNetworkState);
-        viewModel.events.typeResult.observe(this, this::handleTypeResult);
-        viewModel.events.videoListResult.observe(this, this::handleVideoListResult);
+        viewModel.events.loadingState.observe(this, this::showNetworkState);
+        viewModel.events.categories.observe(this, this::handleTypeResult);
+        viewModel.events.videoList.observe(this, this::handleVideoListResult);
 
-        viewModel.events.subtitleResult.observe(this, this::handleSubtitleResult);
+        viewModel.events.captions.observe(this, this::handleSubtitleResult);
     }
 
     private void handleSubtitleResult(CommonResult t) {
@@ -562,7 +562,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
     }
 
     private void reportLog(String message) {
-        viewModel.reportLog(message, "", "", categoryId, categoryName);
+        viewModel.uploadLog(message, "", "", categoryId, categoryName);
     }
 
     /**
@@ -684,7 +684,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
                     String vid = "" + videoAdapter.getData().get(position).vid;
                     int language = languageToType(UserPreferences.getCaptionLanguage());
                     int type = resolveSubtitleType(videoAdapter.getData().get(position).subtitles_list, language);
-                    viewModel.getSubtitles(vid, type);
+                    viewModel.loadCaptions(vid, type);
                 } else {
                     playerView.mWindowPlayer.mIvCaptions.setVisibility(View.GONE);
                 }
@@ -726,7 +726,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
         // The new subtitles are requested before the language is saved. A later call to
         // languageToType returns the same type.
         captionsDialog.dismiss();
-        viewModel.getSubtitles(vid, type);
+        viewModel.loadCaptions(vid, type);
         UserPreferences.setCaptionLanguage(typeToLanguage(type));
 
     }
