@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -178,6 +177,6 @@ public abstract class ActivityVideoDetailsBinding extends ViewDataBinding {
   }
 
   public static ActivityVideoDetailsBinding bind(@NonNull View view) {
-    return (ActivityVideoDetailsBinding) DataBindingUtil.bind(view, R.layout.activity_video_details);
+    return (ActivityVideoDetailsBinding) ViewDataBinding.bind(null, view, R.layout.activity_video_details);
   }
 }
