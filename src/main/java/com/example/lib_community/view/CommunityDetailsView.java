@@ -1031,7 +1031,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
 
         replyDialog.setOnSendCommentCompleteListener(new CommunityAllReplyDialog.PostReplyListener() {
             @Override
-            public void onRepliesUpdated(List<SubPostCommentEntity.CommentListModel> lists) {
+            public void onRepliesChanged(List<SubPostCommentEntity.CommentListModel> lists) {
 
                 // Only the list is copied; the items are the same objects. Setting isHide here
                 // also changes the items the dialog holds.
@@ -1102,7 +1102,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
 
         replyDialog.setOnDebateSendCommentCompleteListener(new CommunityAllReplyDialog.DebateReplyListener() {
             @Override
-            public void onRepliesUpdated(List<SubCommentEntity.CommentsList> lists) {
+            public void onRepliesChanged(List<SubCommentEntity.CommentsList> lists) {
                 List<SubCommentEntity.CommentsList> newList = new ArrayList<>();
                 newList.addAll(lists);
                 if (newList.size() > 3) {

@@ -57,14 +57,14 @@ class CreateDebateActivity :
 
         // Starts disabled because all four fields start empty; it changes only once a watcher
         // fires on typing.
-        binding.titleBar.tvRelease.isEnabled = false
+        binding.titleBar.tvRightTitle.isEnabled = false
 
         initListener()
     }
 
     fun initListener() {
         //发布
-        binding.titleBar.tvRelease.setOnClickListener {
+        binding.titleBar.tvRightTitle.setOnClickListener {
 
             // The enabled state only guarantees non-blank fields, so the length minimums are
             // checked here: the trimmed title needs at least 5 characters.
@@ -240,14 +240,14 @@ class CreateDebateActivity :
         }else if (et3.text.toString().trim().toString() == "") {
             setReleaseNoClick()
         } else {
-            binding.titleBar.tvRelease.isEnabled = true
-            binding.titleBar.tvRelease.setTextColor(ContextCompat.getColor(this, R.color.c_333333))
+            binding.titleBar.tvRightTitle.isEnabled = true
+            binding.titleBar.tvRightTitle.setTextColor(ContextCompat.getColor(this, R.color.c_333333))
         }
     }
 
     //不可以发布的状态
     private fun setReleaseNoClick() {
-        binding.titleBar.tvRelease.isEnabled = false
-        binding.titleBar.tvRelease.setTextColor(ContextCompat.getColor(this, R.color.c_20333333))
+        binding.titleBar.tvRightTitle.isEnabled = false
+        binding.titleBar.tvRightTitle.setTextColor(ContextCompat.getColor(this, R.color.c_20333333))
     }
 }

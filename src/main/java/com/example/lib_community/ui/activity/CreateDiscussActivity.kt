@@ -35,7 +35,7 @@ open class CreateDiscussActivity : BaseActivity<ActivityCreateDiscussBinding, Co
         viewModel.content.value = getString(R.string.release)
         viewModel.submitting.value = true
         viewModel.context.value = this
-        binding.titleBar.leftView.visibility = View.VISIBLE
+        binding.titleBar.ivBack.visibility = View.VISIBLE
         cid = StringUtils.nullToEmpty(intent.getStringExtra("cid"))
         vid = StringUtils.nullToEmpty(intent.getStringExtra("vid"))
         cname = StringUtils.nullToEmpty(intent.getStringExtra("cname"))
@@ -49,13 +49,13 @@ open class CreateDiscussActivity : BaseActivity<ActivityCreateDiscussBinding, Co
         viewModel.selectedVideoId.value = vid
         viewModel.contentInput.value = binding.etContent
         // Stays disabled until onTextChanged sees more than 20 characters.
-        binding.titleBar.rightView.isEnabled = false
+        binding.titleBar.tvRightTitle.isEnabled = false
         initView()
         initListener()
     }
 
     fun initListener(){
-        binding.titleBar.leftView.setOnClickListener {
+        binding.titleBar.ivBack.setOnClickListener {
             // Non-empty content asks for confirmation before leaving. Empty content closes at
             // once.
             if (binding.etContent.text.toString()!="") {
@@ -84,7 +84,7 @@ open class CreateDiscussActivity : BaseActivity<ActivityCreateDiscussBinding, Co
             }
         }
         binding.etContent.addTextChangedListener(this)
-        binding.titleBar.rightView.setOnClickListener {
+        binding.titleBar.tvRightTitle.setOnClickListener {
             // Sends the cid and vid current at click time, as last updated by the channel and
             // video observers.
             viewModel.addPost(cid, binding.etContent.text.toString(),vid)
@@ -107,7 +107,7 @@ open class CreateDiscussActivity : BaseActivity<ActivityCreateDiscussBinding, Co
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.selectEvents.channelEvent.observe(this){model->
+        viewModel.selectEvents.channelSelected.observe(this){model->
             binding.tvLabelOne.text=model.name
             // A new channel invalidates the chosen video. The video picker is refreshed for the
             // new cid and then cleared.
@@ -116,7 +116,7 @@ open class CreateDiscussActivity : BaseActivity<ActivityCreateDiscussBinding, Co
             setVideoStatus()
             cleanVideoData()
         }
-        viewModel.selectEvents.videoEvent.observe(this){model->
+        viewModel.selectEvents.videoSelected.observe(this){model->
             if (model.id<0) {
                 binding.tvLabelTwo.setText(R.string.select_video)
                 vid = ""
@@ -189,11 +189,11 @@ open class CreateDiscussActivity : BaseActivity<ActivityCreateDiscussBinding, Co
         // Needs at least 21 characters and a non-empty cid, so 20 characters keeps the button
         // disabled. A cid of "0" passes this check.
         if (s?.length!! > 20 && cid != "") {//有渠道并且输入内容大于20个字
-            binding.titleBar.rightView.setTextColor(ContextCompat.getColor(this, R.color.c_333333))
-            binding.titleBar.rightView.isEnabled = true
+            binding.titleBar.tvRightTitle.setTextColor(ContextCompat.getColor(this, R.color.c_333333))
+            binding.titleBar.tvRightTitle.isEnabled = true
         } else {
-            binding.titleBar.rightView.setTextColor(ContextCompat.getColor(this, R.color.c_20333333))
-            binding.titleBar.rightView.isEnabled = false
+            binding.titleBar.tvRightTitle.setTextColor(ContextCompat.getColor(this, R.color.c_20333333))
+            binding.titleBar.tvRightTitle.isEnabled = false
         }
     }
 

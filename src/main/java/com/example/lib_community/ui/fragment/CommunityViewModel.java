@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import c4.Repository;
+import data.Repository;
 
 import com.example.lib_common.base.BaseViewModel;
 import com.example.lib_common.base.SingleLiveEvent;

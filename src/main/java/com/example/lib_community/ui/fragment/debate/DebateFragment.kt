@@ -76,7 +76,7 @@ class DebateFragment : BaseFragment<FragmentDebateBinding, DebateViewModel>() {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.liveData.videoTypes.observe(this) { responseEntity ->
+        viewModel.liveData.videoTypeData.observe(this) { responseEntity ->
             binding.refreshLayout.finishRefresh()
             // The categories count as unchanged only when their Gson JSON matches the stored
             // string exactly. In that case the cursor is reset and page one reloads. Any
@@ -89,7 +89,7 @@ class DebateFragment : BaseFragment<FragmentDebateBinding, DebateViewModel>() {
                     .post(EventMessage<Any>(40002))
             }
         }
-        viewModel.liveData.debateList.observe(this) { it ->
+        viewModel.liveData.debateData.observe(this) { it ->
             if (it!!.list!!.isNotEmpty()) {
                 binding.rvList.visibility = View.VISIBLE
                 binding.tvEmpty.visibility = View.GONE
@@ -147,7 +147,7 @@ class DebateFragment : BaseFragment<FragmentDebateBinding, DebateViewModel>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun handlerEventBusData(event: EventMessage<Any?>?) {
+    override fun handlerEventBusData(event: EventMessage<Any?>?) {
         val type = event?.code
         // Events without a code are ignored.
         if (type == null) {

@@ -148,7 +148,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
      * are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    open fun handlerEventBusData(bean: EventMessage<Any>?) {
+    override fun handlerEventBusData(bean: EventMessage<Any>?) {
         bean?:return
         when (bean.code) {
             //发布广场成功，刷新页面
@@ -370,7 +370,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.liveData.videoTypesEvent?.observe(
+        viewModel.liveData.videoTypeData?.observe(
             this
         ) { baseResponse ->
             val json = Gson().toJson((baseResponse?.data as VideoTypeEntity).categories)
@@ -385,10 +385,10 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
                 EventBus.getDefault().post(EventMessage<Any?>(40002))
             }
         }
-        viewModel.liveData.delPostEvent?.observe(
+        viewModel.liveData.likeCountData?.observe(
             this
         ) { position -> delPostResetData(position) }
-        viewModel.liveData.postListEvent.observe(
+        viewModel.liveData.postsData.observe(
             this
         ) { data ->
             binding.refreshLayout.finishRefresh()
@@ -418,12 +418,12 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
                 discussAdapter?.loadMoreModule?.loadMoreEnd(false)
             }
         }
-        viewModel.liveData.endorseEvent?.observe(
+        viewModel.liveData.reportData?.observe(
             this
         ) { type ->
             setEndorseStatus(type, clickIndex)
         }
-        viewModel.liveData.removeUserEvent?.observe(
+        viewModel.liveData.followData?.observe(
             this
         ) { userId ->
             setNewData(userId)
