@@ -4,14 +4,17 @@ import com.example.lib_common.base.BaseModel;
 import com.example.lib_common.http.entity.CheckRulesEntity;
 import com.example.lib_common.http.entity.CommonResult;
 import com.example.lib_common.http.entity.UpgradeEntity;
+import com.example.lib_common.http.entity.VideoTypeEntity;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.Observable;
 import app.network.ApiService;
 
 /**
- * The main screen's data: the rules the user must agree to, the agreement itself, the app version.
+ * The main screen's data: the rules the user must agree to, the agreement itself, the app version;
+ * the community tab's channels (the video categories).
  */
 public class Repository extends BaseModel {
     private final ApiService api;
@@ -34,5 +37,9 @@ public class Repository extends BaseModel {
 
     public Observable<CommonResult<UpgradeEntity>> checkUpgrade(Map map) {
         return api.getAppVersion(map);
+    }
+
+    public Observable<CommonResult<VideoTypeEntity>> getCategories() {
+        return api.getVideoCategories(new HashMap<>());
     }
 }
