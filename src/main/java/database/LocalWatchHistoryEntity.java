@@ -1,5 +1,7 @@
 package database;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
 
@@ -8,7 +10,7 @@ import org.greenrobot.greendao.annotation.Id;
  * text) and what the history list shows of it.
  */
 @Entity
-public class LocalWatchHistoryEntity {
+public class LocalWatchHistoryEntity implements MultiItemEntity {
     @Id(autoincrement = true)
     public Long id;
     public Integer vid;
@@ -75,5 +77,13 @@ public class LocalWatchHistoryEntity {
 
     public void setVidLength(int vidLength) {
         this.vidLength = vidLength;
+    }
+
+    /**
+     * One row type in the history list.
+     */
+    @Override
+    public int getItemType() {
+        return 0;
     }
 }

@@ -3,7 +3,7 @@ package cn.com.veltalin.mudtab.adapter;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import history.LocalHistoryItem;
+import database.LocalWatchHistoryEntity;
 
 import com.tencent.liteav.demo.superplayer.R;
 import cn.com.veltalin.mudtab.databinding.ItemHistoryBinding;
@@ -16,21 +16,21 @@ import java.util.List;
 
 import image.ImageLoader;
 
-public class LocalHistoryAdapter extends BaseMultiItemQuickAdapter<LocalHistoryItem, BaseViewHolder> {
+public class LocalHistoryAdapter extends BaseMultiItemQuickAdapter<LocalWatchHistoryEntity, BaseViewHolder> {
 
     MineViewModel viewModel;
 
-    public LocalHistoryAdapter(List<LocalHistoryItem> data, MineViewModel mineViewModel) {
+    public LocalHistoryAdapter(List<LocalWatchHistoryEntity> data, MineViewModel mineViewModel) {
         super(data);
         this.viewModel = mineViewModel;
         addItemType(0, R.layout.item_history);
     }
 
     @Override
-    protected void convert( @NonNull BaseViewHolder baseViewHolder, LocalHistoryItem historyListEntity) {
+    protected void convert( @NonNull BaseViewHolder baseViewHolder, LocalWatchHistoryEntity historyListEntity) {
         ItemHistoryBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
         binding.secondTextView.setText(historyListEntity.title);
-        ImageLoader.load(getContext(), binding.imageView, historyListEntity.imageUrl);
-        binding.firstTextView.setText(historyListEntity.watchCount + "");
+        ImageLoader.load(getContext(), binding.imageView, historyListEntity.coverUrl);
+        binding.firstTextView.setText(historyListEntity.duration + "");
     }
 }

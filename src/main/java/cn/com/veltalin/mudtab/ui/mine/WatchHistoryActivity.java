@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import db.DatabaseManager;
-import db.LocalHistoryItem;
+import database.DbManager;
+import database.LocalWatchHistoryEntity;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -71,7 +71,7 @@ public class WatchHistoryActivity extends BaseActivity<ActivityWatchHistoryBindi
     private LinearLayoutManager linearLayoutManager;
     private LinearLayoutManager localLayoutManager;
     private List<HistoryListEntity> historyList = new ArrayList<>();
-    private List<LocalHistoryItem> localHistoryList = new ArrayList<>();
+    private List<LocalWatchHistoryEntity> localHistoryList = new ArrayList<>();
 
     @Override
     public void initData() {
@@ -83,7 +83,7 @@ public class WatchHistoryActivity extends BaseActivity<ActivityWatchHistoryBindi
             binding.recyclerView.setAdapter(historyAdapter);
             loadHistory();
         } else {
-            localHistoryList = DatabaseManager.getInstance().getHistoryDao().queryAll();
+            localHistoryList = DbManager.getInstance().getHistoryBox().loadAll();
             localHistoryAdapter = new LocalHistoryAdapter(localHistoryList, viewModel);
             localLayoutManager = new LinearLayoutManager(this);
             binding.recyclerView.setLayoutManager(localLayoutManager);
