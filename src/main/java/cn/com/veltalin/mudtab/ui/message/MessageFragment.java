@@ -91,7 +91,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, Messag
     }
 
     private void initListener() {
-        binding.noNetwork.retryButton.setOnClickListener(new View.OnClickListener() {
+        binding.noNetwork.tvRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData(1);
