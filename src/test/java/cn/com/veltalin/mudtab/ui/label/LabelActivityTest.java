@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import cn.com.veltalin.mudtab.R;
-import cn.com.veltalin.mudtab.ui.login.LoginAreaBindings;
+import testsupport.AppModuleBindings;
 import server.Store;
 import session.SessionManager;
 import testsupport.ServerRule;
@@ -44,7 +44,7 @@ public class LabelActivityTest {
 
     @Before
     public void bindings() {
-        LoginAreaBindings.install();
+        AppModuleBindings.install();
     }
 
     @After

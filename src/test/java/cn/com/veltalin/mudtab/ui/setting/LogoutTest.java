@@ -1,0 +1,80 @@
+package cn.com.veltalin.mudtab.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.example.lib_common.base.BaseApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+
+import cn.com.veltalin.mudtab.R;
+import network.ApiClient;
+import prefs.UserPreferences;
+import session.SessionManager;
+import testsupport.AppModuleBindings;
+import testsupport.ServerRule;
+
+/** J52: logging out from the settings screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class) // until MyApplication is in the build
+public class LogoutTest {
+    @Rule
+    public ServerRule rule = new ServerRule();
+    private ActivityController<SettingActivity> controller;
+
+    @Before
+    public void bindings() {
+        AppModuleBindings.install();
+    }
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void logoutAfterConfirmingClearsTheSessionAndEndsItOnTheServer() {
+        SessionManager.saveLoginInfo(rule.login("13800000002"));
+        controller = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup();
+        SettingActivity settings = controller.get();
+
+        // "cancel" keeps the user logged in
+        settings.findViewById(R.id.logout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(settings.getString(R.string.logout_tips), ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        dialog.findViewById(R.id.tv_left).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(SessionManager.isLoggedIn());
+
+        String token = UserPreferences.getToken();
+        settings.findViewById(R.id.logout).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.tv_right)).performClick();
+        ServerRule.await(settings::isFinishing);
+
+        assertFalse(dialog.isShowing());
+        assertFalse(SessionManager.isLoggedIn());
+        assertEquals("", UserPreferences.getUserId());
+        // the token the app held no longer opens the user's data
+        UserPreferences.setToken(token);
+        assertEquals(-9, ApiClient.getInstance().getApiService().getUserVideoLabels(new HashMap<>()).blockingFirst().code);
+    }
+}
