@@ -8,13 +8,14 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import java.util.List;
 
 /**
- * Pager adapter over a fixed list of fragments.
+ * Pager adapter over a fixed list of fragments. Pages are told whether they are the one shown
+ * through setUserVisibleHint (the home list pages start and stop their players by it).
  */
 public class FragmentAdapter extends FragmentStatePagerAdapter {
     private final List<Fragment> fragments;
 
     public FragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
     }
 

@@ -172,7 +172,7 @@ public class RecyclerViewFragment extends BaseAutoPlayFragment implements OnItem
         // Every request sends format fixed at "1". The other three values are passed through as
         // strings.
         paramsMap.put("format", "1");
-        ApiClient.getInstance().execute(ApiClient.getInstance().getApi().getVideoList(paramsMap), new io.reactivex.observers.b_2<CommonResult<VideoListEntity>>() {
+        ApiClient.getInstance().execute(ApiClient.getInstance().getApi().getVideoList(paramsMap), new io.reactivex.observers.DisposableObserver<CommonResult<VideoListEntity>>() {
             @Override
             public void onNext(CommonResult<VideoListEntity> result) {
                 onVideoListLoaded(result);

@@ -158,7 +158,7 @@ public class TestHomeFragment extends BaseFragment<FragmentHomeBinding, HomeView
         // The handler must exist before onDestroy runs, since onDestroy dereferences it without a
         // check.
         handler = MessageHandlers.create(this);
-        binding.noNetwork.retryButton.setOnClickListener(new View.OnClickListener() {
+        binding.noNetwork.tvRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkNetworkState();
@@ -170,7 +170,7 @@ public class TestHomeFragment extends BaseFragment<FragmentHomeBinding, HomeView
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.events.categoriesEvent.observe(this, new Observer<CommonResult<VideoTypeEntity>>() {
+        viewModel.events.categories.observe(this, new Observer<CommonResult<VideoTypeEntity>>() {
             @Override
             public void onChanged(CommonResult<VideoTypeEntity> videoTypeEntityCommonResult) {
                 // Each emission rebuilds the navigator and the pager adapter from scratch. The
@@ -182,7 +182,7 @@ public class TestHomeFragment extends BaseFragment<FragmentHomeBinding, HomeView
             }
         });
 
-        viewModel.events.errorEvent.observe(this, new Observer<String>() {
+        viewModel.events.errorState.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String error) {
                 // Only error "1" reveals the tab container, and other codes are ignored. The

@@ -57,10 +57,10 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding, 
      */
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            if (!TextUtils.isEmpty(binding.etSearch.getText().toString().trim())){
-                KeyboardUtils2.hideKeyboard(binding.etSearch, HomeSearchActivity.this);
+            if (!TextUtils.isEmpty(binding.searchInput.getText().toString().trim())){
+                KeyboardUtils2.hideKeyboard(binding.searchInput, HomeSearchActivity.this);
                 // 关键字最多保留30个字符
-                keyword = binding.etSearch.getText().toString().trim().length() > 30? binding.etSearch.getText().toString().trim().substring(0, 30):binding.etSearch.getText().toString().trim();
+                keyword = binding.searchInput.getText().toString().trim().length() > 30? binding.searchInput.getText().toString().trim().substring(0, 30):binding.searchInput.getText().toString().trim();
                 // Resets to the first page before the request, so the incoming result replaces the
                 // old list instead of being appended to it.
                 page = 1;
@@ -102,7 +102,7 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding, 
         binding.refreshLayout.finishLoadMore();
         readingAdapter.getLoadMoreModule().loadMoreComplete();
         if (videoListEntityCommonResult != null && videoListEntityCommonResult.data != null && videoListEntityCommonResult.data.list != null && videoListEntityCommonResult.data.list.size() > 0) {
-            binding.emptyView.setVisibility(View.GONE);
+            binding.searchButton.setVisibility(View.GONE);
             if(page ==1){
                 readingAdapter.setNewData(videoListEntityCommonResult.data.list);
             }else {
@@ -114,7 +114,7 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding, 
             }
         }else {
             if (page == 1){
-                binding.emptyView.setVisibility(View.VISIBLE);
+                binding.searchButton.setVisibility(View.VISIBLE);
                 // The backing list is cleared in place, so the adapter has to be notified
                 // afterwards or stale rows stay on screen.
                 readingAdapter.getData().clear();
@@ -142,14 +142,14 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding, 
         // has been typed. targetId comes from the "id" extra and may be null.
         if (getIntent() != null && getIntent().getStringExtra("mark") != null){
             mark = getIntent().getStringExtra("mark");
-            binding.tvCancel.setVisibility(View.GONE);
-            binding.searchLayout.setVisibility(View.GONE);
-            binding.titleLayout.setVisibility(View.VISIBLE);
-            binding.tvTitle.setText(mark);
+            binding.cancelButton.setVisibility(View.GONE);
+            binding.searchBar.setVisibility(View.GONE);
+            binding.rootLayout.setVisibility(View.VISIBLE);
+            binding.historyLabel.setText(mark);
             viewModel.loadVideoListByFilter("", page, "20", "", keyword,targetId);
-            binding.ivBack.setOnClickListener(v -> onBackClick(v));
+            binding.backIcon.setOnClickListener(v -> onBackClick(v));
         }else {
-            binding.etSearch.requestFocus();
+            binding.searchInput.requestFocus();
         }
         binding.refreshLayout.setEnableRefresh(true);
         binding.refreshLayout.setEnableLoadMore(true);
@@ -158,11 +158,11 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding, 
         readingAdapter = new ReadingChannelAdapter(cn.com.veltalin.mudtab.R.layout.item_reading_channel_vertical,viewModel);
         readingAdapter.setHomeSearch(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setAdapter(readingAdapter);
-        binding.ivClear.setOnClickListener(v -> onClearClick(v));
-        binding.tvCancel.setOnClickListener(v -> onCloseClick(v));
-        binding.etSearch.addTextChangedListener(new TextWatcher() {
+        binding.resultList.setLayoutManager(layoutManager);
+        binding.resultList.setAdapter(readingAdapter);
+        binding.clearHistoryIcon.setOnClickListener(v -> onClearClick(v));
+        binding.cancelButton.setOnClickListener(v -> onCloseClick(v));
+        binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -178,20 +178,20 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding, 
                 // The clear button appears only for non-blank text, so input made only of spaces
                 // hides it.
                 if (s.toString().trim().length() > 0){
-                    binding.ivClear.setVisibility(View.VISIBLE);
+                    binding.clearHistoryIcon.setVisibility(View.VISIBLE);
                 }else {
-                    binding.ivClear.setVisibility(View.GONE);
+                    binding.clearHistoryIcon.setVisibility(View.GONE);
                 }
             }
         });
-        binding.etSearch.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
+        binding.searchInput.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
         readingAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.events.searchResult.observe(this, videoListEntityCommonResult -> {
+        viewModel.events.videoList.observe(this, videoListEntityCommonResult -> {
             showVideoResult(videoListEntityCommonResult);
         });
     }
@@ -219,7 +219,7 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding, 
     }
 
     private void onClearClick(View v) {
-        binding.etSearch.setText("");
+        binding.searchInput.setText("");
     }
 
     private void onCloseClick(View v) {
