@@ -7,7 +7,8 @@ ViewDataBinding) and its <Name>BindingImpl, as the module mappers expect; any ot
 final <Name>Binding (implements ViewBinding). Fields are the views with an id (camel case), an
 <include> with an id gives a field of the included layout's binding, a <ViewStub> in a data binding layout
 a ViewStubProxy. The package is the one the
-sources import the binding from. A root attribute tools:variables="name:fully.qualified.Type,..."
+sources import the binding from. A layout naming a view class whose source is out of the build
+(build-excludes.txt) gets none until that class compiles. A root attribute tools:variables="name:fully.qualified.Type,..."
 declares binding variables (a setter and a getter each)."""
 import glob, os, re, sys
 import xml.etree.ElementTree as ET
@@ -25,6 +26,8 @@ for path in glob.glob('src/main/java/**/*.java', recursive=True) + glob.glob('sr
         + glob.glob('stubs/**/*.java', recursive=True):
     sources[path] = open(path, encoding='utf-8').read()
 existing = {p[len('src/main/java/'):-5].replace('/', '.') for p in sources if p.endswith('.java')}
+excluded = {line.strip() for name in ('build-excludes.txt', 'duplicates-excluded.txt') if os.path.exists(name)
+            for line in open(name, encoding='utf-8') if line.strip()}
 all_text = '\n'.join(sources.values())
 
 
@@ -68,9 +71,20 @@ def walk(node, parent_index, out):
             walk(child, int(tag[8:]) if tag.startswith('binding_') else parent_index, out)
 
 
+def out_of_build(name):
+    """True if the layout names a view class (or includes a layout) whose source is not compiled."""
+    for node in layouts[name].iter():
+        if node.tag == 'include' and node.get('layout', '')[8:] in layouts and out_of_build(node.get('layout', '')[8:]):
+            return True
+        path = node.tag.replace('.', '/')
+        if '.' in node.tag and (path + '.java' in excluded or path + '.kt' in excluded):
+            return True
+    return False
+
+
 def generate(name, root):
     cls, pkg = binding_class(name)
-    if pkg is None:
+    if pkg is None or out_of_build(name):
         return
     base_exists = pkg + '.databinding.' + cls in existing
     impl_exists = pkg + '.databinding.' + cls + 'Impl' in existing

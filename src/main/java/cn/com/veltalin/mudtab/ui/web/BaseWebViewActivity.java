@@ -240,8 +240,8 @@ public class BaseWebViewActivity extends BaseActivity<ActivityBaseWebviewBinding
 
                     @Override
                     protected ResourceRequest createResourceRequest(String url) {
-                        DownloadImpl.getInstance(MyApplication.getApp().getBaseContext());
-                        return DownloadImpl.with(MyApplication.getApp().getBaseContext()).url(url).quickProgress().addHeader("", "").setEnableIndicator(true).autoOpenIgnoreMD5().setRetry(5).setBlockMaxTime(100000L);
+                        DownloadImpl.getInstance(MyApplication.getInstance2().getBaseContext());
+                        return DownloadImpl.with(MyApplication.getInstance2().getBaseContext()).url(url).quickProgress().addHeader("", "").setEnableIndicator(true).autoOpenIgnoreMD5().setRetry(5).setBlockMaxTime(100000L);
                     }
 
                     @Override
