@@ -1,0 +1,46 @@
+package cn.com.veltalin.mudtab.ui.setting;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import testsupport.AppModuleBindings;
+
+/**
+ * Opens the settings screens as the app does and closes them after the test, so that none stays
+ * registered on the event bus for the next test.
+ */
+public class Screens extends ExternalResource {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Override
+    protected void before() {
+        System.err.println("TIMING before " + System.currentTimeMillis());
+        AppModuleBindings.install();
+    }
+
+    @Override
+    protected void after() {
+        System.err.println("TIMING after start " + System.currentTimeMillis());
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        System.err.println("TIMING after end " + System.currentTimeMillis());
+    }
+
+    public <T extends Activity> T open(Class<T> screen) {
+        return open(screen, null);
+    }
+
+    public <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+}
