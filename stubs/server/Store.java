@@ -835,7 +835,7 @@ public class Store {
             d.put("model_need_pay", needPay ? 1 : 0);
             d.put("model_price", v.model_price);
             d.put("model_filename", v.model_filename);
-            d.put("model_filesize", hasModel ? String.format(Locale.ROOT, "%.1fKB", modelBytes(v).length / 1024.0) : "");
+            d.put("model_filesize", hasModel ? String.valueOf(modelBytes(v).length) : "");
             d.put("model_url", hasModel && !needPay ? url("files/model/" + v.vid + "/" + v.model_filename) : "");
             d.put("subtitles_list", v.subtitles.stream().map(x -> m("type", x.type, "language", x.language, "subtitles_data", x.data)).collect(Collectors.toList()));
             d.put("nodes", v.nodes.stream().map(n -> m("start_on", n.start_on, "img_url", url(n.img_url))).collect(Collectors.toList()));

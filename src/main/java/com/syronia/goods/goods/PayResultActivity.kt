@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.example.lib_common.base.BaseActivity
 import com.example.lib_common.databinding.ActivityPayResultBinding
 import com.syronia.goods.R
+import cn.com.veltalin.mudtab.ui.goods.GoodsVMFactory
+import cn.com.veltalin.mudtab.ui.goods.GoodsViewModel
 import org.greenrobot.eventbus.EventBus
 import event.EventMessage
 
@@ -45,7 +47,7 @@ open class PayResultActivity : BaseActivity<ActivityPayResultBinding, GoodsViewM
     fun initView() {
         if (isSuccess == true){
             // Null order number, type or result values are passed on as they are.
-            viewModel.reportOrder(orderNo,payType,result)
+            viewModel.notifyServer(orderNo,payType,result)
             binding.tvResult.text = getString(R.string.pay_success)
             binding.ivResult.setImageResource(R.mipmap.pay_success)
         }else{

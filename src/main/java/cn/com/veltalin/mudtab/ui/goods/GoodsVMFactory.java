@@ -7,11 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import core.AppComponent;
+import network.ApiClient;
 
-import config.ServiceConfig;
-
-import repository.ApiService;
+import app.network.ApiService;
 
 public class GoodsVMFactory extends ViewModelProvider.NewInstanceFactory {
     /**
@@ -31,16 +29,15 @@ public class GoodsVMFactory extends ViewModelProvider.NewInstanceFactory {
     }
 
     /**
-     * Double-checked locking on the volatile field; the first caller's Application and the config
-     * read then are kept for every later call.
+     * Double-checked locking on the volatile field; the first caller's Application is kept for
+     * every later call.
      */
     public static GoodsVMFactory getInstance(Application application) {
         if (instance==null){
             synchronized (GoodsVMFactory.class){
                 if (instance==null){
-                    ServiceConfig config = AppComponent.getInstance().getServiceConfig();
                     instance = new GoodsVMFactory(application,
-                            ApiService.getInstance(config));
+                            ApiClient.getInstance().getApiService());
                 }
             }
         }

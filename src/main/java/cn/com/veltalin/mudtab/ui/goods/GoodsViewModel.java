@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import cn.com.veltalin.mudtab.base.BaseViewModel;
-import cn.com.veltalin.mudtab.http.entity.CommonResult;
+import com.example.lib_common.base.BaseViewModel;
+import com.example.lib_common.http.entity.CommonResult;
 
 import http.HttpObserver;
 
@@ -15,7 +15,7 @@ import tools.RxSchedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-import repository.ApiService;
+import app.network.ApiService;
 
 import app.util.StringUtils;
 
@@ -41,7 +41,7 @@ public class GoodsViewModel extends BaseViewModel<ApiService> {
         if (StringUtils.nullToEmpty(type).equals("1")) {
             params.put("content", result);
         }
-        model.notifyServer(params).compose(RxSchedulers.applySchedulers())
+        model.receivePayNotify(params).compose(RxSchedulers.applySchedulers())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {

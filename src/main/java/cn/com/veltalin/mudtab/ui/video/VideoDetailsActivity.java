@@ -32,7 +32,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import database.DbManager;
-import database.LocalHistoryItem;
+import database.LocalWatchHistoryEntity;
 
 import cn.com.veltalin.mudtab.R;
 import cn.com.veltalin.mudtab.application.MyApplication;
@@ -142,7 +142,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
     private long startTime;
     private String coverUrl, videoTitle, videoDescription;
     private int lastPlayEvent;
-    private List<LocalHistoryItem> watchHistory = new ArrayList<>();
+    private List<LocalWatchHistoryEntity> watchHistory = new ArrayList<>();
     private List<VideoDetailCaptionsEntity.SubtitlesListBean> subtitleItems;
     private VideoCaptionsDialog captionsDialog;
     private VideoDetailsMoreDialog moreDialog;
@@ -254,7 +254,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
     @Override
     public void initData() {
         super.initData();
-        mBinding.tipPanel.tvPanelAction.setOnClickListener(this);
+        mBinding.windowRemarkLayout.tvPanelAction.setOnClickListener(this);
         // Keeps the screen on while this page is open.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         immersionBar = ImmersionBar.with(this);
@@ -292,7 +292,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.liveEvents.openUrlLive.observe(this, new Observer<String>() {
+        viewModel.liveEvents.adClickEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String url) {
                 Intent intent = new Intent();
@@ -302,7 +302,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                 startActivity(intent);
             }
         });
-        viewModel.liveEvents.hideContentLive.observe(this, new Observer<String>() {
+        viewModel.liveEvents.playEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String it) {
                 // Only the value "1" switches to the fallback layout; any other value is ignored.
@@ -311,7 +311,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                 }
             }
         });
-        viewModel.liveEvents.detailLive.observe(this, new Observer<VideoDetailEntity>() {
+        viewModel.liveEvents.detailEvent.observe(this, new Observer<VideoDetailEntity>() {
 
             @Override
             public void onChanged(VideoDetailEntity it) {
@@ -342,7 +342,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                     }
                 } else {
                     if (DbManager.getInstance().getHistoryBox().query(LocalWatchHistoryEntityDao.Properties.Vid.eq(videoId)).size() != 0) {
-                        LocalHistoryItem historyItem = DbManager.getInstance().getHistoryBox().query(LocalWatchHistoryEntityDao.Properties.Vid.eq(videoId)).get(0);
+                        LocalWatchHistoryEntity historyItem = DbManager.getInstance().getHistoryBox().query(LocalWatchHistoryEntityDao.Properties.Vid.eq(videoId)).get(0);
                         if (historyItem != null) {
                             startTime = Long.valueOf(historyItem.duration);
                         }
@@ -366,14 +366,14 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                 updateInteractionState(it);
             }
         });
-        viewModel.liveEvents.followStatusLive.observe(this, new Observer<String>() {
+        viewModel.liveEvents.dislikeEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 updateFollowState(s);
             }
         });
 
-        viewModel.liveEvents.collectLive.observe(this, new Observer<String>() {
+        viewModel.liveEvents.likeEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 updateCollectState(s);
@@ -604,8 +604,8 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             mBinding.tvTips.setVisibility(View.GONE);
         }
         resetWindowState();
-        if (mBinding.tipPanelLayout.getVisibility() == View.VISIBLE) {
-            mBinding.tipPanelLayout.setVisibility(View.GONE);
+        if (mBinding.windowRemarkContainer.getVisibility() == View.VISIBLE) {
+            mBinding.windowRemarkContainer.setVisibility(View.GONE);
         }
         if (mBinding.ivTips.getVisibility() == View.VISIBLE) {
             mBinding.ivTips.setVisibility(View.GONE);
@@ -674,7 +674,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             if (player.getCurrentPlaybackTime() > 180 && reportSent && videoDetail != null) {
                 if (MyApplication.getInstance2().isLoggedIn()) {
                     reportSent = false;
-                    viewModel.reportWatchStart(videoDetail.vid);
+                    viewModel.reportPlay(videoDetail.vid);
                 }
             }
 
@@ -884,6 +884,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
 
     private void initListener() {
         mBinding.tvShowInfo.setOnClickListener(this);
+        mBinding.noNetworkLayout.tvRefresh.setOnClickListener(this);
         mBinding.ivFollow.setOnClickListener(this);
         mBinding.ivCollect.setOnClickListener(this);
         mBinding.ivBack.setOnClickListener(this);
@@ -919,10 +920,10 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
     }
 
     private void setContentVisible(boolean showFallback) {
-        mBinding.tabBar.setVisibility(showFallback ? View.GONE : View.VISIBLE);
+        mBinding.commentLayout.setVisibility(showFallback ? View.GONE : View.VISIBLE);
         mBinding.contentLayout.setVisibility(showFallback ? View.GONE : View.VISIBLE);
         mBinding.viewPager.setVisibility(showFallback ? View.GONE : View.VISIBLE);
-        mBinding.noNetworkLayout.setVisibility(showFallback ? View.VISIBLE : View.GONE);
+        mBinding.noNetworkContainer.setVisibility(showFallback ? View.VISIBLE : View.GONE);
         // Gestures are disabled while the fallback is shown, so the empty player cannot be dragged
         // or tapped.
         if (showFallback) {
@@ -1040,13 +1041,13 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             lastTabCount = tabTitles.length;
         } else {
             // 刷新联动的Fragment的数据
-            ((VideoIntroFragment) fragments.get(0)).updateVideoInfo(it.cid + "", it.vid + "", it.author, it.title, it.description, it.playtimes + "", it.publish_time, StringUtils.nullToEmpty(it.model_price));
-            ((VideoCommentFragment) fragments.get(1)).refreshComments(it.vid + "");
+            ((VideoIntroFragment) fragments.get(0)).refreshData(it.cid + "", it.vid + "", it.author, it.title, it.description, it.playtimes + "", it.publish_time, StringUtils.nullToEmpty(it.model_price));
+            ((VideoCommentFragment) fragments.get(1)).loadComments(it.vid + "");
             if (hasInfoUrl(infoUrl)) {
-                ((VideoInformationFragment) fragments.get(2)).refreshInformation(it.vid + "", infoUrl);
-                ((CommunityChildFragment) fragments.get(3)).refreshCommunity(it.cid + "", it.cname, it.vid + "", it.title);
+                ((VideoInformationFragment) fragments.get(2)).updateVideoInfo(it.vid + "", infoUrl);
+                ((CommunityChildFragment) fragments.get(3)).updateParams(it.cid + "", it.cname, it.vid + "", it.title);
             } else {
-                ((CommunityChildFragment) fragments.get(2)).refreshCommunity(it.cid + "", it.cname, it.vid + "", it.title);
+                ((CommunityChildFragment) fragments.get(2)).updateParams(it.cid + "", it.cname, it.vid + "", it.title);
             }
             if (showComments) {
                 mBinding.viewPager.setCurrentItem(1);
@@ -1130,10 +1131,10 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         mBinding.tvCommentNum.setText("" + it.comments);
         if (collectStatus == 0) {
             mBinding.ivCollect.setImageResource(R.mipmap.icon_no_collection);
-            mBinding.tvCollect.setText(getString(R.string.collection));
+            mBinding.tvCollection.setText(getString(R.string.collection));
         } else {
             mBinding.ivCollect.setImageResource(R.mipmap.icon_collection);
-            mBinding.tvCollect.setText(getString(R.string.collectioned));
+            mBinding.tvCollection.setText(getString(R.string.collectioned));
         }
         if (followStatus == 0) {
             mBinding.ivFollow.setImageResource(R.mipmap.icon_no_follow);
@@ -1169,7 +1170,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                 } else {
                     setTabBarTheme(false);
                     mBinding.magicIndicator.setBackgroundColor(ContextCompat.getColor(VideoDetailsActivity.this, R.color.white));
-                    mBinding.tabBar.setBackgroundColor(ContextCompat.getColor(VideoDetailsActivity.this, R.color.white));
+                    mBinding.commentLayout.setBackgroundColor(ContextCompat.getColor(VideoDetailsActivity.this, R.color.white));
                 }
             }
 
@@ -1183,16 +1184,16 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
     private void setTabBarTheme(boolean useWhiteBackground) {
         if (useWhiteBackground) {
             mBinding.magicIndicator.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
-            mBinding.tabBar.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+            mBinding.commentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         } else {
-            mBinding.tabBar.setBackgroundColor(ContextCompat.getColor(this, R.color.c_f9f9f9));
+            mBinding.commentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.c_f9f9f9));
             mBinding.magicIndicator.setBackgroundColor(ContextCompat.getColor(this, R.color.c_f9f9f9));
         }
     }
 
     // 插入观看历史
     private void insertWatchHistory(String durTime) {
-        LocalHistoryItem historyEntity = new LocalHistoryItem();
+        LocalWatchHistoryEntity historyEntity = new LocalWatchHistoryEntity();
         historyEntity.setDuration(durTime);
         historyEntity.setCoverUrl(coverUrl);
         // videoId must be numeric; Integer.valueOf throws on anything else, including an empty
@@ -1206,7 +1207,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
     // 更新观看历史
     private void updateWatchHistory(String durTime) {
         // get(0) needs an existing row for this vid, so callers check the query before calling.
-        LocalHistoryItem historyEntity = DbManager.getInstance().getHistoryBox().query(LocalWatchHistoryEntityDao.Properties.Vid.eq(videoId)).get(0);
+        LocalWatchHistoryEntity historyEntity = DbManager.getInstance().getHistoryBox().query(LocalWatchHistoryEntityDao.Properties.Vid.eq(videoId)).get(0);
         historyEntity.setDuration(durTime);
         historyEntity.setCoverUrl(coverUrl);
         historyEntity.setVid(Integer.valueOf(videoId));
@@ -1260,14 +1261,14 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         if (collectStatus.equals("1")) {
             this.collectStatus = 1;
             mBinding.ivCollect.setImageResource(R.mipmap.icon_collection);
-            mBinding.tvCollect.setText(getString(R.string.collectioned));
+            mBinding.tvCollection.setText(getString(R.string.collectioned));
         } else {
             this.collectStatus = 0;
             mBinding.ivCollect.setImageResource(R.mipmap.icon_no_collection);
-            mBinding.tvCollect.setText(getString(R.string.collection));
+            mBinding.tvCollection.setText(getString(R.string.collection));
         }
         if (introFragment != null) {
-            introFragment.updateCollectStatus(collectStatus);
+            introFragment.updateCollectionView(collectStatus);
         }
     }
 
@@ -1517,7 +1518,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             top = (int) (topViewPercent * (UIUtil.dip2px(this, 240)));
             left = (int) (leftViewPercent * (ScreenUtils.getScreenWidth(this)));
         }
-        mBinding.remarkView.addRemarkView(left, top, item, playbackTime);
+        mBinding.remarkView.showRemark(left, top, item, playbackTime);
     }
 
     private String getCaptionAt(float currentTime) {
@@ -1637,15 +1638,15 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
 
     private void showTipPanel(VideoTipsEntity item) {
         if (isWindowMode()) {
-            mBinding.tipPanelLayout.setVisibility(View.VISIBLE);
-            mBinding.tipPanel.tvTitle.setText(item.title);
-            mBinding.tipPanel.tvContent.setText(StringUtils.format(item.content));
-            mBinding.tipPanel.tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
-            mBinding.tipPanel.ivClose.setOnClickListener(new View.OnClickListener() {
+            mBinding.windowRemarkContainer.setVisibility(View.VISIBLE);
+            mBinding.windowRemarkLayout.tvTitle.setText(item.title);
+            mBinding.windowRemarkLayout.tvContent.setText(StringUtils.format(item.content));
+            mBinding.windowRemarkLayout.tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
+            mBinding.windowRemarkLayout.ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     canAutoResume = true;
-                    mBinding.tipPanelLayout.setVisibility(View.GONE);
+                    mBinding.windowRemarkContainer.setVisibility(View.GONE);
                     mBinding.superPlayerView.onResume();
                 }
             });

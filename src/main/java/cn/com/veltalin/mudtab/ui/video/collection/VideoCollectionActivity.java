@@ -53,7 +53,7 @@ public class VideoCollectionActivity extends BaseActivity<ActivityVideoCollectio
         viewModel.followedLive.setValue(true);
         viewModel.activityLive.setValue(this);
 
-        collectionAdapter = new VideoCollectionAdapter(R.layout.item_collection_video, viewModel);
+        collectionAdapter = new VideoCollectionAdapter(R.layout.item_video_collection, viewModel);
         layoutManager = new LinearLayoutManager(this);
         binding.collectionList.setLayoutManager(layoutManager);
         binding.collectionList.setAdapter(collectionAdapter);
@@ -78,7 +78,7 @@ public class VideoCollectionActivity extends BaseActivity<ActivityVideoCollectio
     public void initViewObservable() {
         super.initViewObservable();
         // Each emission is appended after the rows already shown, never replacing them.
-        viewModel.liveEvents.seriesLive.observe(this, videoModel -> collectionAdapter.addData(videoModel.list));
+        viewModel.liveEvents.seriesEvent.observe(this, videoModel -> collectionAdapter.addData(videoModel.list));
 
     }
 

@@ -145,7 +145,7 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
     private void showComments(CommentsEntity entity) {
         binding.refreshLayout.finishLoadMore();
         avatarUrl = entity.avatar;
-        ImageLoader.load(getContext(), binding.avatarImage, avatarUrl);
+        ImageLoader.load(getContext(), binding.actionImage, avatarUrl);
 
         // First page: the empty-state text shows only when no comments came back.
         if (lastCommentId == 0) {
@@ -505,9 +505,9 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.liveEvents.endorseLive.observe(this, this::updateEndorsement);
-        viewModel.liveEvents.commentsLive.observe(this, this::showComments);
-        viewModel.liveEvents.addCommentLive.observe(this, this::onCommentAdded);
-        viewModel.liveEvents.deleteCommentLive.observe(this, this::onDeleteCommentEvent);
+        viewModel.liveEvents.commentLikeEvent.observe(this, this::updateEndorsement);
+        viewModel.liveEvents.commentsEvent.observe(this, this::showComments);
+        viewModel.liveEvents.addCommentEvent.observe(this, this::onCommentAdded);
+        viewModel.liveEvents.reportCommentEvent.observe(this, this::onDeleteCommentEvent);
     }
 }

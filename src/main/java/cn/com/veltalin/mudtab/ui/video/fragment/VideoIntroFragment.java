@@ -176,7 +176,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
         this.videoAuthor = authorName;
         this.publishTime = time;
         this.videoPlayNum = playCount;
-        viewModel.loadRecommendList(categoryId, pageIndex, pageSize, vid);
+        viewModel.loadVideoList(categoryId, pageIndex, pageSize, vid);
         bindVideoInfo();
     }
 
@@ -259,7 +259,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
         // bindViews creates both adapters (mViewModel and mViewModel1) that initListener
         // dereferences, so it must run before initListener.
         bindViews();
-        viewModel.loadRecommendList(categoryId, pageIndex, pageSize, videoId);
+        viewModel.loadVideoList(categoryId, pageIndex, pageSize, videoId);
         initListener();
 
     }
@@ -282,7 +282,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
-                viewModel.loadRecommendList(categoryId, pageIndex, pageSize, videoId);
+                viewModel.loadVideoList(categoryId, pageIndex, pageSize, videoId);
             }
         });
         mViewModel.setOnItemClickListener(new OnItemClickListener() {
@@ -417,7 +417,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
         /**
          * 推荐视频
          */
-        viewModel.liveEvents.recommendListEvent.observe(this, result -> {
+        viewModel.liveEvents.videoListEvent.observe(this, result -> {
             binding.refreshLayout.finishLoadMore();
             binding.refreshLayout.finishRefresh();
             // A non-empty page 1 replaces the list and is passed to the host activity, so the host
@@ -444,8 +444,8 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
 
         });
 
-        viewModel.liveEvents.likeStatusEvent.observe(this, this::onLikeChanged);
-        viewModel.liveEvents.collectionStatusEvent.observe(this, this::onCollectionChanged);
+        viewModel.liveEvents.dislikeEvent.observe(this, this::onLikeChanged);
+        viewModel.liveEvents.likeEvent.observe(this, this::onCollectionChanged);
     }
 
 
@@ -687,7 +687,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
         // else to 1, while payChannel stores "1" for Alipay and "2" for WeChat. Do not pass one
         // where the other is expected.
         int payWay = payType == PayType.PAY_METHOD_ALI_PAY ? 2 : 1;
-        viewModel.createModelOrder(videoId, payWay);
+        viewModel.createOrder(videoId, payWay);
         selectPaymentDialog.dismiss();
     }
 
@@ -730,16 +730,16 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                 // status. The icon and text change only when collectionStatusEvent delivers the
                 // result.
                 if (collectionStatus == 0)
-                    viewModel.collectVideo(videoId, "1");
+                    viewModel.likeVideo(videoId, "1");
                 else
-                    viewModel.collectVideo(videoId, "2");
+                    viewModel.likeVideo(videoId, "2");
                 break;
             case 2131297363://下载模型
             case 2131297407:
                 // Without a login only the login flow starts. The storage permission is requested
                 // only for logged-in users.
-                if (!MyApplication.getInstance().isLogin()) {
-                    MyApplication.getInstance().startLogin();
+                if (!MyApplication.getInstance2().isLoggedIn()) {
+                    ActivityRouter.navigateToLogin();
                 } else {
                     requestStoragePermission();
                 }
@@ -753,8 +753,8 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                     viewModel.likeVideo(videoId, "2");
                 break;
             case 2131297418://举报
-                if (!MyApplication.getInstance().isLogin()) {
-                    MyApplication.getInstance().startLogin();
+                if (!MyApplication.getInstance2().isLoggedIn()) {
+                    ActivityRouter.navigateToLogin();
                 } else {
                     Bundle dad = new Bundle();
                     dad.putString("id", videoId);

@@ -112,7 +112,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding, VideoDet
 
 
         // Each emission replaces the whole list, which drops any earlier selection.
-        viewModel.liveEvents.reportOptions.observe(this, new Observer<List<ReportOptionsEntity.OptionsModel>>() {
+        viewModel.liveEvents.reportOptionsEvent.observe(this, new Observer<List<ReportOptionsEntity.OptionsModel>>() {
             @Override
             public void onChanged(List<ReportOptionsEntity.OptionsModel> options) {
                 adapter.setNewInstance(options);
