@@ -21,17 +21,14 @@ public class Screens extends ExternalResource {
 
     @Override
     protected void before() {
-        System.err.println("TIMING before " + System.currentTimeMillis());
         AppModuleBindings.install();
     }
 
     @Override
     protected void after() {
-        System.err.println("TIMING after start " + System.currentTimeMillis());
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
-        System.err.println("TIMING after end " + System.currentTimeMillis());
     }
 
     public <T extends Activity> T open(Class<T> screen) {
