@@ -34,6 +34,7 @@ public abstract class Base2Activity<V extends ViewDataBinding, VM extends BaseVi
         mBinding.setLifecycleOwner(this);
         viewModel = initViewModel();
         mBinding.setVariable(BR.viewModel, viewModel);
+        mBinding.executePendingBindings(); // bound values first, so what initData sets stays
         BaseActivity.observeViewModel(this, this, viewModel);
         if (needImmersionBar()) {
             immersionBar = ImmersionBar.with(this);

@@ -42,6 +42,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         binding.setLifecycleOwner(this);
         viewModel = initViewModel();
         binding.setVariable(BR.viewModel, viewModel);
+        binding.executePendingBindings(); // bound values first, so what initData sets stays
         observeViewModel(this, this, viewModel);
         if (needImmersionBar()) {
             immersionBar = ImmersionBar.with(this);

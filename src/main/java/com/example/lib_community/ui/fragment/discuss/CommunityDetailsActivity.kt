@@ -7,6 +7,8 @@ import com.example.lib_community.R
 import com.example.lib_community.databinding.ActivityDiscussDetailsBinding
 import event.EventMessage
 import app.util.StringUtils
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Detail screen for a discussion or debate post, configured entirely from intent extras.
@@ -58,6 +60,7 @@ open class CommunityDetailsActivity : BaseActivity<ActivityDiscussDetailsBinding
      * 处理eventbus消息
      * @param event EventMessage<Any>?
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     override fun handlerEventBusData(event: EventMessage<Any>?) {
         // Only event code 40001 closes this screen; a null event or any other code is ignored.
         if (event?.code == 40001)

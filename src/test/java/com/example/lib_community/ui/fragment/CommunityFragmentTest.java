@@ -1,0 +1,148 @@
+package com.example.lib_community.ui.fragment;
+
+import static com.example.lib_community.CommunityViews.host;
+import static com.example.lib_community.CommunityViews.inRow;
+import static com.example.lib_community.CommunityViews.popup;
+import static com.example.lib_community.CommunityViews.shows;
+import static com.example.lib_community.CommunityViews.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.example.lib_common.base.BaseApplication;
+import com.example.lib_community.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.Store;
+import session.SessionManager;
+import testsupport.ServerRule;
+
+/** The community tab: channels, their discussions and debates, and what a reader does in the list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class) // until MyApplication is in the build
+public class CommunityFragmentTest {
+    private static final String KILN_POST = "My first bowl cracked in the kiln. Why?";
+    private static final String WHEEL_DEBATE = "Wheel or hand-building for beginners?";
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    @Before
+    public void loggedOut() {
+        SessionManager.clear();
+    }
+
+    private View openCommunityTab() {
+        FragmentActivity activity = host(new CommunityFragment());
+        View root = activity.getWindow().getDecorView();
+        ServerRule.await(() -> shows(root, KILN_POST));
+        return root;
+    }
+
+    @Test
+    public void channelsAndTheirPostsComeFromTheServer() {
+        View root = openCommunityTab();
+        // the channel strip holds the server's categories; the first channel's posts are listed
+        assertTrue(shows(root, "Crafts"));
+        assertTrue(shows(root, "Cooking"));
+        assertTrue(shows(root, "Science"));
+        assertTrue(shows(root, "Lin Wei"));
+        // replies are not posts of the list
+        assertFalse(shows(root, "Probably dried too fast; cover it loosely."));
+    }
+
+    @Test
+    public void theDebateTabListsTheChannelsDebates() {
+        View root = openCommunityTab();
+        text(root, "Debate").performClick();
+        ServerRule.await(() -> shows(root, WHEEL_DEBATE));
+        assertTrue(shows(root, "Wheel"));
+        assertTrue(shows(root, "Hand-building"));
+        assertTrue(shows(root, "2 people voted"));
+    }
+
+    @Test
+    public void aLikeIsStoredAndCounted() {
+        SessionManager.saveLoginInfo(rule.login("13800000001"));
+        View root = openCommunityTab();
+        View likes = inRow(root, KILN_POST, R.id.like_count);
+        assertEquals("1", ((android.widget.TextView) likes).getText().toString());
+        likes.performClick();
+        ServerRule.await(() -> "2".equals(((android.widget.TextView) inRow(root, KILN_POST, R.id.like_count)).getText().toString()));
+        assertTrue(rule.server().store().likes.get("p:1").contains(1));
+    }
+
+    @Test
+    public void theAuthorDeletesTheirPost() {
+        SessionManager.saveLoginInfo(rule.login("13800000002"));
+        View root = openCommunityTab();
+        inRow(root, KILN_POST, R.id.more_button).performClick();
+        text(popup(), "Delete").performClick();
+        text(popup(), "OK").performClick();
+        ServerRule.await(() -> !shows(root, KILN_POST));
+        assertTrue(rule.server().store().posts.stream().noneMatch(p -> p.pid == 1));
+    }
+
+    @Test
+    public void blockingAUserHidesTheirPosts() {
+        SessionManager.saveLoginInfo(rule.login("13800000003"));
+        View root = openCommunityTab();
+        inRow(root, KILN_POST, R.id.more_button).performClick();
+        popup().findViewById(R.id.tv_midden).performClick();
+        ServerRule.await(() -> !shows(root, KILN_POST));
+        assertEquals(List.of(2), rule.server().store().blocks.get(3));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's screen: the popup leaves room for the comments
+    public void insideAVideoOnlyItsPostsAreListedAndOpenInAPopup() {
+        Store.Post other = new Store.Post();
+        other.pid = 50;
+        other.post_no = "P0050";
+        other.uid = 3;
+        other.cid = 1;
+        other.content = "Glaze recipes without lead, anyone?";
+        other.time = "2024-03-07 10:00:00";
+        rule.server().store().posts.add(other);
+        CommunityChildFragment fragment = new CommunityChildFragment(true);
+        Bundle args = new Bundle();
+        args.putString("cid", "1");
+        args.putString("cname", "Crafts");
+        args.putString("vid", "101");
+        args.putString("videoTitle", "Throwing a bowl");
+        fragment.setArguments(args);
+        View root = host(fragment).getWindow().getDecorView();
+        ServerRule.await(() -> shows(root, KILN_POST));
+        assertFalse(shows(root, other.content));
+
+        ((View) text(root, KILN_POST).getParent()).performClick();
+        View details = popup();
+        ServerRule.await(() -> shows(details, "Probably dried too fast; cover it loosely."));
+        assertTrue(shows(details, "Content details"));
+    }
+
+    @Test
+    public void sharingToWeChatNeedsWeChat() {
+        View root = openCommunityTab();
+        inRow(root, KILN_POST, R.id.share_button).performClick();
+        View share = popup();
+        assertTrue(shows(share, "Moments"));
+        text(share, "WeChat").performClick();
+        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+        assertTrue(popup().isShown());
+    }
+}

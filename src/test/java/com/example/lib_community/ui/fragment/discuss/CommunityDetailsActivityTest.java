@@ -1,0 +1,144 @@
+package com.example.lib_community.ui.fragment.discuss;
+
+import static com.example.lib_community.CommunityViews.inRow;
+import static com.example.lib_community.CommunityViews.popup;
+import static com.example.lib_community.CommunityViews.shows;
+import static com.example.lib_community.CommunityViews.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.lib_common.base.BaseApplication;
+import com.example.lib_community.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.Store;
+import session.SessionManager;
+import testsupport.ServerRule;
+
+/** A discussion or debate opened from the community lists: its detail, comments, replies, votes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class) // until MyApplication is in the build
+public class CommunityDetailsActivityTest {
+    private static final String KILN_POST = "My first bowl cracked in the kiln. Why?";
+    private static final String COMMENT = "Probably dried too fast; cover it loosely.";
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    private CommunityDetailsActivity screen;
+
+    @Before
+    public void loggedOut() {
+        SessionManager.clear();
+    }
+
+    /** The screen as the lists open it (DiscussFragment / DebateFragment item click). */
+    private View open(String id, boolean isDiscuss) {
+        Bundle bundle = new Bundle();
+        bundle.putString("vid", "");
+        bundle.putString("cid", "1");
+        bundle.putString("id", id);
+        bundle.putInt("position", 0);
+        bundle.putBoolean("isDiscuss", isDiscuss);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityDetailsActivity.class).putExtras(bundle);
+        screen = Robolectric.buildActivity(CommunityDetailsActivity.class, intent).setup().get();
+        return screen.getWindow().getDecorView();
+    }
+
+    private static void send(String content) {
+        View composer = popup();
+        ((EditText) composer.findViewById(R.id.et_comment)).setText(content);
+        composer.findViewById(R.id.community_comment_push).performClick();
+    }
+
+    @Test
+    public void aPostShowsWithItsCommentsAndReplies() {
+        View root = open("1", true);
+        ServerRule.await(() -> shows(root, COMMENT));
+        assertTrue(shows(root, KILN_POST));
+        assertTrue(shows(root, "Lin Wei"));
+        assertTrue(shows(root, "Discuss detail"));
+        assertTrue(shows(root, "Lin Wei：Thanks, I will try plastic wrap."));
+    }
+
+    @Test
+    public void aCommentAndAReplyAreStoredAndShown() {
+        SessionManager.saveLoginInfo(rule.login("13800000003"));
+        View root = open("1", true);
+        ServerRule.await(() -> shows(root, COMMENT));
+
+        root.findViewById(R.id.et_comment).performClick();
+        send("Try a slower cooling cycle.");
+        ServerRule.await(() -> shows(root, "Try a slower cooling cycle."));
+        Store.Post comment = rule.server().store().posts.stream()
+                .filter(p -> p.content.equals("Try a slower cooling cycle.")).findFirst().get();
+        assertEquals(1, comment.parent_pid);
+        assertEquals(3, comment.uid);
+
+        ((View) text(root, "Try a slower cooling cycle.").getParent()).performClick();
+        send("And keep it away from drafts.");
+        ServerRule.await(() -> shows(root, "Chen Yu：And keep it away from drafts."));
+        Store.Post reply = rule.server().store().posts.stream()
+                .filter(p -> p.content.equals("And keep it away from drafts.")).findFirst().get();
+        assertEquals(comment.pid, reply.parent_pid);
+    }
+
+    @Test
+    public void aVoteChangesTheTallies() {
+        SessionManager.saveLoginInfo(rule.login("13800000001"));
+        View root = open("1", false);
+        ServerRule.await(() -> shows(root, "Wheel or hand-building for beginners?"));
+        TextView people = root.findViewById(R.id.tv_people_num);
+        assertEquals("2 people voted", people.getText().toString());
+
+        root.findViewById(R.id.iv_left_box).performClick();
+        ServerRule.await(() -> "3 people voted".equals(people.getText().toString()));
+        assertTrue(shows(root, "67%"));
+        assertTrue(shows(root, "Wheel (your side)"));
+        assertEquals(Integer.valueOf(1), rule.server().store().votes.get(1).get(1));
+    }
+
+    @Test
+    public void aDebateCommentIsLikedAndANewOneStoredAndShown() {
+        SessionManager.saveLoginInfo(rule.login("13800000003"));
+        View root = open("1", false);
+        ServerRule.await(() -> shows(root, "Hand-building teaches you the clay first."));
+        inRow(root, "Hand-building teaches you the clay first.", R.id.iv_like).performClick();
+        ServerRule.await(() -> "1".equals(((TextView) inRow(root, "Hand-building teaches you the clay first.", R.id.tv_comment_like_num)).getText().toString()));
+        assertTrue(rule.server().store().likes.get("c:5").contains(3));
+
+        root.findViewById(R.id.et_comment).performClick();
+        send("Start with pinch pots.");
+        ServerRule.await(() -> shows(root, "Start with pinch pots."));
+        Store.Comment comment = rule.server().store().comments.stream()
+                .filter(c -> c.content.equals("Start with pinch pots.")).findFirst().get();
+        assertEquals(1, comment.did);
+        assertEquals(3, comment.uid);
+    }
+
+    @Test
+    public void deletingMyPostClosesItsScreen() {
+        SessionManager.saveLoginInfo(rule.login("13800000002"));
+        View root = open("1", true);
+        ServerRule.await(() -> shows(root, COMMENT));
+        root.findViewById(R.id.iv_more).performClick();
+        text(popup(), "Delete").performClick();
+        text(popup(), "OK").performClick();
+        ServerRule.await(() -> screen.isFinishing());
+        assertTrue(rule.server().store().posts.stream().noneMatch(p -> p.pid == 1));
+    }
+}
