@@ -309,7 +309,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
             confirmDelete(bandId, pos, isDiscuss);
         } else if (part == 3) {
             // 发送事件后关闭页面
-            EventBus.getDefault().post(new EventMessage<>(40009, position));
+            EventBus.getDefault().post(new EventMessage<>(40009, new DelDiscussEvent(position, contentId)));
             mMorePopupView.dismiss();
             activity.finish();
         }

@@ -8,6 +8,7 @@ import static com.example.lib_community.CommunityViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.view.View;
@@ -16,11 +17,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.example.lib_common.base.BaseApplication;
 import com.example.lib_community.R;
+import com.example.lib_community.ui.fragment.discuss.CommunityDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -144,5 +147,23 @@ public class CommunityFragmentTest {
         text(share, "WeChat").performClick();
         assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
         assertTrue(popup().isShown());
+    }
+
+    @Test
+    public void blockingFromAPostsDetailHidesOnlyItsAuthor() {
+        SessionManager.saveLoginInfo(rule.login("13800000001"));
+        FragmentActivity tab = host(new CommunityFragment());
+        View root = tab.getWindow().getDecorView();
+        ServerRule.await(() -> shows(root, KILN_POST));
+        ((View) text(root, KILN_POST).getParent()).performClick();
+        android.app.Activity detail = Robolectric.buildActivity(CommunityDetailsActivity.class,
+                shadowOf(tab).getNextStartedActivity()).setup().get();
+        View details = detail.getWindow().getDecorView();
+        ServerRule.await(() -> shows(details, "Probably dried too fast; cover it loosely."));
+        details.findViewById(R.id.iv_more).performClick();
+        popup().findViewById(R.id.tv_midden).performClick();
+        assertTrue(detail.isFinishing());
+        ServerRule.await(() -> !shows(root, KILN_POST));
+        assertEquals(List.of(2), rule.server().store().blocks.get(1));
     }
 }

@@ -196,8 +196,8 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
             }
             // 视频讨论的关注
             40009 -> {
-                val position = bean.data as Int
-                shidelPost(position)
+                val blockEvent = bean.data as DelDiscussEvent
+                if (cid == blockEvent.cid) shidelPost(blockEvent.position)
             }
         }
     }

@@ -113,6 +113,17 @@ public class CommunityDetailsActivityTest {
     }
 
     @Test
+    public void aVoterCannotVoteAgain() {
+        SessionManager.saveLoginInfo(rule.login("13800000003"));
+        View root = open("1", false);
+        ServerRule.await(() -> shows(root, "Wheel (your side)"));
+        root.findViewById(R.id.iv_right_box).performClick();
+        ServerRule.await(() -> true);
+        assertEquals("2 people voted", ((TextView) root.findViewById(R.id.tv_people_num)).getText().toString());
+        assertEquals(Integer.valueOf(1), rule.server().store().votes.get(1).get(3));
+    }
+
+    @Test
     public void aDebateCommentIsLikedAndANewOneStoredAndShown() {
         SessionManager.saveLoginInfo(rule.login("13800000003"));
         View root = open("1", false);
