@@ -5,6 +5,7 @@ import static com.example.lib_community.CommunityViews.popup;
 import static com.example.lib_community.CommunityViews.shows;
 import static com.example.lib_community.CommunityViews.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -113,14 +114,18 @@ public class CommunityDetailsActivityTest {
     }
 
     @Test
-    public void aVoterCannotVoteAgain() {
+    public void onlyAVoterSeesTheResult() {
+        View reader = open("1", false);
+        ServerRule.await(() -> shows(reader, "Vote to see how others chose"));
+        assertTrue(reader.findViewById(R.id.iv_left_box).isShown());
+        assertFalse(shows(reader, "50%"));
+
         SessionManager.saveLoginInfo(rule.login("13800000003"));
-        View root = open("1", false);
-        ServerRule.await(() -> shows(root, "Wheel (your side)"));
-        root.findViewById(R.id.iv_right_box).performClick();
-        ServerRule.await(() -> true);
-        assertEquals("2 people voted", ((TextView) root.findViewById(R.id.tv_people_num)).getText().toString());
-        assertEquals(Integer.valueOf(1), rule.server().store().votes.get(1).get(3));
+        View voter = open("1", false);
+        ServerRule.await(() -> shows(voter, "Wheel (your side)"));
+        assertTrue(shows(voter, "50%"));
+        assertFalse(voter.findViewById(R.id.iv_left_box).isShown());
+        assertFalse(shows(voter, "Vote to see how others chose"));
     }
 
     @Test
