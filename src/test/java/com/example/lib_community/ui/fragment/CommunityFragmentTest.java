@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.example.lib_common.base.BaseApplication;
 import com.example.lib_community.R;
+import com.example.lib_community.ui.activity.CreateDiscussActivity;
 import com.example.lib_community.ui.fragment.discuss.CommunityDetailsActivity;
 
 import org.junit.Before;
@@ -54,6 +55,18 @@ public class CommunityFragmentTest {
         View root = activity.getWindow().getDecorView();
         ServerRule.await(() -> shows(root, KILN_POST));
         return root;
+    }
+
+    /** The community tab of video 101's detail screen, as VideoDetailsActivity makes it. */
+    private static CommunityChildFragment inVideo() {
+        CommunityChildFragment fragment = new CommunityChildFragment(true);
+        Bundle args = new Bundle();
+        args.putString("cid", "1");
+        args.putString("cname", "Crafts");
+        args.putString("vid", "101");
+        args.putString("videoTitle", "Throwing a bowl");
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Test
@@ -121,14 +134,7 @@ public class CommunityFragmentTest {
         other.content = "Glaze recipes without lead, anyone?";
         other.time = "2024-03-07 10:00:00";
         rule.server().store().posts.add(other);
-        CommunityChildFragment fragment = new CommunityChildFragment(true);
-        Bundle args = new Bundle();
-        args.putString("cid", "1");
-        args.putString("cname", "Crafts");
-        args.putString("vid", "101");
-        args.putString("videoTitle", "Throwing a bowl");
-        fragment.setArguments(args);
-        View root = host(fragment).getWindow().getDecorView();
+        View root = host(inVideo()).getWindow().getDecorView();
         ServerRule.await(() -> shows(root, KILN_POST));
         assertFalse(shows(root, other.content));
 
@@ -165,5 +171,27 @@ public class CommunityFragmentTest {
         assertTrue(detail.isFinishing());
         ServerRule.await(() -> !shows(root, KILN_POST));
         assertEquals(List.of(2), rule.server().store().blocks.get(1));
+    }
+
+    @Test
+    public void publishingInsideAVideoKeepsItsChannelAndVideo() {
+        SessionManager.saveLoginInfo(rule.login("13800000003"));
+        FragmentActivity video = host(inVideo());
+        View root = video.getWindow().getDecorView();
+        ServerRule.await(() -> shows(root, KILN_POST));
+        text(root, "Publish").performClick();
+        CreateDiscussActivity screen = Robolectric.buildActivity(CreateDiscussActivity.class,
+                shadowOf(video).getNextStartedActivity()).setup().get();
+        View form = screen.getWindow().getDecorView();
+        assertTrue(shows(form, "Crafts"));
+        assertFalse(text(form, "Throwing a bowl").isEnabled());
+
+        String content = "Trimming the foot ring took me three tries.";
+        ((android.widget.EditText) screen.findViewById(R.id.et_content)).setText(content);
+        text(form, "Release").performClick();
+        ServerRule.await(() -> shows(root, content));
+        Store.Post post = rule.server().store().posts.stream().filter(p -> p.content.equals(content)).findFirst().get();
+        assertEquals(101, post.vid);
+        assertEquals(1, post.cid);
     }
 }
