@@ -99,6 +99,33 @@ public class CommunityDetailsActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aCommentsRepliesPastTheFirstFewShowInAllReplies() {
+        for (int pid = 60; pid <= 62; pid++) {
+            Store.Post reply = new Store.Post();
+            reply.pid = pid;
+            reply.post_no = "P00" + pid;
+            reply.uid = 3;
+            reply.cid = 1;
+            reply.vid = 101;
+            reply.parent_pid = 3;
+            reply.master_pid = 1;
+            reply.branch_pid = 3;
+            reply.content = "Reply number " + pid;
+            reply.time = "2024-03-06 0" + (pid - 60) + ":00:00";
+            rule.server().store().posts.add(reply);
+        }
+        View root = open("1", true);
+        ServerRule.await(() -> shows(root, "View all replies"));
+        assertFalse(shows(root, "Reply number 62"));
+
+        text(root, "View all replies").performClick();
+        View replies = popup();
+        ServerRule.await(() -> shows(replies, "Reply number 62"));
+        assertTrue(shows(replies, "Thanks, I will try plastic wrap."));
+    }
+
+    @Test
     public void aVoteChangesTheTallies() {
         SessionManager.saveLoginInfo(rule.login("13800000001"));
         View root = open("1", false);
