@@ -212,7 +212,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
 
         binding.etComment.setText("");
         // 发送评论发布事件
-        EventBus.getDefault().post(new EventMessage<>(40005));
+        EventBus.getDefault().post(new EventMessage<>(40005, contentId));
     }
 
     //发布辩论评论

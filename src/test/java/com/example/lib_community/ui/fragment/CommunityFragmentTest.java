@@ -10,8 +10,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -48,6 +50,15 @@ public class CommunityFragmentTest {
     @Before
     public void loggedOut() {
         SessionManager.clear();
+    }
+
+    /** Taps the kiln post in the list and opens the detail screen the tap asks for. */
+    private static Activity openKilnPost(View root) {
+        ((View) text(root, KILN_POST).getParent()).performClick();
+        Activity detail = Robolectric.buildActivity(CommunityDetailsActivity.class,
+                shadowOf((Activity) root.findViewById(android.R.id.content).getContext()).getNextStartedActivity()).setup().get();
+        ServerRule.await(() -> shows(detail.getWindow().getDecorView(), "Probably dried too fast; cover it loosely."));
+        return detail;
     }
 
     private View openCommunityTab() {
@@ -158,14 +169,9 @@ public class CommunityFragmentTest {
     @Test
     public void blockingFromAPostsDetailHidesOnlyItsAuthor() {
         SessionManager.saveLoginInfo(rule.login("13800000001"));
-        FragmentActivity tab = host(new CommunityFragment());
-        View root = tab.getWindow().getDecorView();
-        ServerRule.await(() -> shows(root, KILN_POST));
-        ((View) text(root, KILN_POST).getParent()).performClick();
-        android.app.Activity detail = Robolectric.buildActivity(CommunityDetailsActivity.class,
-                shadowOf(tab).getNextStartedActivity()).setup().get();
+        View root = openCommunityTab();
+        Activity detail = openKilnPost(root);
         View details = detail.getWindow().getDecorView();
-        ServerRule.await(() -> shows(details, "Probably dried too fast; cover it loosely."));
         details.findViewById(R.id.iv_more).performClick();
         popup().findViewById(R.id.tv_midden).performClick();
         assertTrue(detail.isFinishing());
@@ -193,5 +199,18 @@ public class CommunityFragmentTest {
         Store.Post post = rule.server().store().posts.stream().filter(p -> p.content.equals(content)).findFirst().get();
         assertEquals(101, post.vid);
         assertEquals(1, post.cid);
+    }
+
+    @Test
+    public void aCommentInTheDetailCountsInTheList() {
+        SessionManager.saveLoginInfo(rule.login("13800000003"));
+        View root = openCommunityTab();
+        assertEquals("2", ((TextView) inRow(root, KILN_POST, R.id.reply_count)).getText().toString());
+        Activity detail = openKilnPost(root);
+        detail.findViewById(R.id.et_comment).performClick();
+        View composer = popup();
+        ((android.widget.EditText) composer.findViewById(R.id.et_comment)).setText("Dry it slower next time.");
+        composer.findViewById(R.id.community_comment_push).performClick();
+        ServerRule.await(() -> "3".equals(((TextView) inRow(root, KILN_POST, R.id.reply_count)).getText().toString()));
     }
 }
