@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 import session.SessionManager;
@@ -123,6 +126,24 @@ public class CommunityDetailsActivityTest {
         View replies = popup();
         ServerRule.await(() -> shows(replies, "Reply number 62"));
         assertTrue(shows(replies, "Thanks, I will try plastic wrap."));
+    }
+
+    @Test
+    public void aBlankCommentIsRefusedAndAnUnsentOneKeptAsADraft() {
+        SessionManager.saveLoginInfo(rule.login("13800000003"));
+        View root = open("1", true);
+        ServerRule.await(() -> shows(root, COMMENT));
+        int posts = rule.server().store().posts.size();
+
+        root.findViewById(R.id.et_comment).performClick();
+        send("   ");
+        assertEquals("Write something first", ShadowToast.getTextOfLatestToast());
+        ((EditText) popup().findViewById(R.id.et_comment)).setText("Half a thought");
+        ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ServerRule.await(() -> true);
+        assertEquals("Half a thought", ((TextView) root.findViewById(R.id.et_comment)).getText().toString());
+        assertTrue(root.findViewById(R.id.discuss_comment_push).isEnabled());
+        assertEquals(posts, rule.server().store().posts.size());
     }
 
     @Test
