@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.example.lib_common.DataBinderMapperImpl());
         addMapper(new com.example.lib_community.DataBinderMapperImpl());
+        addMapper(new com.syronia.goods.DataBinderMapperImpl());
     }
 }

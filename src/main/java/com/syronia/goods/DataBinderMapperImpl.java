@@ -23,6 +23,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         BR_KEYS.put(0, "_all");
+        TAGS.put("layout/activity_add_receiving_address_0", com.syronia.goods.R.layout.activity_add_receiving_address);
+        TAGS.put("layout/activity_my_order_0", com.syronia.goods.R.layout.activity_my_order);
+        TAGS.put("layout/activity_receiving_address_0", com.syronia.goods.R.layout.activity_receiving_address);
+        TAGS.put("layout/fragment_order_list_0", com.syronia.goods.R.layout.fragment_order_list);
     }
 
     @Override
@@ -34,6 +38,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        final Object tag = view.getTag();
+        if ("layout/activity_add_receiving_address_0".equals(tag)) {
+            return new com.syronia.goods.databinding.ActivityAddReceivingAddressBindingImpl(bindingComponent, view);
+        }
+        if ("layout/activity_my_order_0".equals(tag)) {
+            return new com.syronia.goods.databinding.ActivityMyOrderBindingImpl(bindingComponent, view);
+        }
+        if ("layout/activity_receiving_address_0".equals(tag)) {
+            return new com.syronia.goods.databinding.ActivityReceivingAddressBindingImpl(bindingComponent, view);
+        }
+        if ("layout/fragment_order_list_0".equals(tag)) {
+            return new com.syronia.goods.databinding.FragmentOrderListBindingImpl(bindingComponent, view);
+        }
         return null;
     }
 

@@ -79,7 +79,7 @@ public class PushAnswerActivity extends BaseMvpActivity<ActivityPushAnswerBindin
     @Override
     public void onClick(View view) {
         // Close finishes the screen.
-        if (view.getId() == R.id.iv_close) {
+        if (view.getId() == R.id.close_button) {
             finish();
         }
     }
