@@ -46,12 +46,12 @@ public class CourseOrderActivity extends BaseMvpActivity<ActivityCourseOrderBind
 
     private void initClickListeners() {
         binding.topBar.backButton.setOnClickListener(this);
-        binding.rightIcon.setOnClickListener(this);
-        binding.centerText.setOnClickListener(this);
-        binding.bottomIcon.setOnClickListener(this);
-        binding.bottomText.setOnClickListener(this);
-        binding.leftIcon.setOnClickListener(this);
-        binding.leftText.setOnClickListener(this);
+        binding.ivCourseName.setOnClickListener(this);
+        binding.tvCourseSingle.setOnClickListener(this);
+        binding.ivCourseData2.setOnClickListener(this);
+        binding.tvCourseData2.setOnClickListener(this);
+        binding.ivCourseData1.setOnClickListener(this);
+        binding.tvCourseData1.setOnClickListener(this);
 
         // Registers this activity with the pay SDK singleton so results come back through
         // onPayResult.
@@ -80,12 +80,12 @@ public class CourseOrderActivity extends BaseMvpActivity<ActivityCourseOrderBind
         super.initView();
         presenter = new CourseOrderPresenter(this);
         binding.topBar.titleText.setText(R.string.order_pay);
-        ImageLoader.load(getBaseContext(), binding.centerIcon, "https://imgtest.cdn.example/cover/2022/12/01/admin/1669898138341171.jpg");
+        ImageLoader.load(getBaseContext(), binding.leftImage, "https://imgtest.cdn.example/cover/2022/12/01/admin/1669898138341171.jpg");
 
         SpanBuilder.create()
                 .append(SpanBuilder.text(getString(R.string.please_agreement)).color(ContextCompat.getColor(this, R.color.c_101010)))
                 .append(SpanBuilder.text(getString(R.string.agreement_content5)).setOnClickListener((s, view) -> openAgreement(s, view)).color(ContextCompat.getColor(this, 2131099708)))
-                .into(binding.rightText);
+                .into(binding.tvCourseName);
         initClickListeners();
     }
 
@@ -134,7 +134,7 @@ public class CourseOrderActivity extends BaseMvpActivity<ActivityCourseOrderBind
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296722:
+            case R.id.back_button:
                 // The top bar back button goes through the same confirmation as the system back
                 // key.
                 this.onBackPressed();
@@ -143,10 +143,10 @@ public class CourseOrderActivity extends BaseMvpActivity<ActivityCourseOrderBind
                 // Each tap flips the agreement and swaps the check icon to match.
                 agreed = !agreed;
                 if (agreed) {
-                    binding.rightIcon.setImageResource(2131623959);
+                    binding.ivCourseName.setImageResource(2131623959);
                 } else {
 
-                    binding.rightIcon.setImageResource(2131623960);
+                    binding.ivCourseName.setImageResource(2131623960);
                 }
                 break;
             case 2131296535:
@@ -163,14 +163,14 @@ public class CourseOrderActivity extends BaseMvpActivity<ActivityCourseOrderBind
             // appears selected.
             case 2131296545:
             case 2131296546:
-                binding.bottomIcon.setImageResource(2131623959);
-                binding.leftIcon.setImageResource(2131623960);
+                binding.ivCourseData2.setImageResource(2131623959);
+                binding.ivCourseData1.setImageResource(2131623960);
                 payType = "wx";
                 break;
             case 2131296527:
             case 2131296528:
-                binding.bottomIcon.setImageResource(2131623960);
-                binding.leftIcon.setImageResource(2131623959);
+                binding.ivCourseData2.setImageResource(2131623960);
+                binding.ivCourseData1.setImageResource(2131623959);
                 payType = "ali";
                 break;
 
@@ -201,7 +201,7 @@ public class CourseOrderActivity extends BaseMvpActivity<ActivityCourseOrderBind
     @Override
     public void onPayResult(boolean isSuccess, String msg) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("isSuccess", true);
+        bundle.putBoolean("isSuccess", isSuccess);
         bundle.putString("orderNo", orderNo);
         bundle.putString("type", payType);
         bundle.putString("result", msg);
