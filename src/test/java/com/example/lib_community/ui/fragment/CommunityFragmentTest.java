@@ -213,4 +213,18 @@ public class CommunityFragmentTest {
         composer.findViewById(R.id.community_comment_push).performClick();
         ServerRule.await(() -> "3".equals(((TextView) inRow(root, KILN_POST, R.id.reply_count)).getText().toString()));
     }
+
+    @Test
+    public void aVoteInTheDetailCountsInTheDebateList() {
+        SessionManager.saveLoginInfo(rule.login("13800000001"));
+        View root = openCommunityTab();
+        text(root, "Debate").performClick();
+        ServerRule.await(() -> shows(root, WHEEL_DEBATE));
+        ((View) text(root, WHEEL_DEBATE).getParent()).performClick();
+        Activity detail = Robolectric.buildActivity(CommunityDetailsActivity.class,
+                shadowOf((Activity) root.findViewById(android.R.id.content).getContext()).getNextStartedActivity()).setup().get();
+        ServerRule.await(() -> shows(detail.getWindow().getDecorView(), "Vote to see how others chose"));
+        detail.findViewById(R.id.iv_left_box).performClick();
+        ServerRule.await(() -> shows(root, "3 people voted"));
+    }
 }
