@@ -9,9 +9,12 @@ public class PostEndorseEvent {
      */
     public int status;
     public int position;
+    /** The channel of the list the detail screen was opened from. */
+    public String cid;
 
-    public PostEndorseEvent(int status, int position) {
+    public PostEndorseEvent(int status, int position, String cid) {
         this.status = status;
         this.position = position;
+        this.cid = cid;
     }
 }

@@ -563,7 +563,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                                     likeNumView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_no_follow, 0, 0, 0);
                                     likeNumView.setText(endorsements + "");
                                 }
-                                PostEndorseEvent data = new PostEndorseEvent(followState, position);
+                                PostEndorseEvent data = new PostEndorseEvent(followState, position, contentId);
                                 // 发送点赞状态事件
                                 EventBus.getDefault().post(new EventMessage<>(40003, data));
                             } else {

@@ -227,4 +227,14 @@ public class CommunityFragmentTest {
         detail.findViewById(R.id.iv_left_box).performClick();
         ServerRule.await(() -> shows(root, "3 people voted"));
     }
+
+    @Test
+    public void aLikeInTheDetailCountsInItsListOnly() {
+        SessionManager.saveLoginInfo(rule.login("13800000001"));
+        View root = openCommunityTab();
+        Activity detail = openKilnPost(root);
+        detail.findViewById(R.id.tv_like_num).performClick();
+        ServerRule.await(() -> "2".equals(((TextView) inRow(root, KILN_POST, R.id.like_count)).getText().toString()));
+        assertEquals("0", ((TextView) inRow(root, "Best flour for a beginner?", R.id.like_count)).getText().toString());
+    }
 }

@@ -176,6 +176,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
             //点赞/取消点赞，刷新列表项
             40003 -> {
                 val details = (bean.data as PostEndorseEvent)
+                if (cid != details.cid) return
                 // status 0 becomes "2" (not endorsed) and anything else becomes "1", the values
                 // setEndorseStatus expects.
                 val status: String = setType(details.status)
