@@ -66,7 +66,12 @@ public final class AppModuleBindings extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        // "layout/NAME_0" is the layout NAME, as the module's mapper answers for DataBindingUtil.bind(view)
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        BaseApplication app = BaseApplication.getInstance();
+        return app.getResources().getIdentifier(tag.substring(7, tag.length() - 2), "layout", app.getPackageName());
     }
 
     @Override
