@@ -826,7 +826,7 @@ public class Store {
             Series s = find(series, x -> x.id == v.series);
             List<Video> eps = seriesOf(v);
             d.put("author_uid", v.author_uid);
-            d.put("info_url", v.info_url);
+            d.put("info_url", v.info_url.isEmpty() ? "" : url(v.info_url));
             d.put("progress", h == null || h.progress < 0 ? 0 : h.progress);
             d.put("is_endorsed", liked("v:" + v.vid, viewer));
             d.put("is_ai_analy", v.ai_analy.isEmpty() ? "0" : "1");

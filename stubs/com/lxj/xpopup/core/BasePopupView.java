@@ -22,7 +22,8 @@ import com.lxj.xpopup.util.KeyboardUtils;
 /**
  * A popup that is shown in a full-screen Dialog. Its content is inflated from getInnerLayoutId()
  * (or getPopupLayoutId()); subclasses add theirs in initPopupContent(). show() calls
- * initPopupContent and onCreate once, then onShow; dismiss() calls onDismiss. The PopupInfo
+ * initPopupContent and onCreate once, then onShow; dismiss() calls onDismiss on the next turn of
+ * the main loop. The PopupInfo
  * callback hears the same steps. Back press and a touch outside the content dismiss the popup
  * when PopupInfo allows it. Animations are not simulated.
  */
@@ -136,13 +137,17 @@ public abstract class BasePopupView extends FrameLayout {
         if (dialog != null) {
             dialog.dismiss();
         }
-        onDismiss();
-        if (popupInfo != null && popupInfo.xPopupCallback != null) {
-            popupInfo.xPopupCallback.onDismiss(this);
-        }
-        if (popupInfo != null && popupInfo.isDestroyOnDismiss) {
-            dialog = null;
-        }
+        // As in the library, onDismiss and the callback run once the dismiss has finished, on a
+        // later turn of the main loop, not inside dismiss().
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            onDismiss();
+            if (popupInfo != null && popupInfo.xPopupCallback != null) {
+                popupInfo.xPopupCallback.onDismiss(this);
+            }
+            if (popupInfo != null && popupInfo.isDestroyOnDismiss) {
+                dialog = null;
+            }
+        });
     }
 
     private boolean onDialogKey(android.content.DialogInterface d, int keyCode, KeyEvent event) {

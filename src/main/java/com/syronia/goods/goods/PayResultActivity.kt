@@ -28,11 +28,11 @@ open class PayResultActivity : BaseActivity<ActivityPayResultBinding, GoodsViewM
         binding.layoutTitleBar.ivBack.setOnClickListener {
             // The back and confirm buttons post the same event before closing, so listeners get
             // one signal however the screen is left.
-            EventBus.getDefault().post(EventMessage(30000))
+            EventBus.getDefault().post(EventMessage<Any>(30000))
             finish()
         }
         binding.tvConfirm.setOnClickListener {
-            EventBus.getDefault().post(EventMessage(30000))
+            EventBus.getDefault().post(EventMessage<Any>(30000))
             finish()
         }
         // A missing "isSuccess" extra reads as false, which shows the failure view.

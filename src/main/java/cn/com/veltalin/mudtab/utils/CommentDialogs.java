@@ -52,7 +52,7 @@ public class CommentDialogs {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         if (callback!=null){
-                            callback.onInput(commentDialog.getEtComment().getText().toString());
+                            callback.onResult(commentDialog.getEtComment().getText().toString());
                         }
                     }
                 })
@@ -111,7 +111,7 @@ public class CommentDialogs {
 
     private static void onCommentSend(ResultCallback callback,String info){
         if (callback!=null){
-            callback.onSend();
+            callback.onCancel();
         }
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import org.greenrobot.eventbus.EventBus
 import cn.com.veltalin.mudtab.R
-import cn.com.veltalin.mudtab.base.BaseActivity
-import cn.com.veltalin.mudtab.databinding.ActivityPayResultBinding
+import com.example.lib_common.base.BaseActivity
+import com.example.lib_common.databinding.ActivityPayResultBinding
 import event.EventMessage
 
 /**
@@ -21,15 +21,15 @@ open class PayResultActivity : BaseActivity<ActivityPayResultBinding, GoodsViewM
 
     override fun initData() {
         super.initData()
-        binding.title.tvTitle.text = getString(R.string.pay_result)
-        // Back and Confirm both post EventMessage(30000) before finishing, so listeners get the
+        binding.layoutTitleBar.tvTitle.text = getString(R.string.pay_result)
+        // Back and Confirm both post EventMessage<Any>(30000) before finishing, so listeners get the
         // same event whichever way the screen is left.
-        binding.title.ibBack.setOnClickListener {
-            EventBus.getDefault().post(EventMessage(30000))
+        binding.layoutTitleBar.ivBack.setOnClickListener {
+            EventBus.getDefault().post(EventMessage<Any>(30000))
             finish()
         }
-        binding.btnConfirm.setOnClickListener {
-            EventBus.getDefault().post(EventMessage(30000))
+        binding.tvConfirm.setOnClickListener {
+            EventBus.getDefault().post(EventMessage<Any>(30000))
             finish()
         }
 
@@ -47,11 +47,11 @@ open class PayResultActivity : BaseActivity<ActivityPayResultBinding, GoodsViewM
             // Only the success path notifies the server. orderNo, payType and result are passed as
             // given, even if null.
             viewModel.notifyServer(orderNo,payType,result)
-            binding.tvPayState.text = getString(R.string.pay_success)
-            binding.imgIcon.setImageResource(R.drawable.icon_pay_success)
+            binding.tvResult.text = getString(R.string.pay_success)
+            binding.ivResult.setImageResource(R.drawable.icon_pay_success)
         }else{
-            binding.tvPayState.text = getString(R.string.order_status_ready)
-            binding.imgIcon.setImageResource(R.drawable.icon_pay_error)
+            binding.tvResult.text = getString(R.string.order_status_ready)
+            binding.ivResult.setImageResource(R.drawable.icon_pay_error)
         }
     }
 

@@ -67,14 +67,14 @@ public class VideoAiFragment extends BaseFragment<FragmentVideoDetailAiBinding, 
 
         String aiResponse = bundle.getString("ai");
         if (!TextUtils.isEmpty(aiResponse)) {
-            binding.printerText.setPrintText(aiResponse, 100, "|");
+            binding.printerText.configureWithCursor(aiResponse, 100, "|");
         }
 
         // Posted so printing starts after initData returns. It runs even when no text was set.
         binding.printerText.post(new Runnable() {
             @Override
             public void run() {
-                binding.printerText.startPrint();
+                binding.printerText.start();
             }
         });
 
@@ -104,7 +104,7 @@ public class VideoAiFragment extends BaseFragment<FragmentVideoDetailAiBinding, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.printerText.cancelPrint();
+        binding.printerText.stop();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class VideoAiFragment extends BaseFragment<FragmentVideoDetailAiBinding, 
         binding.printerText.post(new Runnable() {
             @Override
             public void run() {
-                binding.printerText.resumePrint();
+                binding.printerText.resume();
             }
         });
     }

@@ -748,9 +748,9 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                 // Same scheme as collection: "1" likes, "2" unlikes, and the view updates from
                 // likeStatusEvent.
                 if (likeStatus == 0)
-                    viewModel.likeVideo(videoId, "1");
+                    viewModel.dislikeVideo(videoId, "1");
                 else
-                    viewModel.likeVideo(videoId, "2");
+                    viewModel.dislikeVideo(videoId, "2");
                 break;
             case 2131297418://举报
                 if (!MyApplication.getInstance2().isLoggedIn()) {

@@ -1,0 +1,249 @@
+package cn.com.veltalin.mudtab.ui.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.tencent.liteav.demo.superplayer.SuperPlayerView;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+
+import cn.com.veltalin.mudtab.R;
+import cn.com.veltalin.mudtab.ui.video.fragment.VideoAiFragment;
+import cn.com.veltalin.mudtab.ui.video.fragment.VideoCommentFragment;
+import cn.com.veltalin.mudtab.ui.video.fragment.VideoInformationFragment;
+import cn.com.veltalin.mudtab.ui.video.fragment.VideoIntroFragment;
+import config.AppConfig;
+import server.Store;
+import session.SessionManager;
+import testsupport.ServerRule;
+
+/** J10-J21, J23: the video detail screen as the home list opens it (extra "vid"). */
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailsActivityTest {
+    @Rule
+    public ServerRule rule = new ServerRule();
+    private ActivityController<VideoDetailsActivity> controller;
+
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private VideoDetailsActivity open(String vid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity.class).putExtra("vid", vid);
+        controller = Robolectric.buildActivity(VideoDetailsActivity.class, intent).setup();
+        VideoDetailsActivity activity = controller.get();
+        SuperPlayerView player = activity.findViewById(R.id.super_player_view);
+        ServerRule.await(() -> player.getModel() != null);
+        return activity;
+    }
+
+    private static <T extends Fragment> T fragment(VideoDetailsActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private Store store() {
+        return rule.server().store();
+    }
+
+    private int login() {
+        SessionManager.saveLoginInfo(rule.login("13800000002"));
+        return 2;
+    }
+
+    @Test
+    public void detailScreenShowsTheServersVideoAndHandsItsUrlToThePlayer() {
+        VideoDetailsActivity activity = open("101");
+
+        SuperPlayerView player = activity.findViewById(R.id.super_player_view);
+        assertEquals(rule.server().getBaseUrl() + "files/seed/video-101-h264.mp4", player.getModel().url);
+        View intro = fragment(activity, VideoIntroFragment.class).getView();
+        assertEquals("Throwing your first bowl", text(intro, R.id.tv_title));
+        // J15: the video has an AI analysis, so its tab is there and types the analysis out
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView printer = fragment(activity, VideoAiFragment.class).getView().findViewById(R.id.printer_text);
+        ServerRule.await(() -> printer.getText().toString().equals("Steps: wedge, centre, open, pull, trim."));
+    }
+
+    @Test
+    public void likeAndCollectChangeTheServersStateAndTheScreen() {
+        int uid = login();
+        VideoDetailsActivity activity = open("101");
+        TextView likes = activity.findViewById(R.id.tv_endorse_num);
+        String before = likes.getText().toString();
+
+        activity.findViewById(R.id.iv_follow).performClick();
+        ServerRule.await(() -> store().likes.getOrDefault("v:101", java.util.Set.of()).contains(uid));
+        ServerRule.await(() -> !likes.getText().toString().equals(before));
+
+        activity.findViewById(R.id.iv_collect).performClick();
+        ServerRule.await(() -> store().collections.getOrDefault(uid, List.of()).contains(101));
+        TextView collectLabel = fragment(activity, VideoIntroFragment.class).getView().findViewById(R.id.tv_collection);
+        activity.findViewById(R.id.iv_collect).performClick();
+        ServerRule.await(() -> !store().collections.getOrDefault(uid, List.of()).contains(101));
+        assertNotNull(collectLabel);
+    }
+
+    private VideoCommentFragment commentsTab(VideoDetailsActivity activity) {
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment(activity, VideoCommentFragment.class);
+    }
+
+    private static void send(String content) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText(content);
+        dialog.findViewById(R.id.tv_send).performClick();
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void postedCommentAndReplyAppearAndMyCommentCanBeLikedAndDeleted() {
+        int uid = login();
+        VideoDetailsActivity activity = open("101");
+        View tab = commentsTab(activity).getView();
+        RecyclerView list = tab.findViewById(R.id.comment_list);
+        ServerRule.await(() -> list.getAdapter().getItemCount() == 2);
+
+        tab.findViewById(R.id.comment_push).performClick();
+        send("Lovely glaze");
+        ServerRule.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("Lovely glaze", text(row(list, 0).itemView, R.id.tv_content));
+        Store.Comment mine = store().comments.stream().filter(c -> "Lovely glaze".equals(c.content)).findFirst().get();
+        assertEquals(uid, mine.uid);
+
+        // J18 reply: tap a comment, write the reply
+        row(list, 1).itemView.performClick();
+        send("Thanks!");
+        ServerRule.await(() -> store().comments.stream().anyMatch(c -> "Thanks!".equals(c.content) && c.parent_cmtid != 0));
+        ServerRule.await(() -> list.getAdapter().getItemCount() == 3 && text(row(list, 0).itemView, R.id.tv_content).equals("Lovely glaze"));
+
+        // J20 like my comment
+        row(list, 0).itemView.findViewById(R.id.iv_like).performClick();
+        ServerRule.await(() -> store().likes.getOrDefault("c:" + mine.cmtid, java.util.Set.of()).contains(uid));
+
+        // J21 delete it: more, delete, confirm
+        row(list, 0).itemView.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_Top).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        ServerRule.await(() -> store().comments.stream().noneMatch(c -> c.cmtid == mine.cmtid));
+        ServerRule.await(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void tappingAReplyOpensAllRepliesOfThatComment() {
+        VideoDetailsActivity activity = open("101");
+        View tab = commentsTab(activity).getView();
+        RecyclerView list = tab.findViewById(R.id.comment_list);
+        ServerRule.await(() -> list.getAdapter().getItemCount() == 2);
+        RecyclerView replies = row(list, 0).itemView.findViewById(R.id.rv_sub_comments);
+        row(replies, 0).itemView.performClick();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView all = dialog.findViewById(R.id.recycler_view);
+        ServerRule.await(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void infoPageLoadsTheVideosPageAndOpensItsImagesAndSeriesLinks() throws Exception {
+        VideoDetailsActivity activity = open("101");
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = fragment(activity, VideoInformationFragment.class).getView().findViewById(R.id.web_view);
+        assertEquals(rule.server().getBaseUrl() + "files/seed/info-101.html", shadowOf(web).getLastLoadedUrl());
+
+        Object bridge = shadowOf(web).getJavascriptInterface("app");
+        java.lang.reflect.Method open = bridge.getClass().getDeclaredMethod("openImage", String.class);
+        open.setAccessible(true);
+        open.invoke(bridge, "http://127.0.0.1/files/seed/cover-101.png");
+        Intent image = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PicturePreviewActivity.class.getName(), image.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/files/seed/cover-101.png", image.getStringExtra("imgUrl"));
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://x/?type=vid&no=V105&is_series=1");
+        Intent series = shadowOf(activity).getNextStartedActivity();
+        assertEquals("V105", series.getStringExtra("videoNo"));
+    }
+
+    @Test
+    public void anUnpaidModelOffersNoDownloadAndAPaidOneDownloads() {
+        int uid = login();
+        VideoDetailsActivity activity = open("101");
+        TextView download = fragment(activity, VideoIntroFragment.class).getView().findViewById(R.id.tv_download);
+        assertEquals(View.GONE, download.getVisibility());
+
+        // the test pays for the model; opened again, the screen offers its download
+        Store.Order order = new Store.Order();
+        order.uid = uid;
+        order.vid = 101;
+        order.order_no = "MTEST0001";
+        order.subject = "Model: bowl.stl";
+        order.price = "12.50";
+        store().orders.add(order);
+        assertTrue(rule.server().markOrderPaid("MTEST0001"));
+        controller.pause().stop().destroy();
+        VideoDetailsActivity reopened = open("101");
+        TextView reloaded = fragment(reopened, VideoIntroFragment.class).getView().findViewById(R.id.tv_download);
+        assertEquals(View.VISIBLE, reloaded.getVisibility());
+
+        reloaded.performClick();
+        File model = new File(AppConfig.MODEL_PATH, "bowl.stl");
+        ServerRule.await(() -> reloaded.getText().toString().equals(reopened.getString(R.string.downloaded)));
+        assertTrue(model.length() > 0);
+    }
+
+    @Test
+    public void anUnknownVideoShowsTheFallback() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity.class).putExtra("vid", "999");
+        VideoDetailsActivity missing = Robolectric.buildActivity(VideoDetailsActivity.class, intent).setup().get();
+        View tabs = missing.findViewById(R.id.view_pager);
+        ServerRule.await(() -> tabs.getVisibility() == View.GONE);
+        assertFalse(missing.isFinishing());
+    }
+}

@@ -1,0 +1,45 @@
+package cn.com.veltalin.mudtab.ui.video.collection;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.com.veltalin.mudtab.R;
+import cn.com.veltalin.mudtab.ui.video.VideoDetailsActivity;
+import testsupport.ServerRule;
+
+/** J16: a series, as the home list opens an album (extra "vid"). */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCollectionActivityTest {
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    @Test
+    public void aSeriesListsItsEpisodesAndOpensOne() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCollectionActivity.class).putExtra("vid", "102");
+        VideoCollectionActivity activity = Robolectric.buildActivity(VideoCollectionActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.collection_list);
+        ServerRule.await(() -> list.getAdapter().getItemCount() == 3);
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        View third = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Glazing at home", ((TextView) third.findViewById(R.id.time_text)).getText().toString());
+        third.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("103", next.getStringExtra("vid"));
+    }
+}
