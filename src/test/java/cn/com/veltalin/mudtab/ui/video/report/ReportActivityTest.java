@@ -47,6 +47,7 @@ public class ReportActivityTest {
         View submit = activity.findViewById(R.id.submit_text);
         EditText reason = activity.findViewById(R.id.reason_input);
         assertFalse(submit.isEnabled());
+        assertEquals(activity.getString(R.string.report), ((android.widget.TextView) activity.findViewById(R.id.title_text)).getText().toString());
 
         // a listed reason hides the free text; "Other" (rid 0) asks for it
         row(options, 3).performClick();
