@@ -29,11 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
 
 import cn.com.veltalin.mudtab.R;
+import cn.com.veltalin.mudtab.ui.login.LoginActivity;
+import cn.com.veltalin.mudtab.ui.video.report.ReportActivity;
 import cn.com.veltalin.mudtab.ui.video.fragment.VideoAiFragment;
 import cn.com.veltalin.mudtab.ui.video.fragment.VideoCommentFragment;
 import cn.com.veltalin.mudtab.ui.video.fragment.VideoInformationFragment;
@@ -151,6 +154,8 @@ public class VideoDetailsActivityTest {
         ServerRule.await(() -> list.getAdapter().getItemCount() == 2);
 
         tab.findViewById(R.id.comment_push).performClick();
+        send("   ");
+        assertEquals(activity.getString(R.string.send_commnet_tips), ShadowToast.getTextOfLatestToast());
         send("Lovely glaze");
         ServerRule.await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("Lovely glaze", text(row(list, 0).itemView, R.id.tv_content));
@@ -236,6 +241,23 @@ public class VideoDetailsActivityTest {
         File model = new File(AppConfig.MODEL_PATH, "bowl.stl");
         ServerRule.await(() -> reloaded.getText().toString().equals(reopened.getString(R.string.downloaded)));
         assertTrue(model.length() > 0);
+    }
+
+    @Test
+    public void moreSheetReportSendsAGuestToLoginAndAUserToTheReportScreen() {
+        VideoDetailsActivity activity = open("101");
+        activity.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        login();
+        activity.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
+        Intent report = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("101", report.getStringExtra("id"));
+        assertEquals("20", report.getStringExtra("type"));
     }
 
     @Test

@@ -32,6 +32,7 @@ public class VideoCollectionActivityTest {
         VideoCollectionActivity activity = Robolectric.buildActivity(VideoCollectionActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.collection_list);
         ServerRule.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("Trimming a bowl", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
