@@ -111,7 +111,7 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
     }
 
     private void showCourseDetail(CourseDetailBean.CourseDetailData dataBean) {
-        throw null;
+        hideLoading();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
     }
 
     private boolean isWindowMode() {
-        return ((ActivityCourseBinding) binding).playerView.getPlayerMode() == SuperPlayerDef.PlayerMode.WINDOW;
+        return ((ActivityCourseBinding) binding).superPlayerView.getPlayerMode() == SuperPlayerDef.PlayerMode.WINDOW;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
         // In full screen, Back returns to window mode instead of leaving the screen.
         if (!isWindowMode()) {
 
-            ((ActivityCourseBinding) binding).playerView.switchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
+            ((ActivityCourseBinding) binding).superPlayerView.switchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
             return;
         }
         super.onBackPressed();
@@ -181,7 +181,7 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
         // If playback starts while the screen is off, it is paused at once.
         boolean screenOn = ((PowerManager) getSystemService(Context.POWER_SERVICE)).isScreenOn();
         if (!screenOn) {
-            ((ActivityCourseBinding) binding).playerView.onPause();
+            ((ActivityCourseBinding) binding).superPlayerView.onPause();
         }
     }
 
@@ -228,10 +228,10 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
     protected void onDestroy() {
         // Stop, release and reset run before super.onDestroy(), while the binding still holds the
         // player.
-        if (((ActivityCourseBinding) binding).playerView != null) {
-            ((ActivityCourseBinding) binding).playerView.switchStop();
-            ((ActivityCourseBinding) binding).playerView.release();
-            ((ActivityCourseBinding) binding).playerView.resetPlayer();
+        if (((ActivityCourseBinding) binding).superPlayerView != null) {
+            ((ActivityCourseBinding) binding).superPlayerView.switchStop();
+            ((ActivityCourseBinding) binding).superPlayerView.release();
+            ((ActivityCourseBinding) binding).superPlayerView.resetPlayer();
         }
         super.onDestroy();
     }
@@ -243,8 +243,8 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
         isActive = false;
         // Only a playing video is paused. isActive is cleared so rotation callbacks keep the
         // current mode while in the background.
-        if (((ActivityCourseBinding) binding).playerView != null && ((ActivityCourseBinding) binding).playerView.getPlayerState() == SuperPlayerDef.PlayerState.PLAYING) {
-            ((ActivityCourseBinding) binding).playerView.onPause();
+        if (((ActivityCourseBinding) binding).superPlayerView != null && ((ActivityCourseBinding) binding).superPlayerView.getPlayerState() == SuperPlayerDef.PlayerState.PLAYING) {
+            ((ActivityCourseBinding) binding).superPlayerView.onPause();
         }
     }
 
@@ -252,18 +252,18 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
     protected void onResume() {
         super.onResume();
         isActive = true;
-        if (((ActivityCourseBinding) binding).playerView != null) {
+        if (((ActivityCourseBinding) binding).superPlayerView != null) {
             // Coming back in portrait forces the player out of full screen.
             if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (!isWindowMode()) {
-                    ((ActivityCourseBinding) binding).playerView.handleSwitchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
+                    ((ActivityCourseBinding) binding).superPlayerView.handleSwitchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
                 }
             }
-            if (((ActivityCourseBinding) binding).playerView.getPlayerState() != SuperPlayerDef.PlayerState.END) {
+            if (((ActivityCourseBinding) binding).superPlayerView.getPlayerState() != SuperPlayerDef.PlayerState.END) {
                 // Resumes only a pause the user did not cause; a video the user paused or that has
                 // ended stays as it is.
-                if (((ActivityCourseBinding) binding).playerView.getPlayerState() == SuperPlayerDef.PlayerState.PAUSE && !((ActivityCourseBinding) binding).playerView.isClickPause) {
-                    ((ActivityCourseBinding) binding).playerView.onResume();
+                if (((ActivityCourseBinding) binding).superPlayerView.getPlayerState() == SuperPlayerDef.PlayerState.PAUSE && !((ActivityCourseBinding) binding).superPlayerView.isClickPause) {
+                    ((ActivityCourseBinding) binding).superPlayerView.onResume();
                 }
             }
         }
@@ -278,11 +278,11 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
         if (screenMode == 1) {
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 if (isWindowMode()) {
-                    ((ActivityCourseBinding) binding).playerView.handleSwitchPlayMode(SuperPlayerDef.PlayerMode.FULLSCREEN);
+                    ((ActivityCourseBinding) binding).superPlayerView.handleSwitchPlayMode(SuperPlayerDef.PlayerMode.FULLSCREEN);
                 }
             } else {
                 if (!isWindowMode() && isActive) {
-                    ((ActivityCourseBinding) binding).playerView.handleSwitchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
+                    ((ActivityCourseBinding) binding).superPlayerView.handleSwitchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
                 }
             }
         }
@@ -292,7 +292,7 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
     public void more() {
         // The menu is always shown from window mode.
         if (!isWindowMode()) {
-            ((ActivityCourseBinding) binding).playerView.handleSwitchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
+            ((ActivityCourseBinding) binding).superPlayerView.handleSwitchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
         }
         showMoreDialog();
     }
@@ -300,25 +300,25 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
     private void initPlayerListeners() {
         ((ActivityCourseBinding) binding).coverImage.setOnClickListener(this::onBackClicked);
         // 监听点击事件
-        ((ActivityCourseBinding) binding).playerView.mWindowPlayer.setOnViewClickListener(this);
-        ((ActivityCourseBinding) binding).playerView.mFullScreenPlayer.setOnFullViewClickListener(this);
-        ((ActivityCourseBinding) binding).playerView.setPlayerViewCallback(this);
+        ((ActivityCourseBinding) binding).superPlayerView.mWindowPlayer.setOnViewClickListener(this);
+        ((ActivityCourseBinding) binding).superPlayerView.mFullScreenPlayer.setOnFullViewClickListener(this);
+        ((ActivityCourseBinding) binding).superPlayerView.setPlayerViewCallback(this);
         ((ActivityCourseBinding) binding).headerLayout.setOnClickListener(this::onTipCloseClicked);
-        ((ActivityCourseBinding) binding).subtitleText.setOnClickListener(new View.OnClickListener() {
+        ((ActivityCourseBinding) binding).tabClassification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isWindowMode()) {
-                    ((ActivityCourseBinding) binding).playerView.switchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
+                    ((ActivityCourseBinding) binding).superPlayerView.switchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
                 }
                 // Opens CourseOrderActivity; the title text below does the same.
                 ActivityRouter.getInstance().startActivity(CourseActivity.this, CourseOrderActivity.class);
             }
         });
-        ((ActivityCourseBinding) binding).titleText.setOnClickListener(new View.OnClickListener() {
+        ((ActivityCourseBinding) binding).textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isWindowMode()) {
-                    ((ActivityCourseBinding) binding).playerView.switchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
+                    ((ActivityCourseBinding) binding).superPlayerView.switchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
                 }
                 ActivityRouter.getInstance().startActivity(CourseActivity.this, CourseOrderActivity.class);
             }
@@ -329,10 +329,10 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
         // Holds the screen width despite its name. The player takes the full width at 16:9, e.g.
         // 1080 → (int)(9720 / 16f) = 607.
         int mStatusBarH = ScreenUtils.getScreenWidth(this);
-        ViewGroup.LayoutParams params = ((ActivityCourseBinding) binding).playerView.getLayoutParams();
+        ViewGroup.LayoutParams params = ((ActivityCourseBinding) binding).superPlayerView.getLayoutParams();
         params.width = mStatusBarH;
         params.height = (int) (mStatusBarH * 9 / 16f);
-        ((ActivityCourseBinding) binding).playerView.setLayoutParams(params);
+        ((ActivityCourseBinding) binding).superPlayerView.setLayoutParams(params);
     }
 
     /**
@@ -362,8 +362,8 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
                 speedText = "2.0x";
                 speedRate = 2f;
             }
-            ((ActivityCourseBinding) binding).playerView.mFullScreenPlayer.setVideoSpeed(speedText);
-            ((ActivityCourseBinding) binding).playerView.mFullScreenPlayer.setListSpeed(position);
+            ((ActivityCourseBinding) binding).superPlayerView.mFullScreenPlayer.setVideoSpeed(speedText);
+            ((ActivityCourseBinding) binding).superPlayerView.mFullScreenPlayer.setListSpeed(position);
         } else {
             // Full-screen speed labels are updated only in the other branch.
             if (position == 5) {
@@ -386,8 +386,8 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
                 speedRate = 2f;
             }
         }
-        ((ActivityCourseBinding) binding).playerView.mSuperPlayer.setRate(speedRate);
-        ((ActivityCourseBinding) binding).playerView.setSpeed(speedRate);
+        ((ActivityCourseBinding) binding).superPlayerView.mSuperPlayer.setRate(speedRate);
+        ((ActivityCourseBinding) binding).superPlayerView.setSpeed(speedRate);
     }
 
     private void onBackClicked(View view) {
@@ -450,7 +450,7 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
         datas.add(introFragment);
         datas.add(answerFragment);
         TabPagerBinder.bindTabs(this, ((ActivityCourseBinding) binding).tabIndicator,
-                getResources().getStringArray(R.array.video_detail_item4), ((ActivityCourseBinding) binding).contentPager, datas, getSupportFragmentManager());
+                getResources().getStringArray(R.array.video_detail_item4), ((ActivityCourseBinding) binding).courseHeaderViewPager, datas, getSupportFragmentManager());
 
     }
 

@@ -108,11 +108,11 @@ public class CourseAnswerDetailDialog extends BottomPopupView implements View.On
         binding.timeText.setText(answerItem.getAnswer());
         loadItemList(answerItem.getItemId() + "", "");
 
-        binding.secondIcon.setOnClickListener(this);
-        binding.firstIcon.setOnClickListener(this);
+        binding.likeImage.setOnClickListener(this);
+        binding.iconImage.setOnClickListener(this);
         binding.thumbImage.setOnClickListener(this);
         binding.nameText.setOnClickListener(this);
-        binding.commentEdit.setOnClickListener(this);
+        binding.commentText.setOnClickListener(this);
         binding.actionText.setOnClickListener(this);
 
         // Type 1 means already followed. Type 0 keeps the layout's default icon.
@@ -131,7 +131,7 @@ public class CourseAnswerDetailDialog extends BottomPopupView implements View.On
              itemListBean.getData();
         }
 
-        binding.submitText.setVisibility(View.VISIBLE);
+        binding.replySizeText.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -146,7 +146,7 @@ public class CourseAnswerDetailDialog extends BottomPopupView implements View.On
             binding.actionText.setEnabled(false);
             binding.actionText.setAlpha(0.3f);
         }
-        binding.commentEdit.setText(content);
+        binding.commentText.setText(content);
     }
 
     @Override

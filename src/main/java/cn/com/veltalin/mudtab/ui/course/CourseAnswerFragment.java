@@ -73,7 +73,7 @@ public class CourseAnswerFragment extends BaseMvpFragment<CourseAnswerFragmentBi
     public void showAnswerList(AnswerListBean bean) {
         onVisible();
         bean.getData();
-        throw null;
+        hideLoading();
     }
 
     private void setAdapterListener(){

@@ -29,7 +29,7 @@ public class AnswerListBean extends BaseResponse {
     public static class AnswerListData {
 
         /**
-         * One question entry. Only flag and state have setters, so they are the fields callers may
+         * One question entry. Only flag, state and type have setters, so they are the fields callers may
          * change in place; the others keep the values they were filled with.
          */
         public static class AnswerItem {
@@ -94,6 +94,10 @@ public class AnswerListBean extends BaseResponse {
 
             public int getType() {
                 return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
             }
         }
     }
