@@ -14,38 +14,28 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.donkingliang.labels.LabelsView;
-import com.example.lib_common.base.BaseApplication;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import cn.com.veltalin.mudtab.R;
-import testsupport.AppModuleBindings;
 import server.Store;
 import session.SessionManager;
 import testsupport.ServerRule;
 
 /** J6: interest labels, as the label guide after a first login and as the settings page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class) // until MyApplication is in the build
 public class LabelActivityTest {
     @Rule
     public ServerRule rule = new ServerRule();
     private ActivityController<LabelActivity> controller;
-
-    @Before
-    public void bindings() {
-        AppModuleBindings.install();
-    }
 
     @After
     public void close() {
