@@ -7,18 +7,15 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.example.lib_common.base.BaseApplication;
 import com.example.lib_common.databinding.LayoutNoNetworkBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The resource pipeline end to end: a first-commit binding inflates its layout with its strings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class) // until MyApplication is in the build
 public class NoNetworkLayoutTest {
     @Test
     public void noNetworkLayoutShowsItsStrings() {

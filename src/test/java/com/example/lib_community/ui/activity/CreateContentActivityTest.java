@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.example.lib_common.base.BaseApplication;
 import com.example.lib_community.R;
 import com.example.lib_community.ui.fragment.CommunityFragment;
 
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
@@ -35,7 +33,6 @@ import testsupport.ServerRule;
 
 /** Publishing from a channel page: a new discussion or debate, stored and shown in its list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class) // until MyApplication is in the build
 public class CreateContentActivityTest {
     private static final String DISCUSSION = "Does anyone fire earthenware in a home kiln safely?";
 

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.example.lib_common.base.BaseApplication;
 import com.example.lib_community.R;
 import com.example.lib_community.ui.activity.CreateDiscussActivity;
 import com.example.lib_community.ui.fragment.discuss.CommunityDetailsActivity;
@@ -39,7 +38,6 @@ import testsupport.ServerRule;
 
 /** The community tab: channels, their discussions and debates, and what a reader does in the list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class) // until MyApplication is in the build
 public class CommunityFragmentTest {
     private static final String KILN_POST = "My first bowl cracked in the kiln. Why?";
     private static final String WHEEL_DEBATE = "Wheel or hand-building for beginners?";

@@ -7,17 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.example.lib_common.base.BaseApplication;
 import com.tencent.liteav.demo.superplayer.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class) // until MyApplication is in the build
 public class CourseTest {
 
     /** Posting an answer: release stays off up to 20 characters, the counter shows from 21; close leaves. */

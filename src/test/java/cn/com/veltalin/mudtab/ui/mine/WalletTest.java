@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.example.lib_common.base.BaseApplication;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.liteav.demo.superplayer.R;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import session.SessionManager;
@@ -30,7 +28,6 @@ import testsupport.ServerRule;
  * seen is the request finishing (the loading dialog closes) and the screens' navigation.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class) // until MyApplication is in the build
 public class WalletTest {
 
     @Rule

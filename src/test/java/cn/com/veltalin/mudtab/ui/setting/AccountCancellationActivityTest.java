@@ -11,14 +11,12 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.example.lib_common.base.BaseApplication;
 import com.tencent.liteav.demo.superplayer.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +24,6 @@ import session.SessionManager;
 import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class) // until MyApplication is in the build
 public class AccountCancellationActivityTest {
     private static final String PHONE = "13900000050";
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import cn.com.veltalin.mudtab.wxapi.WXEntryActivity;
 
-import com.example.lib_common.base.BaseApplication;
 import com.example.lib_common.http.entity.LoginEntity;
 import com.tencent.liteav.demo.superplayer.R;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +31,6 @@ import session.SessionManager;
 import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class) // until MyApplication is in the build
 public class AccountSecurityActivityTest {
     private static final String WECHAT = "com.tencent.mm";
 

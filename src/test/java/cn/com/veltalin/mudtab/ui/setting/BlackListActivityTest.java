@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.veltalin.mudtab.adapter.BlackListAdapter;
 
-import com.example.lib_common.base.BaseApplication;
 import com.example.lib_common.http.entity.LoginEntity;
 import com.tencent.liteav.demo.superplayer.R;
 
@@ -19,7 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.List;
@@ -32,7 +30,6 @@ import session.SessionManager;
 import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class) // until MyApplication is in the build
 public class BlackListActivityTest {
 
     @Rule

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.example.lib_common.base.BaseApplication;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tencent.liteav.demo.superplayer.R;
@@ -20,7 +19,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -35,7 +33,6 @@ import session.SessionManager;
 import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class) // until MyApplication is in the build
 public class ChangePasswordActivityTest {
     private static final String PHONE = "13900000049";
 

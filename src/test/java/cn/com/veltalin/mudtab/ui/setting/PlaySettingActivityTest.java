@@ -7,19 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.example.lib_common.base.BaseApplication;
 import com.tencent.liteav.demo.superplayer.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import prefs.UserPreferences;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class) // until MyApplication is in the build
 public class PlaySettingActivityTest {
     @Rule
     public Screens screens = new Screens();

@@ -10,7 +10,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-import testsupport.AppModuleBindings;
 
 /**
  * Opens the settings screens as the app does and closes them after the test, so that none stays
@@ -18,11 +17,6 @@ import testsupport.AppModuleBindings;
  */
 public class Screens extends ExternalResource {
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Override
-    protected void before() {
-        AppModuleBindings.install();
-    }
 
     @Override
     protected void after() {

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.example.lib_common.base.BaseApplication;
 import com.example.lib_community.R;
 
 import org.junit.Before;
@@ -35,7 +34,6 @@ import testsupport.ServerRule;
 
 /** A discussion or debate opened from the community lists: its detail, comments, replies, votes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class) // until MyApplication is in the build
 public class CommunityDetailsActivityTest {
     private static final String KILN_POST = "My first bowl cracked in the kiln. Why?";
     private static final String COMMENT = "Probably dried too fast; cover it loosely.";
