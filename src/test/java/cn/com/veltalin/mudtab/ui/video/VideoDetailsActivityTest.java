@@ -41,7 +41,12 @@ import cn.com.veltalin.mudtab.ui.video.fragment.VideoAiFragment;
 import cn.com.veltalin.mudtab.ui.video.fragment.VideoCommentFragment;
 import cn.com.veltalin.mudtab.ui.video.fragment.VideoInformationFragment;
 import cn.com.veltalin.mudtab.ui.video.fragment.VideoIntroFragment;
+import com.syronia.greendao.gen.LocalWatchHistoryEntityDao;
 import config.AppConfig;
+import database.DbManager;
+import database.LocalWatchHistoryEntity;
+import event.EventMessage;
+import org.greenrobot.eventbus.EventBus;
 import server.Store;
 import session.SessionManager;
 import testsupport.ServerRule;
@@ -105,6 +110,21 @@ public class VideoDetailsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView printer = fragment(activity, VideoAiFragment.class).getView().findViewById(R.id.printer_text);
         ServerRule.await(() -> printer.getText().toString().equals("Steps: wedge, centre, open, pull, trim."));
+    }
+
+    @Test
+    public void aGuestsPlaceIsKeptOnTheDeviceAndPlaybackResumesThere() {
+        VideoDetailsActivity activity = open("102");
+        // a tap on a progress node seeks the player
+        EventBus.getDefault().post(new EventMessage<>(20015, 42));
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalWatchHistoryEntity row = DbManager.getInstance().getHistoryBox()
+                .query(LocalWatchHistoryEntityDao.Properties.Vid.eq("102")).get(0);
+        assertEquals("42", row.duration);
+
+        controller.pause().stop().destroy();
+        SuperPlayerView player = open("102").findViewById(R.id.super_player_view);
+        ServerRule.await(() -> player.mWindowPlayer.currentDuration == 42);
     }
 
     @Test
