@@ -108,12 +108,13 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aVideoListTabPlaysItsFirstRowReportsTheStartAndOffersItsCaptions() {
+    public void aVideoListTabPlaysItsFirstRowReportsTheStartAndOffersCaptionsAndLabels() {
         LoginEntity login = rule.login("13911110003");
         SessionManager.saveLoginInfo(login);
         Store store = rule.server().store();
         addVideo(store, 300, 3, "Tuning forks");
         store.videos.get(store.videos.size() - 1).subtitles = store.videos.get(0).subtitles; // zh-cn and en-us
+        store.videos.get(store.videos.size() - 1).labels = List.of(5); // Physics
         MainActivity activity = openHome();
         ServerRule.await(() -> texts(activity.findViewById(R.id.tab_indicator)).size() == 3);
 
@@ -132,6 +133,16 @@ public class HomeFragmentTest {
         assertEquals(List.of("zh-cn", "en-us"), texts(languages));
         languages.getChildAt(1).performClick();
         assertEquals("en-us", UserPreferences.getCaptionLanguage());
+        captions.dismiss();
+
+        // the row's label chip opens that label's list (J9)
+        RecyclerView marks = list(2).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mark_recycler);
+        ServerRule.await(() -> marks.getChildCount() == 1);
+        marks.getChildAt(0).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeSearchActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Physics", started.getStringExtra("mark"));
+        assertEquals("5", started.getStringExtra("id"));
     }
 
     @Test
