@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.example.lib_common.base.BaseActivity
 import com.syronia.goods.R
 import com.syronia.goods.databinding.ActivityAddReceivingAddressBinding
-import com.syronia.goods.goods.GoodsVMFactory
-import com.syronia.goods.goods.GoodsViewModel
+import cn.com.veltalin.mudtab.ui.goods.GoodsVMFactory
+import cn.com.veltalin.mudtab.ui.goods.GoodsViewModel
 
 /**
  * Sets the title and makes the back button finish the screen. There is no other behaviour here.

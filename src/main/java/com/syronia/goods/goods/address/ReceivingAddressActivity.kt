@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.example.lib_common.base.BaseActivity
 import com.syronia.goods.R
 import com.syronia.goods.databinding.ActivityReceivingAddressBinding
-import com.syronia.goods.goods.GoodsVMFactory
-import com.syronia.goods.goods.GoodsViewModel
+import cn.com.veltalin.mudtab.ui.goods.GoodsVMFactory
+import cn.com.veltalin.mudtab.ui.goods.GoodsViewModel
 
 /**
  * Sets the receiving-address title and makes the back button finish the screen. Nothing else is
