@@ -61,10 +61,20 @@ public class MineRepository extends BaseModel {
     }
 
     public Observable<CommonResult<HistoryEntity>> getWatchHistory(Map<String, String> params) {
-        return apiService.getVideoHistory(params);
+        return apiService.getVideoHistory(firstPageCursor(params));
     }
 
     public Observable<CommonResult<HistoryEntity>> getCollectionList(Map<String, String> params) {
-        return apiService.getFollowList(params);
+        return apiService.getFollowList(firstPageCursor(params));
+    }
+
+    /**
+     * 首页时列表页传入的游标 vid 为 null：按空游标（第一页）发送
+     */
+    private Map<String, String> firstPageCursor(Map<String, String> params) {
+        if (params.get("vid") == null) {
+            params.put("vid", "");
+        }
+        return params;
     }
 }

@@ -168,6 +168,7 @@ public class BaseWebViewActivity extends BaseActivity<ActivityBaseWebviewBinding
     }
 
     @Override
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void handlerEventBusData(EventMessage<Object> msg) {
         switch (msg.getCode()) {
             case 10012:

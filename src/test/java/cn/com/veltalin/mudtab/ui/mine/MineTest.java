@@ -13,11 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.com.veltalin.mudtab.ui.main.MainActivity;
 import cn.com.veltalin.mudtab.ui.web.BaseWebViewActivity;
 
 import com.example.lib_common.http.entity.LoginEntity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.appcompat.app.AppCompatActivity;
 import com.tencent.liteav.demo.superplayer.R;
 
 import org.junit.Rule;
@@ -63,21 +62,27 @@ public class MineTest {
     public void mineTabShowsProfileAndOpensItsRows() {
         LoginEntity login = rule.login("13800000021");
         SessionManager.saveLoginInfo(login);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.knowledge);
-        View mine = main.getMineFragment().getView();
+        // MainActivity's bottom navigation needs androidx.interpolator, which the build lacks: the
+        // tab is hosted in a plain activity the way MainActivity's pager holds it.
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MineFragment fragment = new MineFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View mine = fragment.getView();
         String nickname = user(login.uid).nickname;
         ServerRule.await(() -> findText(mine, nickname) != null);
 
         findText(mine, main.getString(R.string.contact_us)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(BaseWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(ApiConfig.CONTACT_US_URL, web.getStringExtra("param_url"));
         assertNotNull(Robolectric.buildActivity(BaseWebViewActivity.class, web).setup().get());
 
         findText(mine, main.getString(R.string.watch_history)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(WatchHistoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         findText(mine, main.getString(R.string.collection)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(CollectionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -86,7 +91,7 @@ public class MineTest {
     public void nicknameEditReachesTheServer() {
         LoginEntity login = rule.login("13800000022");
         SessionManager.saveLoginInfo(login);
-        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ModifyUserInfoActivity.class)
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ModifyUserInfoActivity.class)
                 .putExtra("nickName", login.nickname).putExtra("birthday", "").putExtra("avatar", "");
         ModifyUserInfoActivity activity = Robolectric.buildActivity(ModifyUserInfoActivity.class, intent).setup().get();
         EditText edit = activity.findViewById(R.id.nickname_edit);
@@ -116,8 +121,17 @@ public class MineTest {
             store.collections.computeIfAbsent(login.uid, k -> new java.util.ArrayList<>()).add(collected.vid);
         }
         WatchHistoryActivity history = Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
-        ServerRule.await(() -> findText(history.getWindow().getDecorView(), watched.title) != null);
+        awaitRow(history.findViewById(R.id.comment_list), watched.title);
         CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
-        ServerRule.await(() -> findText(collection.getWindow().getDecorView(), collected.title) != null);
+        awaitRow(collection.findViewById(R.id.comment_list), collected.title);
+    }
+
+    private static void awaitRow(RecyclerView list, String title) {
+        ServerRule.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2000);
+            return findText(list, title) != null;
+        });
     }
 }
