@@ -10,13 +10,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.example.lib_common.base.BaseApplication;
 import com.example.lib_community.R;
+import com.example.lib_community.ui.activity.CreateDiscussActivity;
 import com.example.lib_community.ui.fragment.discuss.CommunityDetailsActivity;
 
 import org.junit.Before;
@@ -49,11 +52,32 @@ public class CommunityFragmentTest {
         SessionManager.clear();
     }
 
+    /** Taps the kiln post in the list and opens the detail screen the tap asks for. */
+    private static Activity openKilnPost(View root) {
+        ((View) text(root, KILN_POST).getParent()).performClick();
+        Activity detail = Robolectric.buildActivity(CommunityDetailsActivity.class,
+                shadowOf((Activity) root.findViewById(android.R.id.content).getContext()).getNextStartedActivity()).setup().get();
+        ServerRule.await(() -> shows(detail.getWindow().getDecorView(), "Probably dried too fast; cover it loosely."));
+        return detail;
+    }
+
     private View openCommunityTab() {
         FragmentActivity activity = host(new CommunityFragment());
         View root = activity.getWindow().getDecorView();
         ServerRule.await(() -> shows(root, KILN_POST));
         return root;
+    }
+
+    /** The community tab of video 101's detail screen, as VideoDetailsActivity makes it. */
+    private static CommunityChildFragment inVideo() {
+        CommunityChildFragment fragment = new CommunityChildFragment(true);
+        Bundle args = new Bundle();
+        args.putString("cid", "1");
+        args.putString("cname", "Crafts");
+        args.putString("vid", "101");
+        args.putString("videoTitle", "Throwing a bowl");
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Test
@@ -121,14 +145,7 @@ public class CommunityFragmentTest {
         other.content = "Glaze recipes without lead, anyone?";
         other.time = "2024-03-07 10:00:00";
         rule.server().store().posts.add(other);
-        CommunityChildFragment fragment = new CommunityChildFragment(true);
-        Bundle args = new Bundle();
-        args.putString("cid", "1");
-        args.putString("cname", "Crafts");
-        args.putString("vid", "101");
-        args.putString("videoTitle", "Throwing a bowl");
-        fragment.setArguments(args);
-        View root = host(fragment).getWindow().getDecorView();
+        View root = host(inVideo()).getWindow().getDecorView();
         ServerRule.await(() -> shows(root, KILN_POST));
         assertFalse(shows(root, other.content));
 
@@ -152,18 +169,72 @@ public class CommunityFragmentTest {
     @Test
     public void blockingFromAPostsDetailHidesOnlyItsAuthor() {
         SessionManager.saveLoginInfo(rule.login("13800000001"));
-        FragmentActivity tab = host(new CommunityFragment());
-        View root = tab.getWindow().getDecorView();
-        ServerRule.await(() -> shows(root, KILN_POST));
-        ((View) text(root, KILN_POST).getParent()).performClick();
-        android.app.Activity detail = Robolectric.buildActivity(CommunityDetailsActivity.class,
-                shadowOf(tab).getNextStartedActivity()).setup().get();
+        View root = openCommunityTab();
+        Activity detail = openKilnPost(root);
         View details = detail.getWindow().getDecorView();
-        ServerRule.await(() -> shows(details, "Probably dried too fast; cover it loosely."));
         details.findViewById(R.id.iv_more).performClick();
         popup().findViewById(R.id.tv_midden).performClick();
         assertTrue(detail.isFinishing());
         ServerRule.await(() -> !shows(root, KILN_POST));
         assertEquals(List.of(2), rule.server().store().blocks.get(1));
+    }
+
+    @Test
+    public void publishingInsideAVideoKeepsItsChannelAndVideo() {
+        SessionManager.saveLoginInfo(rule.login("13800000003"));
+        FragmentActivity video = host(inVideo());
+        View root = video.getWindow().getDecorView();
+        ServerRule.await(() -> shows(root, KILN_POST));
+        text(root, "Publish").performClick();
+        CreateDiscussActivity screen = Robolectric.buildActivity(CreateDiscussActivity.class,
+                shadowOf(video).getNextStartedActivity()).setup().get();
+        View form = screen.getWindow().getDecorView();
+        assertTrue(shows(form, "Crafts"));
+        assertFalse(text(form, "Throwing a bowl").isEnabled());
+
+        String content = "Trimming the foot ring took me three tries.";
+        ((android.widget.EditText) screen.findViewById(R.id.et_content)).setText(content);
+        text(form, "Release").performClick();
+        ServerRule.await(() -> shows(root, content));
+        Store.Post post = rule.server().store().posts.stream().filter(p -> p.content.equals(content)).findFirst().get();
+        assertEquals(101, post.vid);
+        assertEquals(1, post.cid);
+    }
+
+    @Test
+    public void aCommentInTheDetailCountsInTheList() {
+        SessionManager.saveLoginInfo(rule.login("13800000003"));
+        View root = openCommunityTab();
+        assertEquals("2", ((TextView) inRow(root, KILN_POST, R.id.reply_count)).getText().toString());
+        Activity detail = openKilnPost(root);
+        detail.findViewById(R.id.et_comment).performClick();
+        View composer = popup();
+        ((android.widget.EditText) composer.findViewById(R.id.et_comment)).setText("Dry it slower next time.");
+        composer.findViewById(R.id.community_comment_push).performClick();
+        ServerRule.await(() -> "3".equals(((TextView) inRow(root, KILN_POST, R.id.reply_count)).getText().toString()));
+    }
+
+    @Test
+    public void aVoteInTheDetailCountsInTheDebateList() {
+        SessionManager.saveLoginInfo(rule.login("13800000001"));
+        View root = openCommunityTab();
+        text(root, "Debate").performClick();
+        ServerRule.await(() -> shows(root, WHEEL_DEBATE));
+        ((View) text(root, WHEEL_DEBATE).getParent()).performClick();
+        Activity detail = Robolectric.buildActivity(CommunityDetailsActivity.class,
+                shadowOf((Activity) root.findViewById(android.R.id.content).getContext()).getNextStartedActivity()).setup().get();
+        ServerRule.await(() -> shows(detail.getWindow().getDecorView(), "Vote to see how others chose"));
+        detail.findViewById(R.id.iv_left_box).performClick();
+        ServerRule.await(() -> shows(root, "3 people voted"));
+    }
+
+    @Test
+    public void aLikeInTheDetailCountsInItsListOnly() {
+        SessionManager.saveLoginInfo(rule.login("13800000001"));
+        View root = openCommunityTab();
+        Activity detail = openKilnPost(root);
+        detail.findViewById(R.id.tv_like_num).performClick();
+        ServerRule.await(() -> "2".equals(((TextView) inRow(root, KILN_POST, R.id.like_count)).getText().toString()));
+        assertEquals("0", ((TextView) inRow(root, "Best flour for a beginner?", R.id.like_count)).getText().toString());
     }
 }

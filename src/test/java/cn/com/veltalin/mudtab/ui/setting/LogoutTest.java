@@ -8,10 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.example.lib_common.base.BaseApplication;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -28,21 +25,14 @@ import cn.com.veltalin.mudtab.R;
 import network.ApiClient;
 import prefs.UserPreferences;
 import session.SessionManager;
-import testsupport.AppModuleBindings;
 import testsupport.ServerRule;
 
 /** J52: logging out from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class) // until MyApplication is in the build
 public class LogoutTest {
     @Rule
     public ServerRule rule = new ServerRule();
     private ActivityController<SettingActivity> controller;
-
-    @Before
-    public void bindings() {
-        AppModuleBindings.install();
-    }
 
     @After
     public void close() {

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 import session.SessionManager;
@@ -96,6 +99,51 @@ public class CommunityDetailsActivityTest {
         Store.Post reply = rule.server().store().posts.stream()
                 .filter(p -> p.content.equals("And keep it away from drafts.")).findFirst().get();
         assertEquals(comment.pid, reply.parent_pid);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aCommentsRepliesPastTheFirstFewShowInAllReplies() {
+        for (int pid = 60; pid <= 62; pid++) {
+            Store.Post reply = new Store.Post();
+            reply.pid = pid;
+            reply.post_no = "P00" + pid;
+            reply.uid = 3;
+            reply.cid = 1;
+            reply.vid = 101;
+            reply.parent_pid = 3;
+            reply.master_pid = 1;
+            reply.branch_pid = 3;
+            reply.content = "Reply number " + pid;
+            reply.time = "2024-03-06 0" + (pid - 60) + ":00:00";
+            rule.server().store().posts.add(reply);
+        }
+        View root = open("1", true);
+        ServerRule.await(() -> shows(root, "View all replies"));
+        assertFalse(shows(root, "Reply number 62"));
+
+        text(root, "View all replies").performClick();
+        View replies = popup();
+        ServerRule.await(() -> shows(replies, "Reply number 62"));
+        assertTrue(shows(replies, "Thanks, I will try plastic wrap."));
+    }
+
+    @Test
+    public void aBlankCommentIsRefusedAndAnUnsentOneKeptAsADraft() {
+        SessionManager.saveLoginInfo(rule.login("13800000003"));
+        View root = open("1", true);
+        ServerRule.await(() -> shows(root, COMMENT));
+        int posts = rule.server().store().posts.size();
+
+        root.findViewById(R.id.et_comment).performClick();
+        send("   ");
+        assertEquals("Write something first", ShadowToast.getTextOfLatestToast());
+        ((EditText) popup().findViewById(R.id.et_comment)).setText("Half a thought");
+        ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ServerRule.await(() -> true);
+        assertEquals("Half a thought", ((TextView) root.findViewById(R.id.et_comment)).getText().toString());
+        assertTrue(root.findViewById(R.id.discuss_comment_push).isEnabled());
+        assertEquals(posts, rule.server().store().posts.size());
     }
 
     @Test
