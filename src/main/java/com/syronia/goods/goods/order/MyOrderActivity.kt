@@ -10,8 +10,8 @@ import com.example.lib_common.adapter.FragmentAdapter
 import com.example.lib_common.base.BaseActivity
 import com.syronia.goods.R
 import com.syronia.goods.databinding.ActivityMyOrderBinding
-import com.syronia.goods.goods.GoodsVMFactory
-import com.syronia.goods.goods.GoodsViewModel
+import cn.com.veltalin.mudtab.ui.goods.GoodsVMFactory
+import cn.com.veltalin.mudtab.ui.goods.GoodsViewModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView

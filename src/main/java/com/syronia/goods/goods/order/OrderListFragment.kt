@@ -11,8 +11,8 @@ import com.gklee.regionselector.RegionLevel
 import com.gklee.regionselector.RegionSelectDialog
 import com.syronia.goods.R
 import com.syronia.goods.databinding.FragmentOrderListBinding
-import com.syronia.goods.goods.GoodsVMFactory
-import com.syronia.goods.goods.GoodsViewModel
+import cn.com.veltalin.mudtab.ui.goods.GoodsVMFactory
+import cn.com.veltalin.mudtab.ui.goods.GoodsViewModel
 
 /**
  * One page of MyOrderActivity. The text view shows type until a region is picked.

@@ -1,0 +1,39 @@
+package cn.com.veltalin.mudtab.ui.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.tencent.liteav.demo.superplayer.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.ServerRule;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseScreenTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    /** J53: the course screen asks the server for its course (id 144) and leaves loading when it answers; its title opens the order. */
+    @Test
+    public void courseScreenLoadsItsCourse() {
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertNotNull(loading);
+        ServerRule.await(() -> !loading.isShowing());
+
+        activity.findViewById(R.id.text_view).performClick();
+        assertEquals(CourseOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
