@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.tencent.liteav.demo.superplayer.R
 import cn.com.veltalin.mudtab.adapter.VideoListAdapter
 import cn.com.veltalin.mudtab.databinding.ActivityAboutUsBinding
-import cn.com.veltalin.mudtab.ui.login.LoginVMFactory
-import cn.com.veltalin.mudtab.ui.login.LoginViewModel
+import cn.com.veltalin.mudtab.ui.setting.SettingVMFactory
+import cn.com.veltalin.mudtab.ui.setting.SettingViewModel
 import com.example.lib_common.base.BaseActivity
 import com.example.lib_common.share.ShareDialog
 import com.lxj.xpopup.XPopup
 
-class TestActivity: BaseActivity<ActivityAboutUsBinding?, LoginViewModel?>() {
+class TestActivity: BaseActivity<ActivityAboutUsBinding?, SettingViewModel?>() {
     lateinit var shareDialog: ShareDialog
     lateinit var list: kotlin.collections.ArrayList<String>
     var videoListAdapter: VideoListAdapter? = null
@@ -37,9 +37,9 @@ class TestActivity: BaseActivity<ActivityAboutUsBinding?, LoginViewModel?>() {
 
     }
 
-    override fun initViewModel(): LoginViewModel {
-        val factory: LoginVMFactory = LoginVMFactory.getInstance(application)
-        return ViewModelProvider(this, factory).get(LoginViewModel::class.java)
+    override fun initViewModel(): SettingViewModel {
+        val factory: SettingVMFactory = SettingVMFactory.getInstance(application)
+        return ViewModelProvider(this, factory).get(SettingViewModel::class.java)
     }
 
     override fun initViewObservable() {

@@ -10,9 +10,9 @@ import com.example.lib_common.base.mvp.bean.VideoDetailBean;
 import com.google.gson.Gson;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 
-import h3.VideoDetailPresenter;
+import presenter.VideoDetailPresenter;
 
-import k3.VideoDetailView;
+import contract.VideoDetailView;
 
 import app.util.StringUtils;
 
