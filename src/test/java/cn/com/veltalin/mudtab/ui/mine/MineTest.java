@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.veltalin.mudtab.ui.web.BaseWebViewActivity;
 
 import com.example.lib_common.http.entity.LoginEntity;
-import androidx.appcompat.app.AppCompatActivity;
+import cn.com.veltalin.mudtab.ui.main.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tencent.liteav.demo.superplayer.R;
 
 import org.junit.Rule;
@@ -62,12 +63,11 @@ public class MineTest {
     public void mineTabShowsProfileAndOpensItsRows() {
         LoginEntity login = rule.login("13800000021");
         SessionManager.saveLoginInfo(login);
-        // MainActivity's bottom navigation needs androidx.interpolator, which the build lacks: the
-        // tab is hosted in a plain activity the way MainActivity's pager holds it.
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment fragment = new MineFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        View mine = fragment.getView();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(cn.com.veltalin.mudtab.R.id.nav_view)).setSelectedItemId(cn.com.veltalin.mudtab.R.id.knowledge);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View mine = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get().getView();
         String nickname = user(login.uid).nickname;
         ServerRule.await(() -> findText(mine, nickname) != null);
 
@@ -101,6 +101,48 @@ public class MineTest {
         edit.setText("Mudtab_01");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         ServerRule.await(() -> "Mudtab_01".equals(user(login.uid).nickname));
+    }
+
+    /** J40: sex and birthday picked on the screen are saved on the server; a picked, cropped avatar is uploaded. */
+    @Test
+    public void sexBirthdayAndAvatarReachTheServer() throws Exception {
+        LoginEntity login = rule.login("13800000024");
+        SessionManager.saveLoginInfo(login);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ModifyUserInfoActivity.class)
+                .putExtra("nickName", login.nickname).putExtra("birthday", "").putExtra("avatar", "");
+        ModifyUserInfoActivity activity = Robolectric.buildActivity(ModifyUserInfoActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.sex_text).performClick();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ServerRule.await(() -> user(login.uid).sex == 2);
+        ServerRule.await(() -> activity.getString(R.string.woman).equals(((TextView) activity.findViewById(R.id.sex_text)).getText().toString()));
+
+        activity.findViewById(R.id.birthday_text).performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 2, 5);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ServerRule.await(() -> "1990-03-05".equals(user(login.uid).birthdate));
+
+        // The picker ignores taps within 600 ms of the clock's start (its double-tap guard).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(R.id.avatar_image).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        java.io.File cropped = new java.io.File(activity.getCacheDir(), "avatar_crop.png");
+        java.nio.file.Files.write(cropped.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setCutPath(cropped.getPath());
+        String before = user(login.uid).avatar;
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK,
+                com.luck.picture.lib.basic.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+        ServerRule.await(() -> !java.util.Objects.equals(before, user(login.uid).avatar));
+    }
+
+    /** J44: the bought-courses page opens with its title (the screen requests nothing). */
+    @Test
+    public void boughtCoursesPageOpens() {
+        cn.com.veltalin.mudtab.ui.course.CourseBuyedActivity bought =
+                Robolectric.buildActivity(cn.com.veltalin.mudtab.ui.course.CourseBuyedActivity.class).setup().get();
+        assertNotNull(findText(bought.getWindow().getDecorView(), bought.getString(R.string.buyed_course)));
     }
 
     /** J41/J42: history lists what the user watched, the collection what the user collected. */

@@ -1,0 +1,80 @@
+package cn.com.veltalin.mudtab.ui.mine.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.lib_common.http.entity.LoginEntity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import cn.com.veltalin.mudtab.R;
+import server.Store;
+import session.SessionManager;
+import testsupport.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyWorkTest {
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    /** J38: a picked video goes from the preview to the publish screen, is uploaded with its cover and published in a channel. */
+    @Test
+    public void aPickedVideoIsUploadedAndPublished() throws Exception {
+        LoginEntity login = rule.login("13800000032");
+        SessionManager.saveLoginInfo(login);
+        Application app = RuntimeEnvironment.getApplication();
+        File clip = new File(app.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 1, 2, 3, 4});
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 0, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+
+        Intent preview = new Intent(app, MyWorkPreViewActivity.class).putExtra("videoPath", clip.getPath());
+        MyWorkPreViewActivity previewPage = Robolectric.buildActivity(MyWorkPreViewActivity.class, preview).setup().get();
+        previewPage.findViewById(R.id.title_text).performClick();
+        Intent publish = shadowOf(previewPage).getNextStartedActivity();
+        assertEquals(MyWorkActivity.class.getName(), publish.getComponent().getClassName());
+        MyWorkActivity work = Robolectric.buildActivity(MyWorkActivity.class, publish).setup().get();
+
+        ((EditText) work.findViewById(R.id.input_title)).setText("Throwing a bowl");
+        work.findViewById(R.id.tv_channel).performClick();
+        ServerRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog channels = ShadowDialog.getLatestDialog();
+        RecyclerView list = channels.findViewById(R.id.rv_list);
+        ServerRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2000);
+            return list.getChildCount() > 0;
+        });
+        list.getChildAt(0).findViewById(R.id.tv_title).performClick();
+
+        work.findViewById(R.id.release_btn).performClick();
+        Store store = rule.server().store();
+        ServerRule.await(() -> {
+            synchronized (store) {
+                return store.videos.stream().anyMatch(v -> "Throwing a bowl".equals(v.title) && v.author_uid == login.uid);
+            }
+        });
+        ServerRule.await(work::isFinishing);
+    }
+}
