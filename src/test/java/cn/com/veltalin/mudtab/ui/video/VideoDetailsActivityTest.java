@@ -91,6 +91,15 @@ public class VideoDetailsActivityTest {
         return rule.server().store();
     }
 
+    /** Waits for a condition on the server's state, read under the lock its handlers hold. */
+    private void awaitStore(java.util.function.BooleanSupplier condition) {
+        ServerRule.await(() -> {
+            synchronized (store()) {
+                return condition.getAsBoolean();
+            }
+        });
+    }
+
     private int login() {
         SessionManager.saveLoginInfo(rule.login("13800000002"));
         return 2;
@@ -135,14 +144,14 @@ public class VideoDetailsActivityTest {
         String before = likes.getText().toString();
 
         activity.findViewById(R.id.iv_follow).performClick();
-        ServerRule.await(() -> store().likes.getOrDefault("v:101", java.util.Set.of()).contains(uid));
+        awaitStore(() -> store().likes.getOrDefault("v:101", java.util.Set.of()).contains(uid));
         ServerRule.await(() -> !likes.getText().toString().equals(before));
 
         activity.findViewById(R.id.iv_collect).performClick();
-        ServerRule.await(() -> store().collections.getOrDefault(uid, List.of()).contains(101));
+        awaitStore(() -> store().collections.getOrDefault(uid, List.of()).contains(101));
         TextView collectLabel = fragment(activity, VideoIntroFragment.class).getView().findViewById(R.id.tv_collection);
         activity.findViewById(R.id.iv_collect).performClick();
-        ServerRule.await(() -> !store().collections.getOrDefault(uid, List.of()).contains(101));
+        awaitStore(() -> !store().collections.getOrDefault(uid, List.of()).contains(101));
         assertNotNull(collectLabel);
     }
 
@@ -185,18 +194,18 @@ public class VideoDetailsActivityTest {
         // J18 reply: tap a comment, write the reply
         row(list, 1).itemView.performClick();
         send("Thanks!");
-        ServerRule.await(() -> store().comments.stream().anyMatch(c -> "Thanks!".equals(c.content) && c.parent_cmtid != 0));
+        awaitStore(() -> store().comments.stream().anyMatch(c -> "Thanks!".equals(c.content) && c.parent_cmtid != 0));
         ServerRule.await(() -> list.getAdapter().getItemCount() == 3 && text(row(list, 0).itemView, R.id.tv_content).equals("Lovely glaze"));
 
         // J20 like my comment
         row(list, 0).itemView.findViewById(R.id.iv_like).performClick();
-        ServerRule.await(() -> store().likes.getOrDefault("c:" + mine.cmtid, java.util.Set.of()).contains(uid));
+        awaitStore(() -> store().likes.getOrDefault("c:" + mine.cmtid, java.util.Set.of()).contains(uid));
 
         // J21 delete it: more, delete, confirm
         row(list, 0).itemView.findViewById(R.id.iv_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_Top).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        ServerRule.await(() -> store().comments.stream().noneMatch(c -> c.cmtid == mine.cmtid));
+        awaitStore(() -> store().comments.stream().noneMatch(c -> c.cmtid == mine.cmtid));
         ServerRule.await(() -> list.getAdapter().getItemCount() == 2);
     }
 
