@@ -11,12 +11,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
@@ -40,6 +38,7 @@ import prefs.UserPreferences;
 import server.Store;
 import session.SessionManager;
 import testsupport.ServerRule;
+import testsupport.WeChatHost;
 
 /** J3-J5: logging in by SMS code, by password and with WeChat. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,20 +147,7 @@ public class LoginActivityTest {
         Intent request = shadowOf(app).getNextStartedActivity();
         assertEquals("com.tencent.mm", request.getComponent().getPackageName());
         SendAuth.Req req = new SendAuth.Req(request.getExtras());
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        resp.state = req.state;
-        resp.transaction = req.transaction;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp";
-        args.bundle = bundle;
-        MMessageActV2.send(app, args);
-        Intent answer = shadowOf(app).getNextStartedActivity();
-        answer.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        open(WXEntryActivity.class, answer);
+        open(WXEntryActivity.class, WeChatHost.answer(app, req, code));
     }
 
     private void installWeChat() {

@@ -9,14 +9,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import cn.com.veltalin.mudtab.wxapi.WXEntryActivity;
 
 import com.example.lib_common.http.entity.LoginEntity;
 import com.tencent.liteav.demo.superplayer.R;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Rule;
@@ -29,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import session.SessionManager;
 import testsupport.ServerRule;
+import testsupport.WeChatHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityActivityTest {
@@ -54,7 +53,7 @@ public class AccountSecurityActivityTest {
         assertEquals(WECHAT, request.getComponent().getPackageName());
         SendAuth.Req req = new SendAuth.Req(request.getExtras());
         assertEquals("snsapi_userinfo", req.scope);
-        screens.open(WXEntryActivity.class, weChatAnswers(app, req, "auth-code-48"));
+        screens.open(WXEntryActivity.class, WeChatHost.answer(app, req, "auth-code-48"));
 
         ServerRule.await(() -> activity.getString(R.string.wechat_to_unbind).equals(state.getText().toString()));
         assertEquals(rule.server().openidForAuthCode("auth-code-48"), openid(login.uid));
@@ -87,27 +86,6 @@ public class AccountSecurityActivityTest {
         wechat.applicationInfo = new ApplicationInfo();
         wechat.applicationInfo.packageName = WECHAT;
         shadowOf(app.getPackageManager()).installPackage(wechat);
-    }
-
-    /**
-     * What WeChat does once the user agrees: it sends the SendAuth response to the app's
-     * wxapi.WXEntryActivity through the SDK's message channel; returns that intent.
-     */
-    private static Intent weChatAnswers(Application app, SendAuth.Req req, String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        resp.state = req.state;
-        resp.transaction = req.transaction;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp";
-        args.bundle = bundle;
-        MMessageActV2.send(app, args);
-        Intent answer = shadowOf(app).getNextStartedActivity();
-        answer.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        return answer;
     }
 
     private String openid(int uid) {
