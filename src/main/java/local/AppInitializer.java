@@ -2,7 +2,10 @@ package local;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 
 /**
  * 启动时初始化的第三方库（路由）
@@ -25,6 +28,13 @@ public class AppInitializer {
     }
 
     public void init(Application application) {
+        // No dex files to scan for route classes on this host: the route groups are handed in.
+        try {
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+            LogisticsCenter.addRouteGroupDynamic("app", new ARouter$$Group$$app());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ARouter.init(application);
     }
 }

@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.lib_common.http.entity.LoginEntity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +22,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import local.AppInitializer;
 import server.StubServer;
 
 /**
@@ -38,6 +41,10 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() {
+        // ARouter, too, keeps the first test's application: started again on this test's, as MyApplication starts it.
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        AppInitializer.getInstance().init(RuntimeEnvironment.getApplication());
         server = StubServer.start(port);
         port = server.getPort();
         System.setProperty(URL_PROPERTY, server.getBaseUrl());

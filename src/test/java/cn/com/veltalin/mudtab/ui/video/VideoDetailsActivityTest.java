@@ -35,7 +35,9 @@ import java.io.File;
 import java.util.List;
 
 import cn.com.veltalin.mudtab.R;
+import cn.com.veltalin.mudtab.adapter.MyVideoAdapter;
 import cn.com.veltalin.mudtab.ui.login.LoginActivity;
+import cn.com.veltalin.mudtab.ui.mine.work.MyVideoActivity;
 import cn.com.veltalin.mudtab.ui.video.report.ReportActivity;
 import cn.com.veltalin.mudtab.ui.video.fragment.VideoAiFragment;
 import cn.com.veltalin.mudtab.ui.video.fragment.VideoCommentFragment;
@@ -221,6 +223,26 @@ public class VideoDetailsActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView all = dialog.findViewById(R.id.recycler_view);
         ServerRule.await(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 1);
+    }
+
+    /** J37 from a comment: another author's avatar, after the block-status check, opens their video page through its route. */
+    @Test
+    public void aCommentAuthorsAvatarOpensTheirVideoPage() {
+        login();
+        VideoDetailsActivity activity = open("101");
+        RecyclerView list = commentsTab(activity).getView().findViewById(R.id.comment_list);
+        ServerRule.await(() -> list.getAdapter().getItemCount() == 2);
+        row(row(list, 0).itemView.findViewById(R.id.rv_sub_comments), 0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_avatar).performClick();
+
+        Intent[] started = new Intent[1];
+        ServerRule.await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(MyVideoActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("3", started[0].getStringExtra("userId"));
+        MyVideoActivity page = Robolectric.buildActivity(MyVideoActivity.class, started[0]).setup().get();
+        RecyclerView videos = page.findViewById(R.id.video_list);
+        ServerRule.await(() -> videos.getAdapter().getItemCount() == 2);
+        assertEquals("Crusty bread", ((MyVideoAdapter) videos.getAdapter()).getData().get(1).title);
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import cn.com.veltalin.mudtab.R;
+import app.util.UserNavigator;
 import server.Store;
 import session.SessionManager;
 import testsupport.ServerRule;
@@ -42,11 +43,11 @@ public class MyVideoTest {
             store.videos.get(0).author_uid = login.uid;
             title = store.videos.get(0).title;
         }
-        // UserNavigator.navigateToUserVideos routes through ARouter, which has no route table in this
-        // build: the page is opened with the extras it puts.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyVideoActivity.class).putExtra("avatar", "")
-                .putExtra("nickName", login.nickname).putExtra("userId", login.uid + "").putExtra("position", 0);
-        MyVideoActivity page = Robolectric.buildActivity(MyVideoActivity.class, intent).setup().get();
+        // opened as an avatar of the user's own opens it: through its route, with no state check
+        UserNavigator.navigateToUserIfAllowed(login.uid, "", login.nickname);
+        Intent[] started = new Intent[1];
+        ServerRule.await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        MyVideoActivity page = Robolectric.buildActivity(MyVideoActivity.class, started[0]).setup().get();
         RecyclerView list = page.findViewById(R.id.video_list);
         ServerRule.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
