@@ -424,7 +424,7 @@ public class Store {
                 "endorsements", likeCount("c:" + c.cmtid), "is_endorsed", liked("c:" + c.cmtid, viewer));
         if (subs) {
             List<Comment> branch = where(comments, x -> x.branch_cmtid == c.cmtid && !blocked(viewer, x.uid));
-            row.put("sub_comments", m("total", branch.size(), "list", branch.stream().limit(2).map(x -> comment(x, viewer, false)).collect(Collectors.toList())));
+            row.put("sub_comments", m("total", branch.size(), "list", branch.stream().limit(3).map(x -> comment(x, viewer, false)).collect(Collectors.toList())));
         }
         return row;
     }
@@ -460,7 +460,7 @@ public class Store {
                 "endorsements", likeCount("p:" + p.pid), "branch_pid", p.branch_pid, "parent_pid", p.parent_pid,
                 "parent_uid", parent == null ? 0 : parent.uid, "parent_nickname", parent == null ? "" : name(parent.uid),
                 "parent_avatar", parent == null ? "" : avatar(parent.uid), "parent_level", parent == null ? 0 : level(parent.uid));
-        if (subs) row.put("sub_posts", m("total", branch.size(), "list", branch.stream().limit(2).map(x -> postReply(x, viewer, false)).collect(Collectors.toList())));
+        if (subs) row.put("sub_posts", m("total", branch.size(), "list", branch.stream().limit(3).map(x -> postReply(x, viewer, false)).collect(Collectors.toList())));
         return row;
     }
 

@@ -290,6 +290,21 @@ public class VideoDetailsActivityTest {
     }
 
     @Test
+    public void aChoiceInTheSpeedSheetSetsThePlayersSpeed() throws Exception {
+        VideoDetailsActivity activity = open("101");
+        activity.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_speed).performClick();
+        RecyclerView speeds = ShadowDialog.getLatestDialog().findViewById(R.id.list_speed);
+        row(speeds, 4).itemView.findViewById(R.id.tv_speed).performClick();
+
+        java.lang.reflect.Field vod = SuperPlayerView.class.getDeclaredField("vodPlayer");
+        java.lang.reflect.Field rate = com.tencent.rtmp.TXVodPlayer.class.getDeclaredField("rate");
+        vod.setAccessible(true);
+        rate.setAccessible(true);
+        assertEquals(1.5f, rate.getFloat(vod.get(activity.findViewById(R.id.super_player_view))), 0f);
+    }
+
+    @Test
     public void anUnknownVideoShowsTheFallback() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity.class).putExtra("vid", "999");
         VideoDetailsActivity missing = Robolectric.buildActivity(VideoDetailsActivity.class, intent).setup().get();

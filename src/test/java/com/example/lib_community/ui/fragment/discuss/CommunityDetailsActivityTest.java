@@ -99,10 +99,9 @@ public class CommunityDetailsActivityTest {
         assertEquals(comment.pid, reply.parent_pid);
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h780dp")
-    public void aCommentsRepliesPastTheFirstFewShowInAllReplies() {
-        for (int pid = 60; pid <= 62; pid++) {
+    /** Replies by Chen Yu under the seeded comment of the kiln post. */
+    private void addReplies(int first, int last) {
+        for (int pid = first; pid <= last; pid++) {
             Store.Post reply = new Store.Post();
             reply.pid = pid;
             reply.post_no = "P00" + pid;
@@ -116,6 +115,24 @@ public class CommunityDetailsActivityTest {
             reply.time = "2024-03-06 0" + (pid - 60) + ":00:00";
             rule.server().store().posts.add(reply);
         }
+    }
+
+    @Test
+    public void aReplyUnderACommentWithThreeRepliesIsShown() {
+        addReplies(60, 61);
+        SessionManager.saveLoginInfo(rule.login("13800000003"));
+        View root = open("1", true);
+        ServerRule.await(() -> shows(root, "Chen Yu：Reply number 61"));
+
+        ((View) text(root, COMMENT).getParent()).performClick();
+        send("Dry it under a box.");
+        ServerRule.await(() -> shows(root, "Chen Yu：Dry it under a box."));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aCommentsRepliesPastTheFirstFewShowInAllReplies() {
+        addReplies(60, 62);
         View root = open("1", true);
         ServerRule.await(() -> shows(root, "View all replies"));
         assertFalse(shows(root, "Reply number 62"));

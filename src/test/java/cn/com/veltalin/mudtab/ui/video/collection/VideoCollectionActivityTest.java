@@ -28,19 +28,19 @@ public class VideoCollectionActivityTest {
 
     @Test
     public void aSeriesListsItsEpisodesAndOpensOne() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCollectionActivity.class).putExtra("vid", "102");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCollectionActivity.class).putExtra("vid", "105");
         VideoCollectionActivity activity = Robolectric.buildActivity(VideoCollectionActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.collection_list);
-        ServerRule.await(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("Trimming a bowl", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
+        ServerRule.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Sourdough starter", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
-        View third = list.findViewHolderForAdapterPosition(2).itemView;
-        assertEquals("Glazing at home", ((TextView) third.findViewById(R.id.time_text)).getText().toString());
-        third.performClick();
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Crusty bread", ((TextView) second.findViewById(R.id.time_text)).getText().toString());
+        second.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("103", next.getStringExtra("vid"));
+        assertEquals("106", next.getStringExtra("vid"));
     }
 }
