@@ -2,7 +2,11 @@
 package com.donkingliang.labels;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +19,8 @@ import java.util.List;
  * Shows its labels as TextViews that wrap onto new lines. A tap selects or deselects a label as
  * the select type allows (none, single, single that cannot be undone, multi up to maxSelect);
  * the selection is kept in the order it was made and each change is reported to the listener.
- * The select type comes from setSelectType or the layout attributes selectType and maxSelect.
+ * The select type comes from setSelectType or the layout attributes selectType and maxSelect;
+ * labelBackground, labelTextColor, labelTextSize and labelTextPadding* style each label.
  */
 public class LabelsView extends ViewGroup {
     private final List<Object> mLabels = new ArrayList<>();
@@ -23,6 +28,10 @@ public class LabelsView extends ViewGroup {
     private SelectType mSelectType = SelectType.NONE;
     private int mMaxSelect;
     private final int mSpacing;
+    private final Drawable mLabelBg;
+    private final ColorStateList mTextColor;
+    private final float mTextSize;
+    private final int[] mTextPadding;
     private OnLabelSelectChangeListener mLabelSelectChangeListener;
 
     public LabelsView(Context context) {
@@ -32,17 +41,17 @@ public class LabelsView extends ViewGroup {
     public LabelsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mSpacing = (int) (8 * context.getResources().getDisplayMetrics().density);
-        if (attrs != null) {
-            for (int i = 0; i < attrs.getAttributeCount(); i++) {
-                String name = attrs.getAttributeName(i);
-                String value = attrs.getAttributeValue(i);
-                if ("selectType".equals(name)) {
-                    mSelectType = SelectType.of(value);
-                } else if ("maxSelect".equals(name)) {
-                    mMaxSelect = Integer.parseInt(value);
-                }
-            }
-        }
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.labels_view);
+        mSelectType = SelectType.of(String.valueOf(a.getInt(R.styleable.labels_view_selectType, 1)));
+        mMaxSelect = a.getInt(R.styleable.labels_view_maxSelect, 0);
+        mLabelBg = a.getDrawable(R.styleable.labels_view_labelBackground);
+        mTextColor = a.getColorStateList(R.styleable.labels_view_labelTextColor);
+        mTextSize = a.getDimension(R.styleable.labels_view_labelTextSize, 0);
+        mTextPadding = new int[]{a.getDimensionPixelOffset(R.styleable.labels_view_labelTextPaddingLeft, 0),
+                a.getDimensionPixelOffset(R.styleable.labels_view_labelTextPaddingTop, 0),
+                a.getDimensionPixelOffset(R.styleable.labels_view_labelTextPaddingRight, 0),
+                a.getDimensionPixelOffset(R.styleable.labels_view_labelTextPaddingBottom, 0)};
+        a.recycle();
     }
 
     @Override
@@ -101,6 +110,16 @@ public class LabelsView extends ViewGroup {
                 final int position = i;
                 TextView label = new TextView(getContext());
                 label.setGravity(Gravity.CENTER);
+                label.setPadding(mTextPadding[0], mTextPadding[1], mTextPadding[2], mTextPadding[3]);
+                if (mLabelBg != null) {
+                    label.setBackground(mLabelBg.getConstantState().newDrawable());
+                }
+                if (mTextColor != null) {
+                    label.setTextColor(mTextColor);
+                }
+                if (mTextSize > 0) {
+                    label.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
+                }
                 label.setText(provider.getLabelText(label, i, labels.get(i)));
                 label.setOnClickListener(v -> onLabelClick((TextView) v, position));
                 addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));

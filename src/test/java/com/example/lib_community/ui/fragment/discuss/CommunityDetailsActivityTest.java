@@ -73,7 +73,7 @@ public class CommunityDetailsActivityTest {
         ServerRule.await(() -> shows(root, COMMENT));
         assertTrue(shows(root, KILN_POST));
         assertTrue(shows(root, "Lin Wei"));
-        assertTrue(shows(root, "Discuss detail"));
+        assertTrue(shows(root, "Discussion details"));
         assertTrue(shows(root, "Lin Wei：Thanks, I will try plastic wrap."));
     }
 
