@@ -2,6 +2,7 @@ package cn.com.veltalin.mudtab.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +19,8 @@ import cn.com.veltalin.mudtab.ui.video.VideoDetailViewModel;
 
 /**
  * Binds viewModel.titleLive, descriptionLive and collectionTextLive to the three header texts
- * (local fields 0, 1, 2; flag 0x8 is the view model itself).
+ * (local fields 0, 1, 2; flag 0x8 is the view model itself), and its moreClickListener to the
+ * header's more button.
  */
 public class ActivityVideoCollectionBindingImpl extends ActivityVideoCollectionBinding {
   @Nullable
@@ -37,14 +39,19 @@ public class ActivityVideoCollectionBindingImpl extends ActivityVideoCollectionB
 
   private long mDirtyFlags = -1L;
 
+  @NonNull
+  private final ImageView mboundView6;
+
   public ActivityVideoCollectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private ActivityVideoCollectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 3, (NestedScrollView) bindings[1], (TextView) bindings[2],
         (TextView) bindings[3], (TextView) bindings[4], (RecyclerView) bindings[5]);
     ((View) bindings[0]).setTag(null);
+    this.mboundView6 = (ImageView) bindings[6];
+    this.mboundView6.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -116,6 +123,9 @@ public class ActivityVideoCollectionBindingImpl extends ActivityVideoCollectionB
     if ((dirtyFlags & 0x1cL) != 0) {
       updateLiveDataRegistration(2, episodes);
       TextViewBindingAdapter.setText(episodeText, episodes == null ? null : episodes.getValue());
+    }
+    if ((dirtyFlags & 0x18L) != 0) {
+      mboundView6.setOnClickListener(viewModel == null ? null : viewModel.moreClickListener);
     }
   }
 }

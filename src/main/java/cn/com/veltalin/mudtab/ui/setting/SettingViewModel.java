@@ -16,12 +16,14 @@ import com.example.lib_common.http.entity.CheckWechatBindStatusEntity;
 import com.example.lib_common.http.entity.CommonResult;
 import com.example.lib_common.widget.dialog.CenterPublicDialog;
 import com.lxj.xpopup.XPopup;
+import org.greenrobot.eventbus.EventBus;
 import com.tencent.liteav.demo.superplayer.R;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import command.BindingCommand;
+import event.EventMessage;
 import http.HttpObserver;
 import session.SessionManager;
 import tools.LogUtils;
@@ -272,6 +274,7 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
                         if (result.code == 0) {
                             dialog.dismiss();
                             SessionManager.clear();
+                            EventBus.getDefault().post(new EventMessage<>(10002));
                             dismissDialog();
                         }
                     }

@@ -2,6 +2,7 @@ package cn.com.veltalin.mudtab.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -58,7 +59,7 @@ public class MineTest {
         return null;
     }
 
-    /** J39/J45/J41/J42: the Mine tab shows the user's nickname; its rows open history, collection and the contact page. */
+    /** J39/J45/J41/J42: the Mine tab shows the user's nickname; its rows open history, collection and the contact page (titled; back closes it). */
     @Test
     public void mineTabShowsProfileAndOpensItsRows() {
         LoginEntity login = rule.login("13800000021");
@@ -76,7 +77,11 @@ public class MineTest {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(BaseWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(ApiConfig.CONTACT_US_URL, web.getStringExtra("param_url"));
-        assertNotNull(Robolectric.buildActivity(BaseWebViewActivity.class, web).setup().get());
+        BaseWebViewActivity page = Robolectric.buildActivity(BaseWebViewActivity.class, web).setup().get();
+        ViewGroup bar = page.findViewById(cn.com.veltalin.mudtab.R.id.title_bar);
+        ServerRule.await(() -> main.getString(R.string.contact_us).equals(((TextView) bar.getChildAt(1)).getText().toString()));
+        bar.getChildAt(0).performClick();
+        assertTrue(page.isFinishing());
 
         findText(mine, main.getString(R.string.watch_history)).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

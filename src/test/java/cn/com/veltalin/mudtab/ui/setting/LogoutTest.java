@@ -8,6 +8,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -22,12 +25,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 
 import cn.com.veltalin.mudtab.R;
+import cn.com.veltalin.mudtab.ui.main.MainActivity;
 import network.ApiClient;
 import prefs.UserPreferences;
 import session.SessionManager;
 import testsupport.ServerRule;
 
-/** J52: logging out from the settings screen. */
+/** J52: logging out from the settings screen, back to Home. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     @Rule
@@ -42,6 +46,10 @@ public class LogoutTest {
     @Test
     public void logoutAfterConfirmingClearsTheSessionAndEndsItOnTheServer() {
         SessionManager.saveLoginInfo(rule.login("13800000002"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.knowledge);
+        ViewPager pages = main.findViewById(R.id.view_pager);
+        assertEquals(2, pages.getCurrentItem());
         controller = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup();
         SettingActivity settings = controller.get();
@@ -63,6 +71,8 @@ public class LogoutTest {
         assertFalse(dialog.isShowing());
         assertFalse(SessionManager.isLoggedIn());
         assertEquals("", UserPreferences.getUserId());
+        // MainActivity is back on Home
+        assertEquals(0, pages.getCurrentItem());
         // the token the app held no longer opens the user's data
         UserPreferences.setToken(token);
         assertEquals(-9, ApiClient.getInstance().getApiService().getUserVideoLabels(new HashMap<>()).blockingFirst().code);

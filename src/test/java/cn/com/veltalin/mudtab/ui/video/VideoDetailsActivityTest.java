@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -243,6 +244,15 @@ public class VideoDetailsActivityTest {
         RecyclerView videos = page.findViewById(R.id.video_list);
         ServerRule.await(() -> videos.getAdapter().getItemCount() == 2);
         assertEquals("Crusty bread", ((MyVideoAdapter) videos.getAdapter()).getData().get(1).title);
+
+        // J37: the page's title bar icon opens the report menu; blocking stores the block and closes the page
+        ViewGroup bar = page.findViewById(R.id.title_bar);
+        assertEquals(started[0].getStringExtra("nickName") + " " + page.getString(R.string.video), ((TextView) bar.getChildAt(1)).getText().toString());
+        assertEquals(View.VISIBLE, bar.getChildAt(2).getVisibility());
+        bar.getChildAt(2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_midden).performClick();
+        awaitStore(() -> store().blocks.getOrDefault(2, List.of()).contains(3));
+        ServerRule.await(page::isFinishing);
     }
 
     @Test
