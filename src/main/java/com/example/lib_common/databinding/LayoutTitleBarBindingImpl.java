@@ -243,11 +243,11 @@ public class LayoutTitleBarBindingImpl extends LayoutTitleBarBinding {
         }
         if ((dirtyFlags & 0x120L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRightTitle, rightTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, rightTitle);
         }
         if ((dirtyFlags & 0x102L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRightTitle, title);
         }
     }
 }

@@ -151,10 +151,10 @@ public class ActivityCreateDebateBindingImpl extends ActivityCreateDebateBinding
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.titleBar.setTitle(viewModelTitleGetValue);
+            this.titleBar.setRightTitle(viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.titleBar.setRightTitle(viewModelContentGetValue);
+            this.titleBar.setTitle(viewModelContentGetValue);
         }
         executeBindingsOn(titleBar);
     }

@@ -153,10 +153,10 @@ public class ActivityCreateDiscussBindingImpl extends ActivityCreateDiscussBindi
             viewModelLoadVideosCommand = viewModel.loadVideosCommand;
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.titleBar.setTitle(viewModelTitleGetValue);
+            this.titleBar.setRightTitle(viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.titleBar.setRightTitle(viewModelContentGetValue);
+            this.titleBar.setTitle(viewModelContentGetValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ViewAdapter.onClickCommand(this.tvLabelOne, viewModelLoadChannelsCommand, false);

@@ -162,7 +162,7 @@ public class ActivityBaseWebviewBindingImpl extends ActivityBaseWebviewBinding  
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.titleBar.setTitle(viewModelTitleLiveDataGetValue);
+            this.titleBar.setRightTitle(viewModelTitleLiveDataGetValue);
         }
         executeBindingsOn(this.titleBar);
     }

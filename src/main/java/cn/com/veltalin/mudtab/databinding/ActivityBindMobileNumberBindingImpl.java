@@ -172,7 +172,7 @@ public class ActivityBindMobileNumberBindingImpl extends ActivityBindMobileNumbe
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.titleBar.setTitle(getRoot().getResources().getString(R.string.bind_mobile_title));
+            this.titleBar.setRightTitle(getRoot().getResources().getString(R.string.bind_mobile_title));
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.titleBar.setOnBackClick(viewModelLoginClickListener);

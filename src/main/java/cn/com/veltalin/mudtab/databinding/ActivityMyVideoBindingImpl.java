@@ -186,7 +186,7 @@ public class ActivityMyVideoBindingImpl extends ActivityMyVideoBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.titleBar.setTitle(viewModelPageTitleGetValue);
+            this.titleBar.setRightTitle(viewModelPageTitleGetValue);
         }
         executeBindingsOn(this.titleBar);
     }

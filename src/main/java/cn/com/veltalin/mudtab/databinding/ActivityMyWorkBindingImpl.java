@@ -185,7 +185,7 @@ public class ActivityMyWorkBindingImpl extends ActivityMyWorkBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.inTitle.setTitle(viewModelPageTitleGetValue);
+            this.inTitle.setRightTitle(viewModelPageTitleGetValue);
         }
         executeBindingsOn(this.inTitle);
     }

@@ -46,7 +46,7 @@ public class CourseMoreDialog extends BottomPopupView implements View.OnClickLis
             secondOptionView.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.dialog_answer_collected_icon,0,0);
             secondOptionView.setTextColor(ContextCompat.getColor(getContext(), R.color.orange_ff8917));
 
-            secondOptionView.setText(secondOptionView + getContext().getString(R.string.anwer_collected));
+            secondOptionView.setText(count + getContext().getString(R.string.anwer_collected));
         }
 
     }

@@ -36,4 +36,16 @@ public class CourseScreenTest {
         activity.findViewById(R.id.text_view).performClick();
         assertEquals(CourseOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The player's more sheet offers the current speed and opens the speed choice. */
+    @Test
+    public void theMoreSheetShowsTheSpeedAndOpensTheSpeedChoice() {
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        ((com.tencent.liteav.demo.superplayer.SuperPlayerView) activity.findViewById(R.id.super_player_view)).mWindowPlayer.ivMore.performClick();
+        TextView speed = ShadowDialog.getLatestDialog().findViewById(R.id.second_option);
+        assertEquals("1.0x speed", speed.getText().toString());
+
+        speed.performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.list_speed));
+    }
 }

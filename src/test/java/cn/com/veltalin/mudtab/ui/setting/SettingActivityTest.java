@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.example.lib_common.base.BaseApplication;
 import com.tencent.liteav.demo.superplayer.R;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import cn.com.veltalin.mudtab.databinding.ActivitySettingBinding;
 import cn.com.veltalin.mudtab.ui.label.LabelActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +37,8 @@ public class SettingActivityTest {
             out.write(new byte[4096]);
         }
         SettingActivity activity = screens.open(SettingActivity.class);
+        ActivitySettingBinding page = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(activity.getString(R.string.setting), page.titleBar.tvTitle.getText().toString());
         TextView size = activity.findViewById(R.id.cache_size);
         assertEquals("4.00KB", size.getText().toString());
 
