@@ -35,8 +35,7 @@ public class ImageSaver {
         if (ensureDirectory) {
 
             File file = new File(path_three.getPath(), fileName);
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 // The bitmap is always written as JPEG at quality 80, whatever extension fileName
                 // has.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
