@@ -10,6 +10,8 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class MediaFileUtils {
 
@@ -18,7 +20,7 @@ public class MediaFileUtils {
      * unit传入的参数是文件大小的单位，1代表字节（byte）,2代表千字节(KB)，3代表兆(M)，4代表千兆(GB),默认保留两位小数
      */
     private static double formatSizeByUnit(long fileS, int unit) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         double fileSizeLong = 0;
         switch (unit) {
             case 1:
@@ -79,13 +81,16 @@ public class MediaFileUtils {
             String[] proj = {MediaStore.Video.Media.DATA};
             Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
             if (cursor != null) {
+                try {
                 if (cursor.moveToFirst()) {
                     int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
                     if (columnIndex > -1) {
                         path = cursor.getString(columnIndex);
                     }
                 }
+                } finally {
                 cursor.close();
+                }
             }
         }
 
@@ -140,9 +145,21 @@ public class MediaFileUtils {
      */
     public static Bitmap getVideoFrame(String videoPath) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoPath);
-        // Returns the sync frame nearest the start of the video.
-        return media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            media.setDataSource(videoPath);
+            // Returns the sync frame nearest the start of the video.
+            return media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } finally {
+            releaseRetriever(media);
+        }
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -151,6 +168,7 @@ public class MediaFileUtils {
     public static String getVideoMetadata(String videoPath, String info) {
         // 创建媒体信息检索对象。
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
+        try {
         // 设置数据源，即目标视频文件的绝对路径。
         retr.setDataSource(videoPath);
         // 检索媒体信息。
@@ -170,6 +188,9 @@ public class MediaFileUtils {
                 break;
         }
         return "";
+        } finally {
+            releaseRetriever(retr);
+        }
     }
 
 }
