@@ -51,6 +51,8 @@ class ReadingChannelAdapter(layoutResId: Int, vm: HomeViewModel
         }
         if (isSearch) {
             itemBind?.moreButton?.visibility = View.GONE
+        } else {
+            itemBind?.moreButton?.visibility = View.VISIBLE
         }
         itemBind?.moreButton?.setOnClickListener {
             // The position is looked up when the button is clicked, not when the row is bound, so
