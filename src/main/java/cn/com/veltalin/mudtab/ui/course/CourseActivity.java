@@ -233,6 +233,10 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
             ((ActivityCourseBinding) binding).superPlayerView.release();
             ((ActivityCourseBinding) binding).superPlayerView.resetPlayer();
         }
+        if (orientationHelper != null) {
+            orientationHelper.disable();
+            orientationHelper.setOrientationListener(null);
+        }
         super.onDestroy();
     }
 
@@ -307,7 +311,7 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
         ((ActivityCourseBinding) binding).tabClassification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isWindowMode()) {
+                if (!isWindowMode()) {
                     ((ActivityCourseBinding) binding).superPlayerView.switchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
                 }
                 // Opens CourseOrderActivity; the title text below does the same.
@@ -317,7 +321,7 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
         ((ActivityCourseBinding) binding).textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isWindowMode()) {
+                if (!isWindowMode()) {
                     ((ActivityCourseBinding) binding).superPlayerView.switchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
                 }
                 ActivityRouter.getInstance().startActivity(CourseActivity.this, CourseOrderActivity.class);
@@ -399,8 +403,8 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
     }
 
     private void showMoreDialog() {
-        if (moreDialog == null) {
-            // Created once. The speedText passed here is the value at first use; onSecondClick
+        if (moreDialog == null || !moreDialog.isShow()) {
+            // Created again with the current speedText whenever it is not showing; onSecondClick
             // reads the field at click time.
             moreDialog = new CourseMoreDialog(this, speedText);
             moreDialog.setOnCourseMoreClick(new CourseMoreDialog.MoreClickListener() {
@@ -422,9 +426,8 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
     }
 
     private void showSpeedDialog(String speedText) {
-        if (speedDialog == null) {
-            // Created once with the label given on first use; later labels do not reach the
-            // existing dialog.
+        if (speedDialog == null || !speedDialog.isShow()) {
+            // Created again with the current label whenever it is not already showing.
             speedDialog = new VideoSpeedDialog(this, speedText);
         }
         if (speedDialog.isShow()) {
