@@ -221,12 +221,12 @@ public class CourseAnswerDetailDialog extends BottomPopupView implements View.On
 
             @Override
             public void onResult(String result) {
-                commentView.setText(result);
+                binding.commentText.setText(result);
             }
 
             @Override
             public void onCancel() {
-                commentView.setText("");
+                binding.commentText.setText("");
 
             }
         });
