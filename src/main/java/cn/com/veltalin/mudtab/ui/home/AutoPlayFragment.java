@@ -62,7 +62,7 @@ public class AutoPlayFragment extends RecyclerViewFragment {
                     // Fully visible means the local visible rect spans 0..height; a clipped item
                     // has top > 0 or bottom < height.
                     if (rect.top == 0 && rect.bottom == height) {
-                        playVideoAt(i);
+                        playVideoAt(recyclerView.getChildAdapterPosition(container));
                         // Only the first fully visible child is played.
                         break;
                     }
