@@ -172,6 +172,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.tabIndicator.setNavigator(navigator);
         binding.viewPager.setAdapter(new FragmentAdapter(getChildFragmentManager(), fragments));
+        binding.viewPager.clearOnPageChangeListeners();
         ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager);
 
         // 页面切换时通过 EventBus 发送当前位置
