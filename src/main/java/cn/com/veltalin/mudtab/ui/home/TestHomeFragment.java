@@ -55,6 +55,7 @@ import app.util.ToastUtils;
 public class TestHomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewModel> implements MessageHandlers.MessageCallback {
     private Handler handler;
     private int currentTabIndex = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -126,7 +127,10 @@ public class TestHomeFragment extends BaseFragment<FragmentHomeBinding, HomeView
 
         binding.viewPager.setAdapter(new ListPagerAdapter(getChildFragmentManager(), categories));
         ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager);
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            binding.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -144,7 +148,8 @@ public class TestHomeFragment extends BaseFragment<FragmentHomeBinding, HomeView
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
 
         // With the limit equal to the category count, every page fragment stays alive once
         // created. Switching tabs never recreates them, and memory grows with the number of
