@@ -91,6 +91,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
     private boolean captionsShown;
     private boolean progressReported = false;
     private boolean previewLimited = false;  // 当前播放的视频是否需要在限制播放时长后进行已观看上报
+    private final Handler playHandler = new Handler();
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -134,7 +135,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
             // Playback starts 600 ms later, and startPlayback checks visibleToUser only then, so a
             // tab hidden within that window never starts playing. The positions are passed in the
             // opposite order here.
-            new Handler().postDelayed(() -> startPlayback(oldPosition, position), 600);
+            playHandler.postDelayed(() -> startPlayback(oldPosition, position), 600);
         } else {
             ToastUtils.show(getString(R.string.check_network));
         }
@@ -460,6 +461,12 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
                 }
             }
 
+        } else if (page > 1) {
+            if (isReadingLayout()) {
+                readingAdapter.getLoadMoreModule().loadMoreEnd(false);
+            } else {
+                videoAdapter.getLoadMoreModule().loadMoreEnd(false);
+            }
         } else {
             binding.refreshLayout.setVisibility(View.GONE);
             binding.emptyView.setVisibility(View.VISIBLE);
@@ -508,6 +515,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        playHandler.removeCallbacksAndMessages(null);
         if (playerView != null) {
             playerView.onPause();
         }
@@ -615,10 +623,10 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
                         if (player.isPlaying()) {
                             // 180 seconds is the three-minute limit. This reports once per
                             // playVideo call and only for a logged-in user. It reads
-                            // currentPosition, not the position that started this player.
+                            // the position that started this player.
                             if (player.getCurrentPlaybackTime() > 180 && previewLimited && MyApplication.getInstance2().isLoggedIn()) {
                                 previewLimited = false;
-                                viewModel.reportVideoView(videoAdapter.getData().get(currentPosition).vid);// 登陆成功后 继续观看上报已观看 限制三分钟 未登录不上报
+                                viewModel.reportVideoView(videoAdapter.getData().get(position).vid);// 登陆成功后 继续观看上报已观看 限制三分钟 未登录不上报
                             }
                             if (captionsView != null && subtitles != null && subtitles.size() > 0) {
                                 captionsView.setText(getSubtitleAt(player.getCurrentPlaybackTime()));
@@ -632,7 +640,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
                                 // This fires once per startPlayback, after 300 seconds. The flag
                                 // is set even if the list is empty and nothing is sent.
                                 if (videoAdapter != null && videoAdapter.getData() != null && videoAdapter.getData().size() > 0) {
-                                    viewModel.reportProgress("" + videoAdapter.getData().get(currentPosition).vid, "" + player.getCurrentPlaybackTime());
+                                    viewModel.reportProgress("" + videoAdapter.getData().get(position).vid, "" + player.getCurrentPlaybackTime());
                                 }
                                 progressReported = true;
                             }
@@ -642,7 +650,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
                         if (playerView.getPlayerState() == SuperPlayerDef.PlayerState.END) {
                             playerView.setSuperPlayerListener(null);
                             if (videoAdapter != null && videoAdapter.getData().size() > 0) {
-                                UserPreferences.saveProgress("" + videoAdapter.getData().get(currentPosition).vid, 0L);
+                                UserPreferences.saveProgress("" + videoAdapter.getData().get(position).vid, 0L);
                             }
                         }
                     }
@@ -817,7 +825,9 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
                 int received2 = type2;
                 // clickedPosition is set only when a type-1 row opens its details. The row is not
                 // notified here, so the change shows on its next bind.
-                videoAdapter.getData().get(clickedPosition).is_followed = received2;
+                if (videoAdapter != null && clickedPosition < videoAdapter.getData().size()) {
+                    videoAdapter.getData().get(clickedPosition).is_followed = received2;
+                }
 
                 break;
             default:
