@@ -120,7 +120,7 @@ public class LabelViewModel extends BaseViewModel<VideoLabelRepository> {
      * leaves labels unchanged.
      */
     public void searchLabels(String key) {
-        model.searchVideoLabels("", "").compose(RxSchedulers.<CommonResult<VideoLabelResult>>applySchedulers())
+        model.searchVideoLabels("", key).compose(RxSchedulers.<CommonResult<VideoLabelResult>>applySchedulers())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
