@@ -50,6 +50,7 @@ class BindMobileNumberActivity:BaseActivity<ActivityBindMobileNumberBinding?, Lo
         viewModel!!.events.commonResult.observe(this, Observer { result ->
             ToastUtils.show(result?.msg)
             // 60 秒倒计时，每秒刷新一次
+            countDownTimer?.cancel()
             countDownTimer = object : CountDownTimer(60000, 1000) {
                 override fun onTick(l: Long) {
                     binding!!.getCodeButton.text = (l / 1000).toString() + "s"
@@ -124,6 +125,8 @@ class BindMobileNumberActivity:BaseActivity<ActivityBindMobileNumberBinding?, Lo
     }
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.onDestroy()
         viewModel!!.onDestroy()
     }
