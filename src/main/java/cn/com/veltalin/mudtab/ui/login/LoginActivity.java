@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
         // The login button is enabled only when this field is non-empty, the agreement is checked
         // and the paired field is filled. The code and password watchers pair with the phone
-        // field, and the phone watcher checks the code field.
+        // field, and the phone watcher checks the field of the current mode.
         binding.etCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 输入变化时，更新登录按钮状态
-                if (s.length() != 0 && agreementChecked && !TextUtils.isEmpty(binding.etCode.getText().toString()))
+                if (s.length() != 0 && agreementChecked && !TextUtils.isEmpty((passwordMode ? binding.etPassword : binding.etCode).getText().toString()))
                     binding.btnLogin.setEnabled(true);
                 else
                     binding.btnLogin.setEnabled(false);
@@ -221,6 +221,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 ToastUtils.show(result.msg);
                 // The countdown runs 60000 ms in 1000 ms ticks and shows whole seconds left, so
                 // 59500 ms shows as "59s". The button stays disabled until onFinish.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long l) {
@@ -253,7 +256,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 } else {
                     binding.ivPasswordToggle.setImageResource(2131624028);
                     passwordVisible = true;
-                    binding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     binding.etPassword.setSelection(0, binding.etPassword.getText().toString().length());
                 }
                 break;
@@ -300,6 +303,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 }
                 break;
             case R.id.cb_agreement:
+            case R.id.tv_agreement:
             case R.id.ll_agreement:
                 // Unchecking always disables login. Checking enables it only when both fields of
                 // the current mode are filled.
