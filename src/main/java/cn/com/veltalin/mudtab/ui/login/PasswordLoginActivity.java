@@ -184,7 +184,7 @@ public class PasswordLoginActivity extends BaseActivity<ActivityPasswordLoginBin
                 } else {
                     binding.ivPasswordEye.setImageResource(2131624028);
                     passwordVisible = true;
-                    binding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     binding.etPassword.setSelection(0, binding.etPassword.getText().toString().length());
                 }
                 break;
