@@ -194,6 +194,14 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding, 
         viewModel.events.videoList.observe(this, videoListEntityCommonResult -> {
             showVideoResult(videoListEntityCommonResult);
         });
+        // A failed request posts "1" and no list; a failed load-more steps back, so the next
+        // load-more asks for the same page again.
+        viewModel.events.loadingState.observe(this, state -> {
+            if ("1".equals(state) && page > 1) {
+                page--;
+                binding.refreshLayout.finishLoadMore();
+            }
+        });
     }
 
     /**
