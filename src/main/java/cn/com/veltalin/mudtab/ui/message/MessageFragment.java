@@ -146,6 +146,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, Messag
         switch (code) {
             case 10005:
             case 10008:
+                lastMessageId = "";
                 loadData(1);
                 break;
         }
