@@ -70,7 +70,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
         super.initData();
         refreshUserInfo();
         // Handles only the empty-avatar case; a non-empty avatar is not applied by this observer.
-        viewModel.liveData.userInfoResult.observeForever(new Observer<UserInfoEntity>() {
+        viewModel.liveData.userInfoResult.observe(getViewLifecycleOwner(), new Observer<UserInfoEntity>() {
             @Override
             public void onChanged(UserInfoEntity userInfoEntity) {
                 if (TextUtils.isEmpty(userInfoEntity.avatar)) {
