@@ -218,8 +218,8 @@ public class ModifyUserInfoActivity extends BaseActivity<ActivityModifyUserinfoB
     }
 
     /**
-     * The picked path goes through Luban. Only the File passed to onSuccess is uploaded; on error
-     * nothing is uploaded.
+     * The picked path goes through Luban. The File passed to onSuccess is uploaded; on error the
+     * picked file itself is uploaded, when a path was picked.
      */
     private void uploadAvatar(String imagePath){
         Luban.with(this).load(imagePath).setCompressListener(new OnCompressListener() {
@@ -236,6 +236,9 @@ public class ModifyUserInfoActivity extends BaseActivity<ActivityModifyUserinfoB
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                if (imagePath != null) {
+                    viewModel.uploadAvatar(new File(imagePath));
+                }
             }
         }).launch();
     }
