@@ -76,6 +76,7 @@ public class TransactionActivity extends BaseMvpActivity<ActivityTransactionBind
         // Dismissed on every result, including a null bean, so the dialog shown by initData or
         // onRefresh is always closed.
         LoadingDialogManager.getInstance().dismiss();
+        binding.refreshLayout.finishRefresh();
         if (bean != null){
             bean.getData();
         }
