@@ -183,17 +183,20 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding, MyWork
                     } else {
                         adapter.setNewData(result.data.list);
                     }
-                    // has_more of 0 ends load-more on the adapter, so no further page is
+                    // has_more of 0 ends load-more on the refresh layout, so no further page is
                     // requested.
                     if (result.data.has_more == 0) {
-                        adapter.getLoadMoreModule().loadMoreEnd(true);
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        binding.refreshLayout.finishLoadMore();
                     }
                 } else {
                     // An empty result after items are shown marks the refresh layout as having no
                     // more data. With nothing shown at all, sortTabLayout becomes visible instead.
                     if (adapter.getData().size() > 0) {
-                        binding.refreshLayout.setNoMoreData(true);
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
+                        binding.refreshLayout.finishLoadMore();
                         binding.sortTabLayout.setVisibility(View.VISIBLE);
                     }
                 }
