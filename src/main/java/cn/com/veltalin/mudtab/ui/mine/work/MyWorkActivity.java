@@ -179,7 +179,10 @@ public class MyWorkActivity extends BaseActivity<ActivityMyWorkBinding, MyWorkVi
                         viewModel.publishVideo(binding.inputTitle.getText().toString().trim(), binding.inputDesc.getText().toString().trim(), channelId + "", binding.originalSwitch.isChecked() ? "1" : "0", uploadedVideoId, uploadedVideoUrl, uploadedCoverUrl);
                     } else {
                         // 上传
-                        uploadVideo(new File(videoPath));
+                        if (!uploading) {
+                            uploading = true;
+                            uploadVideo(new File(videoPath));
+                        }
                     }
                 }
 
@@ -338,6 +341,7 @@ public class MyWorkActivity extends BaseActivity<ActivityMyWorkBinding, MyWorkVi
      * 隐藏上传进度
      */
     public void hideUploadProgress() {
+        uploading = false;
         binding.llVideoProgress.setVisibility(View.GONE);
     }
 
