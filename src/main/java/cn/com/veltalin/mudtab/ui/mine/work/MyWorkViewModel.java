@@ -254,6 +254,7 @@ public class MyWorkViewModel extends BaseViewModel<DataRepository> {
 
     private int maxUploadProgress = 0;
     public void uploadVideo(File file1,File file2){
+        maxUploadProgress = 0;
         new StringBuilder().append("video--").append(file1.getPath());
         new StringBuilder().append("cover--").append(file2.getPath());
         Map<String,String> params = new HashMap<>();
