@@ -40,6 +40,7 @@ public class UpdateService extends Service {
     private static int downloadDoneWhat;
 
     private void createNotificationChannel2() {
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             CharSequence name = getString(R.string.app_name);
             String description = "messages";
@@ -61,6 +62,10 @@ public class UpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         Bundle bundle = intent.getExtras();
         fileUrl = bundle.getString("FileSrc");
         appName = bundle.getString("AppName");
@@ -95,6 +100,8 @@ public class UpdateService extends Service {
             downloadApk(outputDir);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "下载失败", Toast.LENGTH_SHORT).show();
+            stopSelf();
         }
         return 0;
     }
@@ -164,6 +171,11 @@ public class UpdateService extends Service {
                     public void onError(Throwable throwable) {
                         // 下载错误
                         new StringBuilder().append("下载文件异常:").append(throwable.getMessage());
+                        notificationBuilder.setProgress(0, 0, false)
+                                .setContentTitle("下载失败")
+                                .setContentText("下载文件异常");
+                        notificationManager.notify(notificationId, notificationBuilder.build());
+                        stopSelf();
                     }
                 });
     }
