@@ -123,9 +123,8 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
     private void clearCache() {
         CacheUtils.clearCache(BaseApplication.getInstance());
         try {
-            if (CacheUtils.getTotalCacheSize(BaseApplication.getInstance()).equals("0B")){
-                cacheSizeText.setValue("0M");
-            }
+            String size = CacheUtils.getTotalCacheSize(BaseApplication.getInstance());
+            cacheSizeText.setValue(size.equals("0B") ? "0M" : size);
             ToastUtils.show(BaseApplication.getInstance().getString(R.string.clear_cache_tips));
         } catch (Exception e) {
             e.printStackTrace();
