@@ -117,5 +117,14 @@ public class PicturePreviewActivity extends BaseActivity<ActivityPicturePreviewB
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (imageLoader != null) {
+            imageLoader.disable();
+            imageLoader.setOrientationListener(null);
+        }
+        super.onDestroy();
+    }
+
 
 }
