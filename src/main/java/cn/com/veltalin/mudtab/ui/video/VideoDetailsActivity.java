@@ -356,6 +356,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                 if (mBinding.superPlayerView.getModel() != null && mBinding.superPlayerView.getModel().url.equals(urlStr)) {
                     return;
                 }
+                reportSent = true;
                 playVideoModel();
 
                 mBinding.superPlayerView.mFullScreenPlayer.setNodesData(ListUtils.orEmpty(it.nodes));
@@ -873,6 +874,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
 
     private void handleNowPlay(String videoId, int type) {
         if (type == 1) {
+            isLink = false;
             playingNextEpisode = false;
             loadVideoDetail(videoId, videoNo, isLink);
         } else if (type == 2) {
@@ -1029,9 +1031,11 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             }
         }
 
-        // Fragments and tabs are rebuilt only when the number of tabs changes. Otherwise the
+        // Fragments and tabs are rebuilt when the number or kind of tabs changes. Otherwise the
         // existing fragments are refreshed in place by fixed index, as set up in setupFragments.
-        if (lastTabCount != tabTitles.length) {
+        if (lastTabCount != tabTitles.length
+                || hasInfoUrl(infoUrl) != fragments.contains(informationFragment)
+                || isAiAnalyzed(it.is_ai_analy) != (aiFragment != null)) {
             setupFragments(it);
             initNavigator();
             bindViewPager();
@@ -1122,6 +1126,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
     private void updateInteractionState(VideoDetailEntity it) {
         tipsList = new ArrayList<>();
         tipsList.clear();
+        tipsMap = null;
         if (!ListUtils.isNull(it.tips)) {
             tipsList.addAll(it.tips);
             tipsMap = viewModel.groupTips(tipsList);
