@@ -103,7 +103,7 @@ public class VideoInformationFragment extends BaseFragment<FragmentInformationBi
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                pageHeight = view.getContentHeight() * (int) view.getScale();
+                pageHeight = (int) (view.getContentHeight() * view.getScale());
 
                 // Runs after every finished load and binds a click handler to each img present at
                 // that moment. Images the page adds later are not bound.
@@ -122,6 +122,9 @@ public class VideoInformationFragment extends BaseFragment<FragmentInformationBi
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Uri uri = Uri.parse(url);
+                if (uri.isOpaque()) {
+                    return true;
+                }
                 String type = StringUtils.nullToEmpty(uri.getQueryParameter("type"));     //类型
                 String no = StringUtils.nullToEmpty(uri.getQueryParameter("no"));         //标号
                 String id = StringUtils.nullToEmpty(uri.getQueryParameter("id"));         //ID
