@@ -425,6 +425,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
             // nothing. An empty first page hides the whole recommend section.
             if (result.data.list.size() > 0) {
                 if (pageIndex == 1) {
+                    binding.llRecommend.setVisibility(View.VISIBLE);
                     mViewModel.setList(result.data.list);
                     ((VideoDetailsActivity) getActivity()).setRecommendList(result.data);
                 } else {
