@@ -66,10 +66,14 @@ public class UCropChooseEngine implements CropFileEngine {
                     }
 
                     @Override
-                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         if (call != null) {
                             call.onCall(null);
                         }
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
             }
