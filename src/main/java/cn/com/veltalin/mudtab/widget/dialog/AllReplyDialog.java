@@ -177,9 +177,9 @@ public class AllReplyDialog extends BottomPopupView {
         replyAdapter.notifyDataSetChanged();
         commentBox.setText("");
         commentBox.setHint(getContext().getString(R.string.comment_tips));
-        // After a successful post the parent is cleared. Later posts send an empty parent_cmtid
-        // until another reply row is tapped.
-        parentCmtId = "";
+        // After a successful post the parent goes back to the top-level comment until another
+        // reply row is tapped.
+        parentCmtId = comment.cmtid + "";
         replyCount++;
         // Label format is "<all_reply>（n）" with full-width brackets, e.g. 12 becomes 13 after a
         // post.
@@ -373,6 +373,7 @@ public class AllReplyDialog extends BottomPopupView {
     }
 
     private void onCommentBoxClick(View view) {
+        parentCmtId = comment.cmtid + "";
         showSendDialog(getContext().getString(R.string.comment_tips));
     }
 
@@ -447,6 +448,7 @@ public class AllReplyDialog extends BottomPopupView {
 
             @Override
             public void onError(Throwable e) {
+                refreshLayout.finishLoadMore();
             }
 
             @Override
