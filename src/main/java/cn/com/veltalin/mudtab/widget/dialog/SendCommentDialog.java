@@ -90,7 +90,7 @@ public class SendCommentDialog extends BottomPopupView implements TextView.OnEdi
             if (sendListener != null) {
                 sendListener.onSend(_comment_et.getText().toString());
             }
-            _send_tv.setText("");
+            _comment_et.setText("");
         }
     }
 
@@ -104,7 +104,7 @@ public class SendCommentDialog extends BottomPopupView implements TextView.OnEdi
                 if (sendListener != null) {
                     sendListener.onSend(_comment_et.getText().toString());
                 }
-                _send_tv.setText("");
+                _comment_et.setText("");
             }
         }
         // Always returns true, so every editor action is consumed, not only SEND.
