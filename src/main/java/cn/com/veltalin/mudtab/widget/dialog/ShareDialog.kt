@@ -97,7 +97,7 @@ open class ShareDialog(
                 }
 
                 val bmp: Bitmap? = returnBitMap(videoCover)
-                msg.thumbData = bitmapBytes(bmp, 32)
+                msg.thumbData = bitmapBytes(bmp, 32 * 1024)
 
                 val req = SendMessageToWX.Req()
                 req.transaction = System.currentTimeMillis().toString()
@@ -148,8 +148,9 @@ open class ShareDialog(
         } catch (e: MalformedURLException) {
             e.printStackTrace()
         }
+        var conn: HttpURLConnection? = null
         try {
-            val conn = imageUrl!!.openConnection() as HttpURLConnection
+            conn = imageUrl!!.openConnection() as HttpURLConnection
             conn.doInput = true
             conn.connect()
             val input: InputStream = conn.inputStream
@@ -157,17 +158,20 @@ open class ShareDialog(
             opts = ByteArrayOutputStream()
             val buffer = ByteArray(1024)
             var n = -1
-            while (input.read(buffer).also { n = it } != -1) {
-                opts.write(buffer, 0, n)
+            try {
+                while (input.read(buffer).also { n = it } != -1) {
+                    opts.write(buffer, 0, n)
+                }
+            } finally {
+                input.close()
             }
             opts.close()
-            var image: YuvImage? = null
-            image = YuvImage(opts.toByteArray(), ImageFormat.NV21, 150, 150, null)
-            image.compressToJpeg(Rect(0, 0, 20, 20), 80, opts)
             val temp = opts.toByteArray()
             bitMaps = BitmapFactory.decodeByteArray(temp, 0, temp.size)
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            conn?.disconnect()
         }
         return bitMaps
     }
