@@ -213,7 +213,9 @@ public class VideoDetailsMoreDialog extends BottomPopupView implements View.OnCl
                     }
 
                     @Override
-                    public void onError(Throwable e) { }
+                    public void onError(Throwable e) {
+                        ToastUtils.show(getContext().getString(R.string.network_error));
+                    }
                     @Override
                     public void onComplete() {}
                 });
@@ -316,8 +318,10 @@ public class VideoDetailsMoreDialog extends BottomPopupView implements View.OnCl
                     }
                     msg.description = description;
 
-                    Bitmap thumb = getThumb(thumbBitmap);
-                    msg.setThumbImage(thumb);
+                    if (thumbBitmap != null) {
+                        Bitmap thumb = getThumb(thumbBitmap);
+                        msg.setThumbImage(thumb);
+                    }
 
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     // The current time in milliseconds tags this request, so separate shares get
