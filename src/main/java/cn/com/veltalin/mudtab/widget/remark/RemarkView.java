@@ -30,7 +30,10 @@ public class RemarkView extends RelativeLayout {
     public void showRemark(int left, int top, VideoTipsEntity tipsEntity, long times) {
         childView = new RemarkChildView(context, tipsEntity, times);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.leftMargin = left - ScreenUtils.dp2px(getContext(), childView.titleView.getWidth());
+        childView.titleView.setText(tipsEntity.title);
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        childView.titleView.measure(unspecified, unspecified);
+        params.leftMargin = left - childView.titleView.getMeasuredWidth();
         // Places the remark 32 dp above the given top.
         params.topMargin = top - ScreenUtils.dp2px(getContext(), 32);
         childView.setLayoutParams(params);
