@@ -48,6 +48,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         viewModel = initViewModel();
         binding.setVariable(BR.viewModel, viewModel);
         BaseActivity.observeViewModel(getViewLifecycleOwner(), requireActivity(), viewModel);
+        binding.executePendingBindings();
         initData();
         initViewObservable();
     }
