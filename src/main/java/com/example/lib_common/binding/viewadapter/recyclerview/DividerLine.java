@@ -68,7 +68,7 @@ public class DividerLine extends RecyclerView.ItemDecoration {
             // any attached child.
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left = child.getLeft() - params.leftMargin;
-            final int top = child.getBottom() + params.topMargin;
+            final int top = child.getBottom() + params.bottomMargin;
             final int right = child.getRight() - params.rightMargin;
             // A size of 0 falls back to 1 dp, e.g. 3 px at density 3.0.
             final int bottom = top + (getDividerSize() == 0 ? dp2px(context, 1) : getDividerSize());
