@@ -65,9 +65,12 @@ class ShareDialog(context: Context,
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
-                    // Only records the fallback URL; no new load starts, so coverBitmap keeps its
-                    // previous value.
-                    cover = "https://m.share.example/favicon.ico" //备用图片
+                    // Switches to the fallback URL and loads it once; if that also fails,
+                    // coverBitmap keeps its previous value.
+                    if (cover != "https://m.share.example/favicon.ico") {
+                        cover = "https://m.share.example/favicon.ico" //备用图片
+                        getBitmap()
+                    }
                 }
 
                 override fun onResourceReady(
@@ -94,14 +97,15 @@ class ShareDialog(context: Context,
                         desc = data.data.description
                         shareUrl = StringUtils.nullToEmpty(data.data.url)
                         cover = StringUtils.nullToEmpty(data.data.cover_url)
-                        // getBitmap runs only from here, so the thumbnail exists only after a
-                        // successful response.
+                        // On error, getBitmap also runs with the constructor cover.
                         getBitmap()
 
                     }
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    getBitmap()
+                }
                 override fun onComplete() {}
             })
     }
@@ -146,9 +150,9 @@ class ShareDialog(context: Context,
                     cover =
                         "https://m.share.example/favicon.ico" //备用图片
                 }
-                // Needs the cover loaded by getBitmap first; if coverBitmap is still null, the
-                // throw lands in the catch below and no request is sent.
-                msg.setThumbImage(getThumb(coverBitmap!!))
+                // Uses the cover loaded by getBitmap; if coverBitmap is still null, the request
+                // is sent without a thumbnail.
+                coverBitmap?.let { msg.setThumbImage(getThumb(it)) }
                 val req = SendMessageToWX.Req()
                 // The current time in milliseconds serves as the transaction id.
                 req.transaction = System.currentTimeMillis().toString()
@@ -206,6 +210,9 @@ class ShareDialog(context: Context,
                 toShare(1) //朋友圈
                 dismiss()
             }
+            R.id.tv_cancel -> {
+                dismiss()
+            }
         }
     }
 
@@ -235,32 +242,29 @@ class ShareDialog(context: Context,
             imageUrl = URL(url)
         } catch (e: MalformedURLException) {
             e.printStackTrace()
+            return null
         }
+        var conn: HttpURLConnection? = null
         try {
-            val conn =
-                imageUrl!!.openConnection() as HttpURLConnection
+            conn =
+                imageUrl.openConnection() as HttpURLConnection
             conn.doInput = true
             conn.connect()
-            val inputStream = conn.inputStream
             val outputStream = ByteArrayOutputStream()
-            var byte: Int
             val buffer = ByteArray(1024)
-            while (inputStream.read(buffer).also { byte = it } != -1) {
-                outputStream.write(buffer, 0, byte)
+            conn.inputStream.use { inputStream ->
+                var byte: Int
+                while (inputStream.read(buffer).also { byte = it } != -1) {
+                    outputStream.write(buffer, 0, byte)
+                }
             }
             outputStream.close()
-            val image = YuvImage(
-                outputStream.toByteArray(),
-                ImageFormat.NV21,
-                150,
-                150,
-                null
-            )
-            image.compressToJpeg(Rect(0, 0, 20, 20), 80, outputStream)
             val imageBytes = outputStream.toByteArray()
             bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            conn?.disconnect()
         }
         return bitmap
     }
