@@ -108,6 +108,12 @@ public class PrinterTextView extends AppCompatTextView {
         running = true;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stop();
+    }
+
     public void stop() {
         // The null check lets stop() be called repeatedly or before start().
         if (timer != null) {
