@@ -45,7 +45,7 @@ public class BottomPublishDialog extends BottomPopupView implements View.OnClick
 
         // title must not be null. When it equals the localized delete string the middle item is
         // hidden, leaving only the top item and cancel.
-        if (title.equals(getContext().getString(R.string.del))) {
+        if (!middleEnabled || title.equals(getContext().getString(R.string.del))) {
             middleView.setVisibility(View.GONE);
         } else {
             middleView.setVisibility(View.VISIBLE);
