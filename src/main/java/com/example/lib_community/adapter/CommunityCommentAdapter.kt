@@ -100,7 +100,7 @@ open class CommunityCommentAdapter : BaseQuickAdapter<PostCommentEntity.CommentM
         // Each nested list needs its own layout manager, so one is created on every bind.
         val layoutManager = LinearLayoutManager(context)
         bind.rvSubComments.setLayoutManager(layoutManager) // 设置线性布局管理器注意布局好方向
-        // When the reply list is null, the visibility of rvList is left as it was.
+        // When the reply list is null, rvList is hidden.
         if (!ListUtils.isNull(item.sub_posts.list)) {
             if (item.sub_posts.list.size == 0) {
                 bind.rvSubComments.setVisibility(View.GONE)
@@ -120,6 +120,8 @@ open class CommunityCommentAdapter : BaseQuickAdapter<PostCommentEntity.CommentM
                 }
                 adapterClick(subCommentsAdapter, item, getItemPosition(item))
             }
+        } else {
+            bind.rvSubComments.setVisibility(View.GONE)
         }
         bind.ivMore.setOnClickListener(View.OnClickListener {
             if (null != onViewClickListener) {
