@@ -55,6 +55,9 @@ public class CommunityFragment extends BaseFragment<FragmentCommunityBinding, Co
      */
     private String currentCid;
 
+    /** Page change listener added by the latest bindCategories call. */
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
 
     /**
      * Runs on every categories emission and replaces the navigator and pager adapter. At least one
@@ -132,7 +135,10 @@ public class CommunityFragment extends BaseFragment<FragmentCommunityBinding, Co
         ViewPagerHelper.bind(binding.indicator, binding.viewPager);
 
 
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            binding.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -150,7 +156,8 @@ public class CommunityFragment extends BaseFragment<FragmentCommunityBinding, Co
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
 
     }
 
