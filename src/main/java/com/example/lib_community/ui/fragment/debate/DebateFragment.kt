@@ -102,7 +102,7 @@ class DebateFragment : BaseFragment<FragmentDebateBinding, DebateViewModel>() {
                 }
                 // the last loaded id is the cursor for the next page
                 did = it?.list!![it.list!!.size - 1]?.did.toString()
-            } else {
+            } else if (TextUtils.equals(did, "")) {
                 binding.tvEmpty.visibility = View.VISIBLE
                 binding.rvList.visibility = View.GONE
             }
@@ -155,12 +155,13 @@ class DebateFragment : BaseFragment<FragmentDebateBinding, DebateViewModel>() {
         }
         when (type) {
             40006 -> {
-                // The cursor is reset even when the cid does not match, so the next load-more
-                // starts from page one.
-                did = ""
+                // The cursor is reset only when the cid matches, and page one then reloads.
                 // The event data must be a String, or the cast throws.
                 val cid1 = event?.data as String
-                 if (cid == cid1) getDebateList()
+                 if (cid == cid1) {
+                     did = ""
+                     getDebateList()
+                 }
             }
             40008 -> {
 
