@@ -91,8 +91,8 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
     private fun setCommentNum(isAdd: Boolean, channelId: String) {
         // Uses clickIndex, the row last tapped, rather than a position from the event. The change
         // applies only when the event's channel matches this fragment's cid.
-        val replies = discussAdapter?.data?.get(clickIndex)?.replies!!
         if (channelId == cid) {
+            val replies = discussAdapter?.data?.get(clickIndex)?.replies!!
             discussAdapter?.data?.get(clickIndex)?.replies = if (isAdd) {
                 replies + 1
             } else {
@@ -408,7 +408,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
                 // "null".
                 lastId =  data?.list?.lastOrNull()?.pid.toString()
 
-            } else {
+            } else if (lastId == "") {
                 binding.rvList.visibility = View.GONE
                 binding.tvEmpty.visibility = View.VISIBLE
             }
