@@ -154,6 +154,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         HashMap<String, String> map = new HashMap<>();
         map.put("content", content);
         map.put("parent_pid", parentId);
+        final int pos = replyPosition;
         ApiClient.getInstance().getService().addPost(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CommonResult<AddPostEntity>>() {
@@ -161,24 +162,29 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
 
                     @Override
                     public void onNext(@NotNull CommonResult<AddPostEntity> commonResult) {
-                        // Only codes 0 and -9 are handled. With any other code the composer stays
-                        // open and nothing is shown. Code -9 clears the session and opens the
-                        // login screen.
+                        // With any code but 0 and -9 the composer stays open and the server
+                        // message is shown. Code -9 clears the session and opens the login screen.
                         switch (commonResult.code) {
                             case 0:
                                 ToastUtils.show(commonResult.msg);
                                 sendCommentDialog.dismiss();
+                                replyPosition = pos;
                                 onPostReplyAdded(commonResult.data, isFatherComment);
                                 break;
                             case -9:
                                 SessionManager.clear();
                                 ARouter.getInstance().build("/app/LoginActivity").navigation();
                                 break;
+                            default:
+                                ToastUtils.show(commonResult.msg);
+                                break;
                         }
                     }
 
                     @Override
-                    public void onError(Throwable e) { }
+                    public void onError(Throwable e) {
+                        ToastUtils.show("评论发送失败");
+                    }
 
                     @Override
                     public void onComplete() { }
@@ -222,6 +228,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         map.put("content", content);
         map.put("did", targetId);
         map.put("parent_cmtid", parentId);
+        final int pos = replyPosition;
         ApiClient.getInstance().getService().addDebateComment(map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<CommonResult<AddCommentEntity>>() {
@@ -233,17 +240,23 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                             case 0:
                                 ToastUtils.show(commonResult.msg);
                                 sendCommentDialog.dismiss();
+                                replyPosition = pos;
                                 onDebateCommentAdded(commonResult.data, isFatherComment);
                                 break;
                             case -9:
                                 SessionManager.clear();
                                 ARouter.getInstance().build("/app/LoginActivity").navigation();
                                 break;
+                            default:
+                                ToastUtils.show(commonResult.msg);
+                                break;
                         }
                     }
 
                     @Override
-                    public void onError(Throwable e) { }
+                    public void onError(Throwable e) {
+                        ToastUtils.show("评论发送失败");
+                    }
 
                     @Override
                     public void onComplete() { }
@@ -434,6 +447,14 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
 
                     @Override
                     public void onNext(@NonNull CommonResult<DebateVoteEntity> commonResult) {
+                        if (commonResult.code != 0) {
+                            if (commonResult.code == -9) {
+                                gotoLogin();
+                            } else {
+                                ToastUtils.show(commonResult.msg);
+                            }
+                            return;
+                        }
                         // The bar, the avatar pile and the people count are all refilled from the
                         // returned votes.
                         voteLayout.setProgress(commonResult.data.votes, option1Text, option2Text);
@@ -621,7 +642,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                                     postAdapter.addData(commonResult.data.posts.list);
                                 }
                                 lastCursor = commonResult.data.posts.list.get(commonResult.data.posts.list.size() - 1).pid + "";
-                            } else {
+                            } else if (lastCursor.equals("")) {
+                                postAdapter.setNewData(new ArrayList<>());
                                 binding.tvEmpty.setVisibility(VISIBLE);
                             }
                             postAdapter.getLoadMoreModule().loadMoreComplete();
@@ -633,7 +655,11 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                         }
                     }
 
-                    @Override public void onError(Throwable e) { }
+                    @Override public void onError(Throwable e) {
+                        binding.refreshLayout.finishRefresh();
+                        postAdapter.getLoadMoreModule().loadMoreFail();
+                        ToastUtils.show("加载失败");
+                    }
 
                     @Override public void onComplete() { }
                 });
@@ -665,7 +691,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                                     debateAdapter.addData(commonResult.data.comments.list);
                                 }
                                 lastCursor = commonResult.data.comments.list.get(commonResult.data.comments.list.size() - 1).cmtid + "";
-                            } else {
+                            } else if (lastCursor.equals("")) {
+                                debateAdapter.setNewData(new ArrayList<>());
                                 binding.tvEmpty.setVisibility(VISIBLE);
                             }
                             debateAdapter.getLoadMoreModule().loadMoreComplete();
@@ -675,7 +702,11 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                         }
                     }
 
-                    @Override public void onError(Throwable e) { }
+                    @Override public void onError(Throwable e) {
+                        binding.refreshLayout.finishRefresh();
+                        debateAdapter.getLoadMoreModule().loadMoreFail();
+                        ToastUtils.show("加载失败");
+                    }
 
                     @Override public void onComplete() { }
                 });
@@ -694,6 +725,10 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
 
                     @Override
                     public void onNext(@NotNull CommonResult<DebateDetailsEntity> commonResult) {
+                        if (commonResult.code != 0) {
+                            ToastUtils.show(commonResult.msg);
+                            return;
+                        }
                         option1Text = commonResult.data.option1;
                         option2Text = commonResult.data.option2;
                         debateTitleView.setText(StringUtils.nullToEmpty(commonResult.data.title));
