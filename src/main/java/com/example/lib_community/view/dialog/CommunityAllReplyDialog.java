@@ -114,9 +114,8 @@ public class CommunityAllReplyDialog extends BottomPopupView {
         this.isPostReply = isPostReply;
         this.isDebateFlag = isDebateFlag;
         sourceTag = debateSourceTag;
-        // Replies typed in the bottom input go to this top-level comment until a row is tapped or
-        // a reply is posted. That string "" is what a later send uses after onDebateReplyAdded or
-        // onPostReplyAdded clears it.
+        // Replies typed in the bottom input go to this top-level comment until a row is tapped;
+        // after a reply is posted they go to it again.
         replyTargetId = debateComment.cmtid + "";
     }
 
@@ -383,7 +382,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -408,8 +407,8 @@ public class CommunityAllReplyDialog extends BottomPopupView {
 
                     @Override
                     public void onNext(@NotNull CommonResult<PostCommentEntity> result) {
+                        refreshLayout.finishLoadMore();
                         if (result.code == 0) {
-                            refreshLayout.finishLoadMore();
                             if (result.data.posts != null && ListUtils.orEmpty(result.data.posts.list).size() > 0) {
                                 replyCount = result.data.posts.total;
                                 titleView.setText(getContext().getString(R.string.all_reply) + "（" + replyCount + "）");
@@ -431,7 +430,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -448,6 +447,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
         commentInput.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                replyTargetId = isPostReply ? postComment.pid + "" : debateComment.cmtid + "";
                 showSendCommentDialog(getContext().getString(R.string.release_comment), true);
             }
         });
@@ -462,12 +462,9 @@ public class CommunityAllReplyDialog extends BottomPopupView {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // A refresh clears the cursor first, so the reload takes the replace branch
-                // instead of appending.
-                cursorId = "";
+                // The cursor from the last page is kept, so the next page is appended.
                 if (isPostReply) {
-                    // pid is the branch parameter. The page start still comes from cursorId, which
-                    // was just cleared.
+                    // pid is the branch parameter. The page start still comes from cursorId.
                     loadPostComments(postComment.pid + "");
                 } else {
                     loadDebateComments(cursorId);
@@ -596,9 +593,9 @@ public class CommunityAllReplyDialog extends BottomPopupView {
         replyAdapter.notifyDataSetChanged();
         commentInput.setText("");
         commentInput.setHint(getContext().getString(R.string.comment_tips));
-        // After a successful send the target is cleared, and the input is emptied with its hint
-        // restored.
-        replyTargetId = "";
+        // After a successful send the target returns to the top comment, and the input is emptied
+        // with its hint restored.
+        replyTargetId = postComment.pid + "";
         replyCount++;
         titleView.setText(getContext().getString(R.string.all_reply) + "（" + replyCount + "）");
         if (postReplyListener != null) {
@@ -691,7 +688,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
         debateAdapter.notifyDataSetChanged();
         commentInput.setText("");
         commentInput.setHint(getContext().getString(R.string.comment_tips));
-        replyTargetId = "";
+        replyTargetId = debateComment.cmtid + "";
         replyCount++;
         titleView.setText(getContext().getString(R.string.all_reply) + "（" + replyCount + "）");
         if (debateReplyListener != null) {
