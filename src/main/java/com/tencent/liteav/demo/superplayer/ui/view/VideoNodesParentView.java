@@ -63,7 +63,7 @@ public class VideoNodesParentView extends RelativeLayout {
                 int windowWidth = getResources().getDisplayMetrics().widthPixels;
                 int heightPixels = getResources().getDisplayMetrics().heightPixels;
                 // A marker past the right edge is pinned with a 5dp gap from the screen edge.
-                if (lateralPosition + nodesWidth > windowWidth) {
+                if (lp.leftMargin + nodesWidth > windowWidth) {
                     lp.leftMargin = windowWidth - nodesWidth - ScreenUtils.dp2px(getContext(), 5.0F);
                 }
                 // Full screen puts the marker 115dp above the bottom; window mode uses a fixed
