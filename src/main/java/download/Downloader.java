@@ -61,6 +61,7 @@ public class Downloader {
     private static File write(ResponseBody body, File file, DownloadListener2 listener, Object token) throws IOException {
         File parent = file.getParentFile();
         if (parent != null && !parent.exists() && !parent.mkdirs()) {
+            body.close();
             throw new IOException("cannot create " + parent);
         }
         Handler main = new Handler(Looper.getMainLooper());
