@@ -148,8 +148,8 @@ public class DebateCommentAdapter extends BaseQuickAdapter<CommentsEntity.Commen
                 // 添加点击事件
                 bindSubComments(subCommentAdapter, item, getItemPosition(item));
             }
-
-
+        } else {
+            binding.rvSubComments.setVisibility(View.GONE);
         }
 
         binding.ivLike.setOnClickListener(new View.OnClickListener() {
