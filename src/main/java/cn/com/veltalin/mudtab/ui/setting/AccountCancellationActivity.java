@@ -64,6 +64,9 @@ public class AccountCancellationActivity extends BaseActivity<ActivityAccountCan
                 // This is a 60 s countdown ticking every 1 s. The code button stays disabled until
                 // onFinish re-enables it. onTick receives the remaining milliseconds, e.g. 59000
                 // shows "59s".
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer =new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long l) {
