@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.tencent.liteav.demo.superplayer.R;
+import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
+import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,5 +49,18 @@ public class CourseScreenTest {
 
         speed.performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.list_speed));
+    }
+
+    /** The title, tapped in full screen, puts the player back in its window before the order opens. */
+    @Test
+    public void theTitleLeavesFullScreenBeforeOpeningTheOrder() {
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        SuperPlayerView player = activity.findViewById(R.id.super_player_view);
+        player.mWindowPlayer.mIvFullScreen.performClick();
+        assertEquals(SuperPlayerDef.PlayerMode.FULLSCREEN, player.getPlayerMode());
+
+        activity.findViewById(R.id.text_view).performClick();
+        assertEquals(SuperPlayerDef.PlayerMode.WINDOW, player.getPlayerMode());
+        assertEquals(CourseOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

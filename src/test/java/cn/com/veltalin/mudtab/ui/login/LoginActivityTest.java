@@ -114,6 +114,17 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void passwordModeEnablesLoginWhenThePhoneIsTypedAfterThePassword() {
+        LoginActivity login = open(LoginActivity.class, new Intent(app, LoginActivity.class));
+        login.findViewById(R.id.tv_backtologin).performClick();
+        login.findViewById(R.id.cb_agreement).performClick();
+        type(login, R.id.et_password, "studio123");
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+        type(login, R.id.et_phone, "13800000001");
+        assertTrue(login.findViewById(R.id.btn_login).isEnabled());
+    }
+
+    @Test
     public void weChatLoginOfANewUserBindsAPhoneAndLaterLogsStraightIn() {
         installWeChat();
         LoginActivity login = open(LoginActivity.class, new Intent(app, LoginActivity.class));
