@@ -15,12 +15,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.example.lib_community.R;
 import com.example.lib_community.ui.activity.CreateDiscussActivity;
 import com.example.lib_community.ui.fragment.discuss.CommunityDetailsActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import event.EventMessage;
 import server.Store;
 import session.SessionManager;
 import testsupport.ServerRule;
@@ -88,6 +91,22 @@ public class CommunityFragmentTest {
         assertTrue(shows(root, "Lin Wei"));
         // replies are not posts of the list
         assertFalse(shows(root, "Probably dried too fast; cover it loosely."));
+    }
+
+    @Test
+    public void aChannelAddedOnReloadCanBeOpened() {
+        View root = openCommunityTab();
+        Store.Category pottery = new Store.Category();
+        pottery.cid = "4";
+        pottery.cname = "Pottery";
+        pottery.layout = 1;
+        rule.server().store().categories.add(pottery);
+
+        EventBus.getDefault().post(new EventMessage<>(40002));
+        ServerRule.await(() -> shows(root, "Pottery"));
+        text(root, "Pottery").performClick();
+        assertEquals(ContextCompat.getColor(root.getContext(), R.color.c_111111), text(root, "Pottery").getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(root.getContext(), R.color.c_5A676F), text(root, "Crafts").getCurrentTextColor());
     }
 
     @Test

@@ -144,6 +144,27 @@ public class CommunityDetailsActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void repliesSentFromTheAllRepliesInputGoUnderItsComment() {
+        addReplies(60, 62);
+        SessionManager.saveLoginInfo(rule.login("13800000003"));
+        View root = open("1", true);
+        ServerRule.await(() -> shows(root, "View all replies"));
+        text(root, "View all replies").performClick();
+        View replies = popup();
+        ServerRule.await(() -> shows(replies, "Reply number 62"));
+
+        for (String content : new String[] {"Cover it with plastic.", "And dry it slowly."}) {
+            replies.findViewById(R.id.et_comment).performClick();
+            send(content);
+            ServerRule.await(() -> rule.server().store().posts.stream().anyMatch(p -> p.content.equals(content)));
+        }
+        Store.Post second = rule.server().store().posts.stream()
+                .filter(p -> p.content.equals("And dry it slowly.")).findFirst().get();
+        assertEquals(3, second.parent_pid);
+    }
+
+    @Test
     public void aBlankCommentIsRefusedAndAnUnsentOneKeptAsADraft() {
         SessionManager.saveLoginInfo(rule.login("13800000003"));
         View root = open("1", true);
@@ -177,6 +198,19 @@ public class CommunityDetailsActivityTest {
     }
 
     @Test
+    public void votingAgainAfterVotingElsewhereShowsTheServersAnswer() {
+        SessionManager.saveLoginInfo(rule.login("13800000001"));
+        View root = open("1", false);
+        ServerRule.await(() -> shows(root, "Vote to see how others chose"));
+        rule.server().store().votes.get(1).put(1, 2); // voted on another device meanwhile
+
+        root.findViewById(R.id.iv_left_box).performClick();
+        ServerRule.await(() -> "you have already voted".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2 people voted", ((TextView) root.findViewById(R.id.tv_people_num)).getText().toString());
+        assertEquals(Integer.valueOf(2), rule.server().store().votes.get(1).get(1));
+    }
+
+    @Test
     public void onlyAVoterSeesTheResult() {
         View reader = open("1", false);
         ServerRule.await(() -> shows(reader, "Vote to see how others chose"));
@@ -207,6 +241,17 @@ public class CommunityDetailsActivityTest {
                 .filter(c -> c.content.equals("Start with pinch pots.")).findFirst().get();
         assertEquals(1, comment.did);
         assertEquals(3, comment.uid);
+    }
+
+    @Test
+    public void aCommentsMoreSheetOffersNoBlocking() {
+        SessionManager.saveLoginInfo(rule.login("13800000003"));
+        View root = open("1", true);
+        ServerRule.await(() -> shows(root, COMMENT));
+        inRow(root, COMMENT, R.id.iv_more).performClick();
+        View sheet = popup();
+        assertTrue(shows(sheet, "Report"));
+        assertEquals(View.GONE, sheet.findViewById(R.id.tv_midden).getVisibility());
     }
 
     @Test
