@@ -188,7 +188,11 @@ public class VideoDetailsActivityTest {
         tab.findViewById(R.id.comment_push).performClick();
         send("   ");
         assertEquals(activity.getString(R.string.send_commnet_tips), ShadowToast.getTextOfLatestToast());
+        Dialog input = ShadowDialog.getLatestDialog();
         send("Lovely glaze");
+        // the sent text leaves the box and the button keeps its label
+        assertEquals("", ((EditText) input.findViewById(R.id.et_comment)).getText().toString());
+        assertEquals(activity.getString(R.string.video_comment_send), ((TextView) input.findViewById(R.id.tv_send)).getText().toString());
         ServerRule.await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("Lovely glaze", text(row(list, 0).itemView, R.id.tv_content));
         Store.Comment mine = store().comments.stream().filter(c -> "Lovely glaze".equals(c.content)).findFirst().get();
@@ -224,6 +228,29 @@ public class VideoDetailsActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView all = dialog.findViewById(R.id.recycler_view);
         ServerRule.await(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void everyPostFromTheAllRepliesBoxStaysInThatThread() {
+        login();
+        VideoDetailsActivity activity = open("101");
+        RecyclerView list = commentsTab(activity).getView().findViewById(R.id.comment_list);
+        ServerRule.await(() -> list.getAdapter().getItemCount() == 2);
+        row(row(list, 0).itemView.findViewById(R.id.rv_sub_comments), 0).itemView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView all = dialog.findViewById(R.id.recycler_view);
+        ServerRule.await(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 1);
+
+        dialog.findViewById(R.id.et_comment).performClick();
+        send("Red earthenware");
+        ServerRule.await(() -> all.getAdapter().getItemCount() == 2);
+        dialog.findViewById(R.id.et_comment).performClick();
+        send("Fired at cone 6");
+        ServerRule.await(() -> all.getAdapter().getItemCount() == 3);
+        // the thread's top comment is "Which clay do you use?" (cmtid 2)
+        synchronized (store()) {
+            assertEquals(2, store().comments.stream().filter(c -> "Fired at cone 6".equals(c.content)).findFirst().get().parent_cmtid);
+        }
     }
 
     /** J37 from a comment: another author's avatar, after the block-status check, opens their video page through its route. */
@@ -275,6 +302,25 @@ public class VideoDetailsActivityTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://x/?type=vid&no=V105&is_series=1");
         Intent series = shadowOf(activity).getNextStartedActivity();
         assertEquals("V105", series.getStringExtra("videoNo"));
+    }
+
+    @Test
+    public void switchingFromAVideoWithAnInfoPageToOneWithAnAiAnalysisShowsItsAiTab() {
+        synchronized (store()) {
+            store().videos.stream().filter(v -> v.vid == 102).findFirst().get().info_url = "files/seed/info-101.html";
+            store().videos.stream().filter(v -> v.vid == 103).findFirst().get().ai_analy = "Dip, wipe, fire.";
+        }
+        VideoDetailsActivity activity = open("102");
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(4, pager.getAdapter().getCount());
+
+        // a recommended video is tapped
+        EventBus.getDefault().post(new EventMessage<>(20002, "103"));
+        ServerRule.await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(VideoAiFragment.class::isInstance));
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView printer = fragment(activity, VideoAiFragment.class).getView().findViewById(R.id.printer_text);
+        ServerRule.await(() -> printer.getText().toString().equals("Dip, wipe, fire."));
     }
 
     @Test
