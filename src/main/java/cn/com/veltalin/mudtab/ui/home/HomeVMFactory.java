@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import f.VideoService;
+import repository.VideoService;
 
 import network.ApiClient;
 

@@ -19,7 +19,7 @@ import com.example.lib_common.http.entity.VideoDetailCaptionsEntity;
 import com.example.lib_common.http.entity.VideoListEntity;
 import com.example.lib_common.http.entity.VideoTypeEntity;
 
-import f.VideoService;
+import repository.VideoService;
 
 import java.util.HashMap;
 import java.util.Map;

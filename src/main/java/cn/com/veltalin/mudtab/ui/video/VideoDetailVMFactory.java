@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import m.VideoRepository;
+import repository.VideoRepository;
 
 import network.ApiClient;
 

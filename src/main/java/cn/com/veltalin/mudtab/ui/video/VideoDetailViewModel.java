@@ -32,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import com.lxj.xpopup.XPopup;
 
-import m.VideoRepository;
+import repository.VideoRepository;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -1,4 +1,4 @@
-package f;
+package repository;
 
 import com.example.lib_common.base.BaseModel;
 import com.example.lib_common.http.entity.CommonResult;

@@ -1,4 +1,4 @@
-package m;
+package repository;
 
 import androidx.annotation.NonNull;
 
