@@ -18,7 +18,7 @@ import server.Store;
 import session.SessionManager;
 import testsupport.ServerRule;
 
-/** J23: the pay result screen as the intro tab opens it after the pay SDK answered. */
+/** The pay result screen as the intro tab opens it after the pay SDK answered. */
 @RunWith(RobolectricTestRunner.class)
 public class PayResultActivityTest {
     @Rule

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
-    /** J54: my orders has a page per order type; a page's region picker walks four levels and shows the area. */
+    /** My orders has a page per order type; a page's region picker walks four levels and shows the area. */
     @Test
     public void orderPagesAndRegionPicker() {
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
@@ -37,7 +37,7 @@ public class ShopTest {
         assertEquals("乐从镇", page.getText().toString());
     }
 
-    /** J54: the address screens open with their titles. */
+    /** The address screens open with their titles. */
     @Test
     public void addressScreensShowTheirTitles() {
         ReceivingAddressActivity list = Robolectric.buildActivity(ReceivingAddressActivity.class).setup().get();

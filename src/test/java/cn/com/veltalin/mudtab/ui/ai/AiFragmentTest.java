@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AiFragmentTest {
 
-    /** J55: the AI tab (MainActivity adds it only when hasAiTab) opens with its title; it loads nothing yet. */
+    /** The AI tab (MainActivity adds it only when hasAiTab) opens with its title; it loads nothing yet. */
     @Test
     public void aiTabShowsItsTitle() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -26,7 +26,7 @@ public class CourseOrderTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    /** J53: paying needs the agreement ticked; the order then ends on the pay result screen unpaid. */
+    /** Paying needs the agreement ticked; the order then ends on the pay result screen unpaid. */
     @Test
     public void courseOrderStaysUnpaid() {
         SessionManager.saveLoginInfo(rule.login("13800000031"));

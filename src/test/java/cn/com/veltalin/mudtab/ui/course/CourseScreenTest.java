@@ -27,7 +27,7 @@ public class CourseScreenTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    /** J53: the course screen asks the server for its course (id 144) and leaves loading when it answers; its title opens the order. */
+    /** The course screen asks the server for its course (id 144) and leaves loading when it answers; its title opens the order. */
     @Test
     public void courseScreenLoadsItsCourse() {
         CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().get();

@@ -42,7 +42,7 @@ import server.Store;
 import session.SessionManager;
 import testsupport.ServerRule;
 
-/** J7: the home tab of MainActivity, its categories and the list of each. */
+/** The home tab of MainActivity, its categories and the list of each. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Rule
@@ -135,7 +135,7 @@ public class HomeFragmentTest {
         assertEquals("en-us", UserPreferences.getCaptionLanguage());
         captions.dismiss();
 
-        // the row's label chip opens that label's list (J9)
+        // the row's label chip opens that label's list
         RecyclerView marks = list(2).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mark_recycler);
         ServerRule.await(() -> marks.getChildCount() == 1);
         marks.getChildAt(0).performClick();

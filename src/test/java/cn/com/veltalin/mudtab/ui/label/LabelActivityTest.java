@@ -30,7 +30,7 @@ import server.Store;
 import session.SessionManager;
 import testsupport.ServerRule;
 
-/** J6: interest labels, as the label guide after a first login and as the settings page. */
+/** Interest labels, as the label guide after a first login and as the settings page. */
 @RunWith(RobolectricTestRunner.class)
 public class LabelActivityTest {
     @Rule

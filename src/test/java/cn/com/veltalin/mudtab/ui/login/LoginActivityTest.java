@@ -40,7 +40,7 @@ import session.SessionManager;
 import testsupport.ServerRule;
 import testsupport.WeChatHost;
 
-/** J3-J5: logging in by SMS code, by password and with WeChat. */
+/** Logging in by SMS code, by password and with WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Rule

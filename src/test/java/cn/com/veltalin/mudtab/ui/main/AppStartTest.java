@@ -36,7 +36,7 @@ import server.Store;
 import session.SessionManager;
 import testsupport.ServerRule;
 
-/** J1/J2 and the app's entry points: splash rules, the upgrade check, links that open the app. */
+/** The app's start and entry points: splash rules, the upgrade check, links that open the app. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Rule

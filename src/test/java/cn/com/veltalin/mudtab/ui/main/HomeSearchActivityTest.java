@@ -33,7 +33,7 @@ import cn.com.veltalin.mudtab.ui.video.VideoDetailsActivity;
 import cn.com.veltalin.mudtab.ui.video.collection.VideoCollectionActivity;
 import testsupport.ServerRule;
 
-/** J8 search by keyword and J9 the videos of one label, both on HomeSearchActivity. */
+/** Search by keyword and the videos of one label, both on HomeSearchActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // a tall screen shows every row
 public class HomeSearchActivityTest {

@@ -59,7 +59,7 @@ public class MineTest {
         return null;
     }
 
-    /** J39/J45/J41/J42: the Mine tab shows the user's nickname; its rows open history, collection and the contact page (titled; back closes it). */
+    /** The Mine tab shows the user's nickname; its rows open history, collection and the contact page (titled; back closes it). */
     @Test
     public void mineTabShowsProfileAndOpensItsRows() {
         LoginEntity login = rule.login("13800000021");
@@ -91,7 +91,7 @@ public class MineTest {
         assertEquals(CollectionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J40: a nickname edit reaches the server; a name breaking the 1-10 word-character rule does not. */
+    /** A nickname edit reaches the server; a name breaking the 1-10 word-character rule does not. */
     @Test
     public void nicknameEditReachesTheServer() {
         LoginEntity login = rule.login("13800000022");
@@ -108,7 +108,7 @@ public class MineTest {
         ServerRule.await(() -> "Mudtab_01".equals(user(login.uid).nickname));
     }
 
-    /** J40: sex and birthday picked on the screen are saved on the server; a picked, cropped avatar is uploaded. */
+    /** Sex and birthday picked on the screen are saved on the server; a picked, cropped avatar is uploaded. */
     @Test
     public void sexBirthdayAndAvatarReachTheServer() throws Exception {
         LoginEntity login = rule.login("13800000024");
@@ -142,7 +142,7 @@ public class MineTest {
         ServerRule.await(() -> !java.util.Objects.equals(before, user(login.uid).avatar));
     }
 
-    /** J44: the bought-courses page opens with its title (the screen requests nothing). */
+    /** The bought-courses page opens with its title (the screen requests nothing). */
     @Test
     public void boughtCoursesPageOpens() {
         cn.com.veltalin.mudtab.ui.course.CourseBuyedActivity bought =
@@ -150,7 +150,7 @@ public class MineTest {
         assertNotNull(findText(bought.getWindow().getDecorView(), bought.getString(R.string.buyed_course)));
     }
 
-    /** J41/J42: history lists what the user watched, the collection what the user collected. */
+    /** History lists what the user watched, the collection what the user collected. */
     @Test
     public void historyAndCollectionListTheUsersVideos() {
         LoginEntity login = rule.login("13800000023");

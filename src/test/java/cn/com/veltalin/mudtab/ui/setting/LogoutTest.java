@@ -31,7 +31,7 @@ import prefs.UserPreferences;
 import session.SessionManager;
 import testsupport.ServerRule;
 
-/** J52: logging out from the settings screen, back to Home. */
+/** Logging out from the settings screen, back to Home. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     @Rule

@@ -54,7 +54,7 @@ import server.Store;
 import session.SessionManager;
 import testsupport.ServerRule;
 
-/** J10-J21, J23: the video detail screen as the home list opens it (extra "vid"). */
+/** The video detail screen as the home list opens it (extra "vid"). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailsActivityTest {
     @Rule
@@ -116,7 +116,7 @@ public class VideoDetailsActivityTest {
         assertEquals(rule.server().getBaseUrl() + "files/seed/video-101-h264.mp4", player.getModel().url);
         View intro = fragment(activity, VideoIntroFragment.class).getView();
         assertEquals("Throwing your first bowl", text(intro, R.id.tv_title));
-        // J15: the video has an AI analysis, so its tab is there and types the analysis out
+        // The video has an AI analysis, so its tab is there and types the analysis out
         ViewPager pager = activity.findViewById(R.id.view_pager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -198,17 +198,17 @@ public class VideoDetailsActivityTest {
         Store.Comment mine = store().comments.stream().filter(c -> "Lovely glaze".equals(c.content)).findFirst().get();
         assertEquals(uid, mine.uid);
 
-        // J18 reply: tap a comment, write the reply
+        // reply: tap a comment, write the reply
         row(list, 1).itemView.performClick();
         send("Thanks!");
         awaitStore(() -> store().comments.stream().anyMatch(c -> "Thanks!".equals(c.content) && c.parent_cmtid != 0));
         ServerRule.await(() -> list.getAdapter().getItemCount() == 3 && text(row(list, 0).itemView, R.id.tv_content).equals("Lovely glaze"));
 
-        // J20 like my comment
+        // like my comment
         row(list, 0).itemView.findViewById(R.id.iv_like).performClick();
         awaitStore(() -> store().likes.getOrDefault("c:" + mine.cmtid, java.util.Set.of()).contains(uid));
 
-        // J21 delete it: more, delete, confirm
+        // delete it: more, delete, confirm
         row(list, 0).itemView.findViewById(R.id.iv_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_Top).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
@@ -253,7 +253,7 @@ public class VideoDetailsActivityTest {
         }
     }
 
-    /** J37 from a comment: another author's avatar, after the block-status check, opens their video page through its route. */
+    /** From a comment: another author's avatar, after the block-status check, opens their video page through its route. */
     @Test
     public void aCommentAuthorsAvatarOpensTheirVideoPage() {
         login();
@@ -272,7 +272,7 @@ public class VideoDetailsActivityTest {
         ServerRule.await(() -> videos.getAdapter().getItemCount() == 2);
         assertEquals("Crusty bread", ((MyVideoAdapter) videos.getAdapter()).getData().get(1).title);
 
-        // J37: the page's title bar icon opens the report menu; blocking stores the block and closes the page
+        // The page's title bar icon opens the report menu; blocking stores the block and closes the page
         ViewGroup bar = page.findViewById(R.id.title_bar);
         assertEquals(started[0].getStringExtra("nickName") + " " + page.getString(R.string.video), ((TextView) bar.getChildAt(1)).getText().toString());
         assertEquals(View.VISIBLE, bar.getChildAt(2).getVisibility());

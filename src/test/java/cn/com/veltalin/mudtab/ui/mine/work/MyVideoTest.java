@@ -32,7 +32,7 @@ public class MyVideoTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    /** J37: the user's own video page, opened as avatars open it, lists the videos the user published. */
+    /** The user's own video page, opened as avatars open it, lists the videos the user published. */
     @Test
     public void ownVideoPageListsTheUsersVideos() {
         LoginEntity login = rule.login("13800000031");

@@ -47,7 +47,7 @@ public class MyWorkTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    /** J38: a picked video goes from the preview to the publish screen, is uploaded with its cover and published in a channel. */
+    /** A picked video goes from the preview to the publish screen, is uploaded with its cover and published in a channel. */
     @Test
     public void aPickedVideoIsUploadedAndPublished() throws Exception {
         LoginEntity login = rule.login("13800000032");

@@ -20,7 +20,7 @@ import cn.com.veltalin.mudtab.R;
 import cn.com.veltalin.mudtab.ui.video.VideoDetailsActivity;
 import testsupport.ServerRule;
 
-/** J16: a series, as the home list opens an album (extra "vid"). */
+/** A series, as the home list opens an album (extra "vid"). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCollectionActivityTest {
     @Rule

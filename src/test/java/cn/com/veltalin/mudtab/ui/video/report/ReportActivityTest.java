@@ -24,7 +24,7 @@ import server.Store;
 import session.SessionManager;
 import testsupport.ServerRule;
 
-/** J22: reporting a video, as the intro tab opens the report screen (extras id and type 20). */
+/** Reporting a video, as the intro tab opens the report screen (extras id and type 20). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
     @Rule
