@@ -55,7 +55,7 @@ public class VideoRepository extends BaseModel {
     /**
      * /video/endorse.php: type "1" likes the video, "2" takes the like back.
      */
-    public Observable<CommonResult> dislikeVideo(Map<String, String> map) {
+    public Observable<CommonResult> endorseVideo(Map<String, String> map) {
         return api.endorseVideo(map).observeOn(AndroidSchedulers.mainThread());
     }
 

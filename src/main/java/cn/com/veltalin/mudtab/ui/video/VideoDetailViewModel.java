@@ -122,15 +122,15 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
     }
 
     /**
-     * 点踩视频
+     * 点赞视频
      */
-    public void dislikeVideo(String vid, String type) {
+    public void endorseVideo(String vid, String type) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("vid", vid);
         hashMap.put("type", type);
         // On code 0, dislikeEvent carries back the type that was sent. Any other code shows the
         // server message instead.
-        model.dislikeVideo(hashMap)
+        model.endorseVideo(hashMap)
                 .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
                     LogUtils.error("Demo", "doOnError:" + throwable.getMessage());

@@ -430,9 +430,9 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                 break;
             case R.id.iv_follow:
                 if (followStatus == 0) {
-                    viewModel.dislikeVideo(videoId, "1");
+                    viewModel.endorseVideo(videoId, "1");
                 } else {
-                    viewModel.dislikeVideo(videoId, "2");
+                    viewModel.endorseVideo(videoId, "2");
                 }
                 break;
             case R.id.iv_close:

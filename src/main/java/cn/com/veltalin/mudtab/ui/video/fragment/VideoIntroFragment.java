@@ -749,9 +749,9 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                 // Same scheme as collection: "1" likes, "2" unlikes, and the view updates from
                 // likeStatusEvent.
                 if (likeStatus == 0)
-                    viewModel.dislikeVideo(videoId, "1");
+                    viewModel.endorseVideo(videoId, "1");
                 else
-                    viewModel.dislikeVideo(videoId, "2");
+                    viewModel.endorseVideo(videoId, "2");
                 break;
             case 2131297418://举报
                 if (!MyApplication.getInstance2().isLoggedIn()) {
