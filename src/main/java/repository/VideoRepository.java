@@ -62,7 +62,7 @@ public class VideoRepository extends BaseModel {
     /**
      * /video/follow.php: type "1" collects the video, "2" removes it from the collection.
      */
-    public Observable<CommonResult> likeVideo(Map<String, String> map) {
+    public Observable<CommonResult> collectVideo(Map<String, String> map) {
         return api.followVideo(map).observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -543,12 +543,12 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
                 });
     }
 
-    //点赞
-    public void likeVideo(String vid, String type) {
+    //收藏
+    public void collectVideo(String vid, String type) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("vid", vid);
         hashMap.put("type", type);
-        model.likeVideo(hashMap)
+        model.collectVideo(hashMap)
                 .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
                     LogUtils.error("Demo", "doOnError:" + throwable.getMessage());

@@ -423,9 +423,9 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                 break;
             case R.id.iv_collect:
                 if (collectStatus == 0) {
-                    viewModel.likeVideo(videoId, "1");
+                    viewModel.collectVideo(videoId, "1");
                 } else {
-                    viewModel.likeVideo(videoId, "2");
+                    viewModel.collectVideo(videoId, "2");
                 }
                 break;
             case R.id.iv_follow:

@@ -731,9 +731,9 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                 // status. The icon and text change only when collectionStatusEvent delivers the
                 // result.
                 if (collectionStatus == 0)
-                    viewModel.likeVideo(videoId, "1");
+                    viewModel.collectVideo(videoId, "1");
                 else
-                    viewModel.likeVideo(videoId, "2");
+                    viewModel.collectVideo(videoId, "2");
                 break;
             case 2131297363://下载模型
             case 2131297407:
