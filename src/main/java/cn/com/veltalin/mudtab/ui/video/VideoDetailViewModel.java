@@ -128,7 +128,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("vid", vid);
         hashMap.put("type", type);
-        // On code 0, dislikeEvent carries back the type that was sent. Any other code shows the
+        // On code 0, endorseEvent carries back the type that was sent. Any other code shows the
         // server message instead.
         model.endorseVideo(hashMap)
                 .subscribeOn(Schedulers.io())
@@ -140,7 +140,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
                     public void onSuccess(CommonResult m) {
 
                         if (m.code == 0) {
-                            liveEvents.dislikeEvent.setValue(type);
+                            liveEvents.endorseEvent.setValue(type);
                         } else {
 
                             ToastUtils.show(m.msg);
@@ -557,10 +557,10 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
                     @Override
                     public void onSuccess(CommonResult m) {
 
-                        // likeEvent fires only on code 0, but the server message is shown in both
+                        // collectEvent fires only on code 0, but the server message is shown in both
                         // cases.
                         if (m.code == 0) {
-                            liveEvents.likeEvent.setValue(type);
+                            liveEvents.collectEvent.setValue(type);
                         }
                         ToastUtils.show(m.msg);
                     }
@@ -630,8 +630,8 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
      */
     public class LiveEvents {
         public SingleLiveEvent<VideoDetailEntity> detailEvent = new SingleLiveEvent<>();
-        public SingleLiveEvent<String> likeEvent = new SingleLiveEvent<>();
-        public SingleLiveEvent<String> dislikeEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> collectEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> endorseEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<CommonResult<VideoListEntity>> videoListEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<CommentsEntity> commentsEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<AddCommentEntity> addCommentEvent= new SingleLiveEvent<>();

@@ -367,14 +367,14 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                 updateInteractionState(it);
             }
         });
-        viewModel.liveEvents.dislikeEvent.observe(this, new Observer<String>() {
+        viewModel.liveEvents.endorseEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 updateFollowState(s);
             }
         });
 
-        viewModel.liveEvents.likeEvent.observe(this, new Observer<String>() {
+        viewModel.liveEvents.collectEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 updateCollectState(s);

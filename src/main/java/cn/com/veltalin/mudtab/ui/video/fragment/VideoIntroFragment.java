@@ -445,8 +445,8 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
 
         });
 
-        viewModel.liveEvents.dislikeEvent.observe(this, this::onLikeChanged);
-        viewModel.liveEvents.likeEvent.observe(this, this::onCollectionChanged);
+        viewModel.liveEvents.endorseEvent.observe(this, this::onLikeChanged);
+        viewModel.liveEvents.collectEvent.observe(this, this::onCollectionChanged);
     }
 
 
@@ -728,7 +728,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                 break;
             case 2131297344://收藏
                 // The request sends "1" to collect and "2" to cancel, chosen from the current
-                // status. The icon and text change only when collectionStatusEvent delivers the
+                // status. The icon and text change only when collectEvent delivers the
                 // result.
                 if (collectionStatus == 0)
                     viewModel.collectVideo(videoId, "1");
@@ -747,7 +747,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                 break;
             case 2131297387://点赞
                 // Same scheme as collection: "1" likes, "2" unlikes, and the view updates from
-                // likeStatusEvent.
+                // endorseEvent.
                 if (likeStatus == 0)
                     viewModel.endorseVideo(videoId, "1");
                 else
