@@ -89,7 +89,7 @@ public class VideoRepository extends BaseModel {
     /**
      * /video/del_comment.php: deletes the comment cmtid.
      */
-    public Observable<CommonResult> reportComment(Map<String, String> map) {
+    public Observable<CommonResult> deleteComment(Map<String, String> map) {
         return api.deleteVideoComment(map).observeOn(AndroidSchedulers.mainThread());
     }
 

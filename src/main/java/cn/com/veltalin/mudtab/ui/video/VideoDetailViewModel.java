@@ -479,13 +479,13 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
                 });
     }
 
-    // 举报评论
-    public void reportComment(String cmtId, int type) {
+    // 删除评论
+    public void deleteComment(String cmtId, int position) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("cmtid", cmtId);
-        // type is not sent to the server. It only comes back through reportCommentEvent along with
+        // position is not sent to the server. It only comes back through reportCommentEvent along with
         // the server message.
-        model.reportComment(hashMap)
+        model.deleteComment(hashMap)
                 .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
                     LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
@@ -493,7 +493,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
                 .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult m) {
-                        liveEvents.reportCommentEvent.setValue(type);
+                        liveEvents.reportCommentEvent.setValue(position);
                         ToastUtils.show(m.msg);
                     }
                 });

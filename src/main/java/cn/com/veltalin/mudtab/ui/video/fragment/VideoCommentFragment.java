@@ -262,7 +262,7 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
     }
 
     private void onDeleteConfirmed(String commentId, int commentPosition, View v) {
-        viewModel.reportComment(commentId, commentPosition);
+        viewModel.deleteComment(commentId, commentPosition);
     }
 
     private void showMoreMenu(boolean shouldShowDelete, String commentId, int commentPosition) {
