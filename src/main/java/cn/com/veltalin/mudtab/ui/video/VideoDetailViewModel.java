@@ -483,8 +483,8 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
     public void deleteComment(String cmtId, int position) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("cmtid", cmtId);
-        // position is not sent to the server. It only comes back through reportCommentEvent along with
-        // the server message.
+        // position is not sent to the server. It only comes back through deletedCommentEvent along
+        // with the server message.
         model.deleteComment(hashMap)
                 .subscribeOn(Schedulers.io())
                 .doOnError(throwable -> {
@@ -493,7 +493,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
                 .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult m) {
-                        liveEvents.reportCommentEvent.setValue(position);
+                        liveEvents.deletedCommentEvent.setValue(position);
                         ToastUtils.show(m.msg);
                     }
                 });
@@ -636,7 +636,7 @@ public class VideoDetailViewModel extends BaseViewModel<VideoRepository> {
         public SingleLiveEvent<CommentsEntity> commentsEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<AddCommentEntity> addCommentEvent= new SingleLiveEvent<>();
         public SingleLiveEvent<String> commentLikeEvent = new SingleLiveEvent<>();
-        public SingleLiveEvent<Integer> reportCommentEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<Integer> deletedCommentEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<List<ReportOptionsEntity.OptionsModel>> reportOptionsEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<AliPayEntity> aliPayEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<WechatPayEntity> wechatPayEvent = new SingleLiveEvent<>();

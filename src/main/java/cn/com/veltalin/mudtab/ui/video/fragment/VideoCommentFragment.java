@@ -508,6 +508,6 @@ public class VideoCommentFragment extends BaseFragment<FragmentVideoCommentBindi
         viewModel.liveEvents.commentLikeEvent.observe(this, this::updateEndorsement);
         viewModel.liveEvents.commentsEvent.observe(this, this::showComments);
         viewModel.liveEvents.addCommentEvent.observe(this, this::onCommentAdded);
-        viewModel.liveEvents.reportCommentEvent.observe(this, this::onDeleteCommentEvent);
+        viewModel.liveEvents.deletedCommentEvent.observe(this, this::onDeleteCommentEvent);
     }
 }
