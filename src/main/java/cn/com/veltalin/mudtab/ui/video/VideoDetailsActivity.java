@@ -128,7 +128,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
     private String[] tabTitles;
     private VideoDetailEntity videoDetail;
     private CommunityChildFragment communityFragment;
-    private int followStatus, collectStatus;
+    private int endorseStatus, collectStatus;
     private String videoUrl = "", h264Url = "";
     private List<VideoItemEntity> itemList;
     private VideoItemEntity nextVideoItem;
@@ -370,7 +370,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         viewModel.liveEvents.endorseEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                updateFollowState(s);
+                updateEndorseState(s);
             }
         });
 
@@ -429,7 +429,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                 }
                 break;
             case R.id.iv_follow:
-                if (followStatus == 0) {
+                if (endorseStatus == 0) {
                     viewModel.endorseVideo(videoId, "1");
                 } else {
                     viewModel.endorseVideo(videoId, "2");
@@ -1132,7 +1132,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             tipsMap = viewModel.groupTips(tipsList);
         }
         collectStatus = it.is_followed;
-        followStatus = it.is_endorsed;
+        endorseStatus = it.is_endorsed;
         mBinding.tvCommentNum.setText("" + it.comments);
         if (collectStatus == 0) {
             mBinding.ivCollect.setImageResource(R.mipmap.icon_no_collection);
@@ -1141,7 +1141,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             mBinding.ivCollect.setImageResource(R.mipmap.icon_collection);
             mBinding.tvCollection.setText(getString(R.string.collectioned));
         }
-        if (followStatus == 0) {
+        if (endorseStatus == 0) {
             mBinding.ivFollow.setImageResource(R.mipmap.icon_no_follow);
         } else {
             mBinding.ivFollow.setImageResource(R.mipmap.icon_followed);
@@ -1277,16 +1277,16 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         }
     }
 
-    private void updateFollowState(String followStatus) {
-        if (followStatus.equals("1")) {
-            this.followStatus = 1;
+    private void updateEndorseState(String endorseStatus) {
+        if (endorseStatus.equals("1")) {
+            this.endorseStatus = 1;
             mBinding.ivFollow.setImageResource(R.mipmap.icon_followed);
             // The like count is adjusted locally by one in either direction instead of being
             // reloaded.
             endorseCount = endorseCount + 1;
             mBinding.tvEndorseNum.setText(StringUtils.formatCount(endorseCount));
         } else {
-            this.followStatus = 0;
+            this.endorseStatus = 0;
             endorseCount = endorseCount - 1;
             mBinding.ivFollow.setImageResource(R.mipmap.icon_no_follow);
             mBinding.tvEndorseNum.setText(StringUtils.formatCount(endorseCount));
