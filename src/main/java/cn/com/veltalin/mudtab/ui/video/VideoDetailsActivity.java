@@ -120,7 +120,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
     private CommonNavigator commonNavigator;
     private VideoTipsEntity currentTip;
     private List<VideoAnthologyListEntity> anthologyList;
-    private OrientationHelper orientationListener;
+    private OrientationHelper orientationHelper;
     private ConcurrentHashMap<String, List<VideoTipsEntity>> tipsMap;
     private List<VideoTipsEntity> currentTips;
     private ImmersionBar immersionBar;
@@ -278,9 +278,9 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         }
 
         initListener();
-        orientationListener = OrientationHelper.create(this);
-        orientationListener.enable();
-        orientationListener.setOrientationListener(this);
+        orientationHelper = OrientationHelper.create(this);
+        orientationHelper.enable();
+        orientationHelper.setOrientationListener(this);
         registerNetworkReceiver();
         ViewGroup.LayoutParams spvParams = mBinding.superPlayerView.getLayoutParams();
         spvParams.width = ScreenUtils.getScreenWidth(this);
@@ -507,8 +507,8 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                 mBinding.superPlayerView.resetPlayer();
             }
         }
-        if (orientationListener != null) {
-            orientationListener.disable();
+        if (orientationHelper != null) {
+            orientationHelper.disable();
         }
 
         if (progressTicker != null) {
