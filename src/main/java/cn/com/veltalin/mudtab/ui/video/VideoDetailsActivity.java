@@ -1077,21 +1077,21 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             }
 
             @Override
-            public IPagerTitleView getTitleView(final Context context, final int i) {
+            public IPagerTitleView getTitleView(final Context context, final int index) {
                 // Every title view is assigned to commentTab, so after layout the field refers to
                 // the last tab, not necessarily the comment tab.
                 commentTab = new SimplePagerView(context);
-                commentTab.titleView.setText(tabTitles[i]);
+                commentTab.titleView.setText(tabTitles[index]);
                 commentTab.titleView.setTextSize(16);
                 commentTab.commentView.setVisibility(View.GONE);
                 commentTab.setNormalColor(ContextCompat.getColor(context, R.color.c_666666));
                 commentTab.setSelectedColor(ContextCompat.getColor(context, R.color.c_333333));
-                commentTab.setOnClickListener(view -> b(i, view));
+                commentTab.setOnClickListener(view -> selectTab(index, view));
                 return commentTab;
             }
 
-            private void b(int i, View view) {
-                mBinding.viewPager.setCurrentItem(i);
+            private void selectTab(int index, View view) {
+                mBinding.viewPager.setCurrentItem(index);
             }
 
             @Override
