@@ -314,21 +314,21 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         viewModel.liveEvents.detailEvent.observe(this, new Observer<VideoDetailEntity>() {
 
             @Override
-            public void onChanged(VideoDetailEntity it) {
+            public void onChanged(VideoDetailEntity detail) {
                 setContentVisible(false);
-                videoDetail = it;
-                setupSubtitles("" + it.vid, it.is_subtitles);
+                videoDetail = detail;
+                setupSubtitles("" + detail.vid, detail.is_subtitles);
 
-                coverUrl = it.cover_url;
-                videoDescription = it.description;
-                videoTitle = it.title;
-                vidNo = it.vid_no;
-                videoLength = it.vid_length;
-                infoUrl = StringUtils.nullToEmpty(it.info_url);
-                videoId = it.vid + "";
-                h264Url = it.vid_url_h264;
-                videoUrl = it.vid_url;
-                commentCount = it.comments;
+                coverUrl = detail.cover_url;
+                videoDescription = detail.description;
+                videoTitle = detail.title;
+                vidNo = detail.vid_no;
+                videoLength = detail.vid_length;
+                infoUrl = StringUtils.nullToEmpty(detail.info_url);
+                videoId = detail.vid + "";
+                h264Url = detail.vid_url_h264;
+                videoUrl = detail.vid_url;
+                commentCount = detail.comments;
 
                 // Start position, in priority order. An automatic next episode always starts at 0.
                 // A logged-in user resumes from the server progress, but only when it is above 0;
@@ -337,8 +337,8 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                 if (playingNextEpisode) {
                     startTime = 0;
                 } else if (MyApplication.getInstance2().isLoggedIn()) {
-                    if (it.progress > 0) {
-                        startTime = it.progress;
+                    if (detail.progress > 0) {
+                        startTime = detail.progress;
                     }
                 } else {
                     if (DbManager.getInstance().getHistoryBox().query(LocalWatchHistoryEntityDao.Properties.Vid.eq(videoId)).size() != 0) {
@@ -359,12 +359,12 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                 reportSent = true;
                 playVideoModel();
 
-                mBinding.superPlayerView.mFullScreenPlayer.setNodesData(ListUtils.orEmpty(it.nodes));
-                mBinding.superPlayerView.mWindowPlayer.setNodesData(ListUtils.orEmpty(it.nodes));
+                mBinding.superPlayerView.mFullScreenPlayer.setNodesData(ListUtils.orEmpty(detail.nodes));
+                mBinding.superPlayerView.mWindowPlayer.setNodesData(ListUtils.orEmpty(detail.nodes));
 
-                updateTabs(it);
+                updateTabs(detail);
 
-                updateInteractionState(it);
+                updateInteractionState(detail);
             }
         });
         viewModel.liveEvents.endorseEvent.observe(this, new Observer<String>() {
@@ -935,10 +935,10 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         }
     }
 
-    private void setupFragments(VideoDetailEntity it) {
+    private void setupFragments(VideoDetailEntity detail) {
         fragments.clear();
         introFragment = new VideoIntroFragment();
-        boolean hasAiAnalysis = isAiAnalyzed(it.is_ai_analy);
+        boolean hasAiAnalysis = isAiAnalyzed(detail.is_ai_analy);
         aiFragment = hasAiAnalysis ? new VideoAiFragment() : null;
         informationFragment = new VideoInformationFragment();
         commentFragment = new VideoCommentFragment();
@@ -952,40 +952,40 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             fragments.add(informationFragment);
         }
         fragments.add(communityFragment);
-        if (aiFragment != null && isAiAnalyzed(it.is_ai_analy)) {
+        if (aiFragment != null && isAiAnalyzed(detail.is_ai_analy)) {
             fragments.add(aiFragment);
         }
 
         Bundle bundle = new Bundle();
         bundle.putString("vid", videoId);
-        bundle.putString("videoTitle", it.title);
-        bundle.putString("videoIntro", it.description);
-        bundle.putString("cname", StringUtils.nullToEmpty(it.cname));
-        bundle.putString("videoAuthor", it.author);
-        bundle.putString("videoPlayNum", it.playtimes + "");
-        bundle.putString("publishTime", it.publish_time);
-        bundle.putString("cid", it.cid + "");
-        bundle.putString("videoAuthorId", it.author_uid + "");
-        bundle.putString("authorAvatar", it.author_avatar + "");
-        bundle.putString("modelPrice", StringUtils.nullToEmpty(it.model_price));
-        bundle.putString("likeNum", StringUtils.nullToEmpty(it.endorse + ""));
-        bundle.putString("isFollowed", StringUtils.nullToEmpty(it.is_followed + ""));
-        bundle.putString("likeStatus", StringUtils.nullToEmpty(it.is_endorsed + ""));
-        bundle.putString("modelUrl", StringUtils.nullToEmpty(it.model_url));
-        bundle.putString("modelName", it.model_filename);
-        bundle.putString("ai", it.ai_analy);
-        bundle.putString("modelSize", it.model_filesize);
-        bundle.putString("modelNeedPay", it.model_need_pay + "");
-        bundle.putString("hasModelUrl", it.has_model_url + "");
-        bundle.putString("infoUrl", StringUtils.nullToEmpty(it.info_url));
+        bundle.putString("videoTitle", detail.title);
+        bundle.putString("videoIntro", detail.description);
+        bundle.putString("cname", StringUtils.nullToEmpty(detail.cname));
+        bundle.putString("videoAuthor", detail.author);
+        bundle.putString("videoPlayNum", detail.playtimes + "");
+        bundle.putString("publishTime", detail.publish_time);
+        bundle.putString("cid", detail.cid + "");
+        bundle.putString("videoAuthorId", detail.author_uid + "");
+        bundle.putString("authorAvatar", detail.author_avatar + "");
+        bundle.putString("modelPrice", StringUtils.nullToEmpty(detail.model_price));
+        bundle.putString("likeNum", StringUtils.nullToEmpty(detail.endorse + ""));
+        bundle.putString("isFollowed", StringUtils.nullToEmpty(detail.is_followed + ""));
+        bundle.putString("likeStatus", StringUtils.nullToEmpty(detail.is_endorsed + ""));
+        bundle.putString("modelUrl", StringUtils.nullToEmpty(detail.model_url));
+        bundle.putString("modelName", detail.model_filename);
+        bundle.putString("ai", detail.ai_analy);
+        bundle.putString("modelSize", detail.model_filesize);
+        bundle.putString("modelNeedPay", detail.model_need_pay + "");
+        bundle.putString("hasModelUrl", detail.has_model_url + "");
+        bundle.putString("infoUrl", StringUtils.nullToEmpty(detail.info_url));
         bundle.putInt("position", listPosition);
 
         // 设置选集数据
         String anthologyJson;
         anthologyList = new ArrayList<>();
-        if (it.series != null) {
-            bundle.putString("episodeTips", StringUtils.nullToEmpty(it.series.max_episode_tips));
-            anthologyList.addAll(ListUtils.orEmpty(it.series.list));
+        if (detail.series != null) {
+            bundle.putString("episodeTips", StringUtils.nullToEmpty(detail.series.max_episode_tips));
+            anthologyList.addAll(ListUtils.orEmpty(detail.series.list));
             anthologyJson = new Gson().toJson(anthologyList);
             bundle.putString("anthologyList", anthologyJson);
         } else {
@@ -994,8 +994,8 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         }
 
         // 设置标签数据
-        if (it.lables_lists != null && it.lables_lists.size() > 0) {
-            String lableJson = new Gson().toJson(it.lables_lists);
+        if (detail.lables_lists != null && detail.lables_lists.size() > 0) {
+            String lableJson = new Gson().toJson(detail.lables_lists);
             bundle.putString("lableJson", lableJson);
         }
 
@@ -1007,19 +1007,19 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         informationFragment.setArguments(bundle);
         commentFragment.setArguments(bundle);
         communityFragment.setArguments(bundle);
-        if (aiFragment != null && isAiAnalyzed(it.is_ai_analy)) {
+        if (aiFragment != null && isAiAnalyzed(detail.is_ai_analy)) {
             aiFragment.setArguments(bundle);
         }
     }
 
-    private void updateTabs(VideoDetailEntity it) {
+    private void updateTabs(VideoDetailEntity detail) {
         if (hasInfoUrl(infoUrl)) {
             tabTitles = getResources().getStringArray(R.array.video_detail_item2);
         } else {
             tabTitles = getResources().getStringArray(R.array.video_detail_item3);
         }
 
-        if (isAiAnalyzed(it.is_ai_analy)) {
+        if (isAiAnalyzed(detail.is_ai_analy)) {
             List<String> titleList = new ArrayList<>();
             for (int i = 0; i < tabTitles.length; i++) {
                 titleList.add(tabTitles[i]);
@@ -1035,8 +1035,8 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         // existing fragments are refreshed in place by fixed index, as set up in setupFragments.
         if (lastTabCount != tabTitles.length
                 || hasInfoUrl(infoUrl) != fragments.contains(informationFragment)
-                || isAiAnalyzed(it.is_ai_analy) != (aiFragment != null)) {
-            setupFragments(it);
+                || isAiAnalyzed(detail.is_ai_analy) != (aiFragment != null)) {
+            setupFragments(detail);
             initNavigator();
             bindViewPager();
             if (showComments) {
@@ -1045,13 +1045,13 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
             lastTabCount = tabTitles.length;
         } else {
             // 刷新联动的Fragment的数据
-            ((VideoIntroFragment) fragments.get(0)).refreshData(it.cid + "", it.vid + "", it.author, it.title, it.description, it.playtimes + "", it.publish_time, StringUtils.nullToEmpty(it.model_price));
-            ((VideoCommentFragment) fragments.get(1)).loadComments(it.vid + "");
+            ((VideoIntroFragment) fragments.get(0)).refreshData(detail.cid + "", detail.vid + "", detail.author, detail.title, detail.description, detail.playtimes + "", detail.publish_time, StringUtils.nullToEmpty(detail.model_price));
+            ((VideoCommentFragment) fragments.get(1)).loadComments(detail.vid + "");
             if (hasInfoUrl(infoUrl)) {
-                ((VideoInformationFragment) fragments.get(2)).updateVideoInfo(it.vid + "", infoUrl);
-                ((CommunityChildFragment) fragments.get(3)).updateParams(it.cid + "", it.cname, it.vid + "", it.title);
+                ((VideoInformationFragment) fragments.get(2)).updateVideoInfo(detail.vid + "", infoUrl);
+                ((CommunityChildFragment) fragments.get(3)).updateParams(detail.cid + "", detail.cname, detail.vid + "", detail.title);
             } else {
-                ((CommunityChildFragment) fragments.get(2)).updateParams(it.cid + "", it.cname, it.vid + "", it.title);
+                ((CommunityChildFragment) fragments.get(2)).updateParams(detail.cid + "", detail.cname, detail.vid + "", detail.title);
             }
             if (showComments) {
                 mBinding.viewPager.setCurrentItem(1);
@@ -1123,17 +1123,17 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         prefs.renderMode = 1;
     }
 
-    private void updateInteractionState(VideoDetailEntity it) {
+    private void updateInteractionState(VideoDetailEntity detail) {
         tipsList = new ArrayList<>();
         tipsList.clear();
         tipsMap = null;
-        if (!ListUtils.isNull(it.tips)) {
-            tipsList.addAll(it.tips);
+        if (!ListUtils.isNull(detail.tips)) {
+            tipsList.addAll(detail.tips);
             tipsMap = viewModel.groupTips(tipsList);
         }
-        collectStatus = it.is_followed;
-        endorseStatus = it.is_endorsed;
-        mBinding.tvCommentNum.setText("" + it.comments);
+        collectStatus = detail.is_followed;
+        endorseStatus = detail.is_endorsed;
+        mBinding.tvCommentNum.setText("" + detail.comments);
         if (collectStatus == 0) {
             mBinding.ivCollect.setImageResource(R.mipmap.icon_no_collection);
             mBinding.tvCollection.setText(getString(R.string.collection));
@@ -1146,7 +1146,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         } else {
             mBinding.ivFollow.setImageResource(R.mipmap.icon_followed);
         }
-        endorseCount = it.endorse;
+        endorseCount = detail.endorse;
         mBinding.tvEndorseNum.setText(StringUtils.formatCount(endorseCount));
     }
 
