@@ -487,7 +487,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
     /**
      * 更新点赞
      */
-    private void updateFollowView(String isLike) {
+    private void updateEndorseView(String isLike) {
         // "1" marks the video liked and raises the shown count by one. Any other non-null value
         // marks it unliked and lowers the count by one.
         if (isLike.equals("1")) {
@@ -798,7 +798,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
     }
 
     private void onLikeChanged(String s) {
-        updateFollowView(s);
+        updateEndorseView(s);
     }
 
     private void onCollectionChanged(String s) {
