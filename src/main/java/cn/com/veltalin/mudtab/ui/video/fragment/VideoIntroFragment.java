@@ -115,18 +115,18 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
     private String modelSize;
     private String hasModelUrl;
     private String modelNeedPay;
-    private VideoIntroAdapter mViewModel;
+    private VideoIntroAdapter recommendAdapter;
     private List<VideoItemEntity> videoItems = new ArrayList<>();
-    private LinearLayoutManager mLayoutManager;
+    private LinearLayoutManager recommendLayoutManager;
     private List<VideoAnthologyListEntity> anthologyList = new ArrayList<>();
     /**
      * 1 支付宝  2 微信
      */
     private String payChannel;
     //分集选集
-    private VideoAnthologyAdapter mViewModel1;
+    private VideoAnthologyAdapter anthologyAdapter;
     private int position;
-    private LinearLayoutManager mLayoutManager1;
+    private LinearLayoutManager anthologyLayoutManager;
     private int lineCount;
     private List<HomeMarkEntity> marks;
     private boolean expanded;
@@ -202,17 +202,17 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
      * absent, and size() would then throw.
      */
     private void setupAnthology() {
-        mViewModel1 = new VideoAnthologyAdapter(2131493054, viewModel);
-        mLayoutManager1 = new LinearLayoutManager(getContext());
-        mLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.anthologyLayout.rvAnthology.setLayoutManager(mLayoutManager1);
-        binding.anthologyLayout.rvAnthology.setAdapter(mViewModel1);
+        anthologyAdapter = new VideoAnthologyAdapter(2131493054, viewModel);
+        anthologyLayoutManager = new LinearLayoutManager(getContext());
+        anthologyLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        binding.anthologyLayout.rvAnthology.setLayoutManager(anthologyLayoutManager);
+        binding.anthologyLayout.rvAnthology.setAdapter(anthologyAdapter);
         if (anthologyList.size() != 0) {
             binding.llAnthology.setVisibility(View.VISIBLE);
-            mViewModel1.setList(anthologyList);
+            anthologyAdapter.setList(anthologyList);
             binding.anthologyLayout.rvAnthology.scrollToPosition(findCurrentEpisodeIndex());
             // videoId must be a decimal integer string here.
-            mViewModel1.setVid(Integer.valueOf(videoId));
+            anthologyAdapter.setVid(Integer.valueOf(videoId));
             binding.anthologyLayout.tvEpisodeTips.setText(episodeTips);
         } else {
             binding.llAnthology.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
         // marks is null when "lableJson" is absent, and bindVideoInfo then hides the mark row.
         marks = gson.fromJson(bundle.getString("lableJson"), new TypeToken<List<HomeMarkEntity>>() {
         }.getType());
-        // bindViews creates both adapters (mViewModel and mViewModel1) that initListener
+        // bindViews creates both adapters (recommendAdapter and anthologyAdapter) that initListener
         // dereferences, so it must run before initListener.
         bindViews();
         viewModel.loadVideoList(categoryId, pageIndex, pageSize, videoId);
@@ -285,28 +285,28 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                 viewModel.loadVideoList(categoryId, pageIndex, pageSize, videoId);
             }
         });
-        mViewModel.setOnItemClickListener(new OnItemClickListener() {
+        recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Type 1 posts event 20002 with the vid as text, and type 2 opens the collection
                 // page. Other types are ignored.
-                int type = mViewModel.getData().get(position).type;
+                int type = recommendAdapter.getData().get(position).type;
                 if (type == 1) {
                     //单视频
-                    EventBus.getDefault().post(new EventMessage<>(20002, mViewModel.getData().get(position).vid + ""));
+                    EventBus.getDefault().post(new EventMessage<>(20002, recommendAdapter.getData().get(position).vid + ""));
                 } else if (type == 2) {
                     //合集
                     Bundle bundle = new Bundle();
-                    bundle.putString("vid", mViewModel.getData().get(position).vid + "");
+                    bundle.putString("vid", recommendAdapter.getData().get(position).vid + "");
                     ActivityRouter.getInstance().startActivity(getActivity(), VideoCollectionActivity.class, bundle);
                 }
 
             }
         });
-        mViewModel1.setOnItemClickListener(new OnItemClickListener() {
+        anthologyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                EventBus.getDefault().post(new EventMessage<>(20002, mViewModel1.getData().get(position).vid + ""));
+                EventBus.getDefault().post(new EventMessage<>(20002, anthologyAdapter.getData().get(position).vid + ""));
             }
         });
         //分集介绍展开折叠
@@ -363,10 +363,10 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
      * 推荐数据
      */
     private void setupIntroAdapter() {
-        mViewModel = new VideoIntroAdapter(videoItems, viewModel, getActivity());
-        mLayoutManager = new LinearLayoutManager(getContext());
-        binding.rvRecommend.setLayoutManager(mLayoutManager);
-        binding.rvRecommend.setAdapter(mViewModel);
+        recommendAdapter = new VideoIntroAdapter(videoItems, viewModel, getActivity());
+        recommendLayoutManager = new LinearLayoutManager(getContext());
+        binding.rvRecommend.setLayoutManager(recommendLayoutManager);
+        binding.rvRecommend.setAdapter(recommendAdapter);
     }
 
     @Override
@@ -426,10 +426,10 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
             if (result.data.list.size() > 0) {
                 if (pageIndex == 1) {
                     binding.llRecommend.setVisibility(View.VISIBLE);
-                    mViewModel.setList(result.data.list);
+                    recommendAdapter.setList(result.data.list);
                     ((VideoDetailsActivity) getActivity()).setRecommendList(result.data);
                 } else {
-                    mViewModel.addData(result.data.list);
+                    recommendAdapter.addData(result.data.list);
                 }
                 if (result.data.has_more == 0) {
                     binding.refreshLayout.setEnableLoadMore(false);
