@@ -464,11 +464,11 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                 FileSizeUtil fileSizeUtil = FileSizeUtil.INSTANCE;
                 String path = AppConfig.MODEL_PATH;
 
-                double lenght = fileSizeUtil.getFileOrFilesSize(path + "/" + modelName, 1);
+                double downloadedSize = fileSizeUtil.getFileOrFilesSize(path + "/" + modelName, 1);
                 // A length of 0 never counts as downloaded, so a missing file shows the download
                 // label even when modelSize is "0". The comparison is exact, so modelSize must
                 // parse to the same double.
-                if (lenght != 0 && lenght == Double.parseDouble(modelSize)) {
+                if (downloadedSize != 0 && downloadedSize == Double.parseDouble(modelSize)) {
                     binding.tvDownload.setEnabled(false);
                     binding.tvDownload.setText(getString(R.string.downloaded));
                     binding.tvDownload.setText(R.string.downloaded);
