@@ -33,7 +33,7 @@ import app.util.StringUtils;
 public class PicturePreviewActivity extends BaseActivity<ActivityPicturePreviewBinding, BaseViewModel> implements OrientationHelper.OrientationListener {
 
     private int orientation;
-    private OrientationHelper imageLoader;
+    private OrientationHelper orientationHelper;
 
     private String imageUrl;
 
@@ -70,9 +70,9 @@ public class PicturePreviewActivity extends BaseActivity<ActivityPicturePreviewB
         immersionBar.barColor(com.tencent.liteav.demo.superplayer.R.color.black).init();
         // Orientation changes reach onOrientationChanged only after this listener is registered on
         // the enabled helper.
-        imageLoader = OrientationHelper.create(this);
-        imageLoader.enable();
-        imageLoader.setOrientationListener(this);
+        orientationHelper = OrientationHelper.create(this);
+        orientationHelper.enable();
+        orientationHelper.setOrientationListener(this);
         // A missing "imgUrl" extra becomes an empty string, not null.
         imageUrl = StringUtils.nullToEmpty(getIntent().getStringExtra("imgUrl"));
 
@@ -119,9 +119,9 @@ public class PicturePreviewActivity extends BaseActivity<ActivityPicturePreviewB
 
     @Override
     protected void onDestroy() {
-        if (imageLoader != null) {
-            imageLoader.disable();
-            imageLoader.setOrientationListener(null);
+        if (orientationHelper != null) {
+            orientationHelper.disable();
+            orientationHelper.setOrientationListener(null);
         }
         super.onDestroy();
     }
