@@ -119,11 +119,11 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
         });
     }
 
-    public void loadCaptions(String id, int limit) {
+    public void loadCaptions(String vid, int type) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("vid", id);
-        // The limit argument is sent under the "type" key.
-        map.put("type", String.valueOf(limit));
+        map.put("vid", vid);
+        // The type argument is sent under the "type" key.
+        map.put("type", String.valueOf(type));
         model.getCaptions(map)
                 .subscribeOn(Schedulers.io())
                 .doOnError(HomeViewModel::ignoreError)
