@@ -141,29 +141,29 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
     }
 
     /**
-     * limit is sent as "page" and pageNumber as "limit". cid filters the request, and layout fills
-     * the cname slot of each uploadLog call.
+     * page is sent as "page" and pageSize as "limit". cid filters the request, and categoryName
+     * fills the cname slot of each uploadLog call.
      */
-    public void loadVideoList(String cid, int limit, String pageNumber, String layout) {
+    public void loadVideoList(String cid, int page, String pageSize, String categoryName) {
         HashMap<String, String> map = new HashMap<>();
         map.put("cid", cid);
-        map.put("page", String.valueOf(limit));
-        map.put("limit", pageNumber);
+        map.put("page", String.valueOf(page));
+        map.put("limit", pageSize);
         map.put("format", "1");
         model.getVideoList(map)
                 .subscribeOn(Schedulers.io())
-                .doOnError(e -> logDetailError(cid, layout, e))
+                .doOnError(e -> logDetailError(cid, categoryName, e))
                 .subscribe(new HttpObserver<CommonResult<VideoListEntity>>(this) {
                     @Override
                     public void onFail(CommonResult data) {
                         super.onFail(data);
-                        uploadLog("请求失败", "onFail", data.code+"", cid, layout);
+                        uploadLog("请求失败", "onFail", data.code+"", cid, categoryName);
                         events.loadingState.postValue("1");
                     }
 
                     @Override
                     public void onSuccess(CommonResult<VideoListEntity> data) {
-                        uploadLog("请求成功", "success", "", cid, layout);
+                        uploadLog("请求成功", "success", "", cid, categoryName);
                         // The failure flag is cleared on every success callback, but only code 0
                         // posts the list. Other codes are dropped here without a toast.
                         events.loadingState.postValue("");
@@ -175,40 +175,40 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        uploadLog("请求异常", "onError", e.toString(), cid, layout);
+                        uploadLog("请求异常", "onError", e.toString(), cid, categoryName);
                         events.loadingState.postValue("1");
                     }
                 });
     }
 
-    private void logDetailError(String cid, String layout, Throwable e) throws Exception {
-        uploadLog("请求accept", "accept", e.toString(), cid, layout);
+    private void logDetailError(String cid, String categoryName, Throwable e) throws Exception {
+        uploadLog("请求accept", "accept", e.toString(), cid, categoryName);
         events.loadingState.postValue("1");
     }
 
     /**
-     * lid is sent as "keyword"; cid is not sent and appears only in logs.
+     * keyword is sent as "keyword"; cid is not sent and appears only in logs.
      */
-    public void searchVideos(String cid, int limit, String pageNumber, String layout, String lid) {
+    public void searchVideos(String cid, int page, String pageSize, String categoryName, String keyword) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("keyword", lid);
-        map.put("page", String.valueOf(limit));
-        map.put("limit", pageNumber);
+        map.put("keyword", keyword);
+        map.put("page", String.valueOf(page));
+        map.put("limit", pageSize);
         map.put("format", "1");
         model.getVideoList(map)
                 .subscribeOn(Schedulers.io())
-                .doOnError(e -> logAcceptError(cid, layout, e))
+                .doOnError(e -> logAcceptError(cid, categoryName, e))
                 .subscribe(new HttpObserver<CommonResult<VideoListEntity>>(this) {
                     @Override
                     public void onFail(CommonResult data) {
                         super.onFail(data);
-                        uploadLog("请求失败", "onFail", data.code+"", cid, layout);
+                        uploadLog("请求失败", "onFail", data.code+"", cid, categoryName);
                         events.loadingState.postValue("1");
                     }
 
                     @Override
                     public void onSuccess(CommonResult<VideoListEntity> data) {
-                        uploadLog("请求成功", "success", "", cid, layout);
+                        uploadLog("请求成功", "success", "", cid, categoryName);
                         events.loadingState.postValue("");
                         if (data.code == 0) {
                             events.videoList.postValue(data);
@@ -220,14 +220,14 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        uploadLog("请求异常", "onError", e.toString(), cid, layout);
+                        uploadLog("请求异常", "onError", e.toString(), cid, categoryName);
                         events.loadingState.postValue("1");
                     }
                 });
     }
 
-    private void logAcceptError(String cid, String layout, Throwable e) throws Exception {
-        uploadLog("请求accept", "accept", e.toString(), cid, layout);
+    private void logAcceptError(String cid, String categoryName, Throwable e) throws Exception {
+        uploadLog("请求accept", "accept", e.toString(), cid, categoryName);
         events.loadingState.postValue("1");
     }
 
@@ -245,33 +245,33 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
     private static void ignoreError(Throwable throwable) throws Exception {
     }
 
-    public void loadVideoListByFilter(String cid, int limit, String pageNumber, String layout, String lid, String listId) {
+    public void loadVideoListByFilter(String cid, int page, String pageSize, String categoryName, String keyword, String labelId) {
         HashMap<String, String> map = new HashMap<>();
         // Empty or null filters are left out of the request entirely.
-        if (!TextUtils.isEmpty(listId)) {
-            map.put("lid", listId);
+        if (!TextUtils.isEmpty(labelId)) {
+            map.put("lid", labelId);
         }
-        if (!TextUtils.isEmpty(lid)) {
-            map.put("keyword", lid);
+        if (!TextUtils.isEmpty(keyword)) {
+            map.put("keyword", keyword);
         }
-        // As in loadVideoList, limit goes to "page" and pageNumber to "limit".
-        map.put("page", String.valueOf(limit));
-        map.put("limit", pageNumber);
+        // As in loadVideoList, page goes to "page" and pageSize to "limit".
+        map.put("page", String.valueOf(page));
+        map.put("limit", pageSize);
         map.put("format", "1");
         model.getVideoList(map)
                 .subscribeOn(Schedulers.io())
-                .doOnError(e -> logListError(cid, layout, e))
+                .doOnError(e -> logListError(cid, categoryName, e))
                 .subscribe(new HttpObserver<CommonResult<VideoListEntity>>(this) {
                     @Override
                     public void onFail(CommonResult data) {
                         super.onFail(data);
-                        uploadLog("请求失败", "onFail", data.code+"", cid, layout);
+                        uploadLog("请求失败", "onFail", data.code+"", cid, categoryName);
                         events.loadingState.postValue("1");
                     }
 
                     @Override
                     public void onSuccess(CommonResult<VideoListEntity> data) {
-                        uploadLog("请求成功", "success", "", cid, layout);
+                        uploadLog("请求成功", "success", "", cid, categoryName);
                         events.loadingState.postValue("");
                         if (data.code == 0) {
                             events.videoList.postValue(data);
@@ -283,14 +283,14 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        uploadLog("请求异常", "onError", e.toString(), cid, layout);
+                        uploadLog("请求异常", "onError", e.toString(), cid, categoryName);
                         events.loadingState.postValue("1");
                     }
                 });
     }
 
-    private void logListError(String cid, String layout, Throwable e) throws Exception {
-        uploadLog("请求accept", "accept", e.toString(), cid, layout);
+    private void logListError(String cid, String categoryName, Throwable e) throws Exception {
+        uploadLog("请求accept", "accept", e.toString(), cid, categoryName);
         events.loadingState.postValue("1");
     }
 
