@@ -20,7 +20,7 @@ public class VideoDetailVMFactory extends ViewModelProvider.NewInstanceFactory {
 
     private final Application application;
     // 仓库
-    private final VideoRepository api;
+    private final VideoRepository repository;
 
     /**
      * The static field holds the Application passed in, which lives as long as the process.
@@ -28,9 +28,9 @@ public class VideoDetailVMFactory extends ViewModelProvider.NewInstanceFactory {
     @SuppressLint("StaticFieldLeak")
     private static volatile VideoDetailVMFactory instance;
 
-    private VideoDetailVMFactory(Application application, VideoRepository api) {
+    private VideoDetailVMFactory(Application application, VideoRepository repository) {
         this.application = application;
-        this.api = api;
+        this.repository = repository;
     }
 
     // 单例
@@ -54,7 +54,7 @@ public class VideoDetailVMFactory extends ViewModelProvider.NewInstanceFactory {
         // Accepts VideoDetailViewModel or any supertype of it. Any other class throws.
         if (modelClass.isAssignableFrom(VideoDetailViewModel.class)) {
             //noinspection unchecked
-            return (T) new VideoDetailViewModel(application, api);
+            return (T) new VideoDetailViewModel(application, repository);
         }
         throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
     }
