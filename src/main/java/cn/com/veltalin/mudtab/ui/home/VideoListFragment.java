@@ -214,7 +214,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
     }
 
 
-    private void loadData(int i) {
+    private void loadData(int trigger) {
         if (NetworkUtils.isNetworkAvailable(getContext())) {
             binding.noNetworkView.setVisibility(View.GONE);
             binding.refreshLayout.setVisibility(View.VISIBLE);
@@ -223,11 +223,11 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
         } else {
             // The mode says who is asking when offline. 1 shows the no-network view, 2 ends the
             // pull-to-refresh, and 3 (load more) only shows the toast.
-            if (i == 1) {
+            if (trigger == 1) {
                 binding.noNetworkView.setVisibility(View.VISIBLE);
                 binding.refreshLayout.setVisibility(View.GONE);
                 binding.loadingView.setVisibility(View.GONE);
-            } else if (i == 2) {
+            } else if (trigger == 2) {
                 binding.refreshLayout.finishRefresh();
             }
             ToastUtils.show(getString(R.string.check_network));
