@@ -404,12 +404,12 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
 
     private void handleTypeResult(CommonResult result) {
         //对比tag会拿到一些新的分类 tab拿不到这些数据，消息刷新
-        String categories = new Gson().toJson(((VideoTypeEntity) result.data).categories);//接口
-        String categories1 = UserPreferences.getCategoriesJson();//本地
+        String serverCategoriesJson = new Gson().toJson(((VideoTypeEntity) result.data).categories);//接口
+        String savedCategoriesJson = UserPreferences.getCategoriesJson();//本地
         // This compares the serialised server categories with the stored string, so any difference
         // in content or field order counts as a change. A change ends the refresh and posts 20011
         // instead of reloading the list.
-        if (categories.equals(categories1)) {
+        if (serverCategoriesJson.equals(savedCategoriesJson)) {
             //相等
             page = 1;
             loadData(2);
