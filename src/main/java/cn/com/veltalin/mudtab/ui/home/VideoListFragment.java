@@ -821,12 +821,11 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
                 }
                 break;
             case 20017:
-                Integer type2 = (Integer) event.getData();
-                int received2 = type2;
+                int followed = (Integer) event.getData();
                 // clickedPosition is set only when a type-1 row opens its details. The row is not
                 // notified here, so the change shows on its next bind.
                 if (videoAdapter != null && clickedPosition < videoAdapter.getData().size()) {
-                    videoAdapter.getData().get(clickedPosition).is_followed = received2;
+                    videoAdapter.getData().get(clickedPosition).is_followed = followed;
                 }
 
                 break;
