@@ -121,7 +121,7 @@ public class VideoDetailsMoreDialog extends BottomPopupView implements View.OnCl
      * A null or empty coverUrl is replaced by a fallback icon address before loading. The bitmap
      * arrives asynchronously, so thumbBitmap stays unset until onResourceReady runs.
      */
-    private void getBitmap(){
+    private void loadCoverBitmap(){
         if (coverUrl == null || coverUrl.equals("")){
             coverUrl = "https://m.video-app.example/favicon.ico";
         }
@@ -255,7 +255,7 @@ public class VideoDetailsMoreDialog extends BottomPopupView implements View.OnCl
         // Both requests are started before the labels are drawn. Their results reach the fields
         // later on the main thread through applySchedulers.
         getShareInfo(videoId);
-        getBitmap();
+        loadCoverBitmap();
         updateLabels();
     }
 
