@@ -42,10 +42,8 @@ public class VideoNodesParentView extends RelativeLayout {
             public void run() {
                 // videoNodesView宽度
                 int nodesWidth = videoNodesView.getWidth();
-                // 假设时间点位置
-                int width = pos;
                 // 时间点图片初始位置计算
-                int lateralPosition = width - nodesWidth / 2;
+                int lateralPosition = pos - nodesWidth / 2;
 
                 RelativeLayout.LayoutParams lp = (LayoutParams) videoNodesView.getLayoutParams();
                 // For example, pos 300 and nodesWidth 40 give lateralPosition 280, and 9dp is
