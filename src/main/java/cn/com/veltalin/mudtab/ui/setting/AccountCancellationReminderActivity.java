@@ -37,7 +37,7 @@ public class AccountCancellationReminderActivity extends BaseActivity<ActivityAc
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.events.cancelAccountResult.observe(this, new Observer<CommonResult>() {
+        viewModel.events.checkBeforeCancelResult.observe(this, new Observer<CommonResult>() {
             @Override
             public void onChanged(CommonResult result) {
                 // After the server accepts the cancel request, this opens the code-verification

@@ -49,7 +49,7 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
 
     public class SettingEvents {
         public SingleLiveEvent<CommonResult> smsResult = new SingleLiveEvent<>();
-        public SingleLiveEvent<CommonResult> cancelAccountResult = new SingleLiveEvent<>();
+        public SingleLiveEvent<CommonResult> checkBeforeCancelResult = new SingleLiveEvent<>();
         public SingleLiveEvent<CommonResult> verifyCodeResult = new SingleLiveEvent<>();
         public SingleLiveEvent<CommonResult> phoneCredentialsResult = new SingleLiveEvent<>();
         public SingleLiveEvent<String> boundType = new SingleLiveEvent<>();
@@ -196,14 +196,14 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
     public void requestAccountCancel() {
         Map<String, String> params = new HashMap<>();
         model.checkBeforeCancel(params).compose(RxSchedulers.applySchedulers())
-                .doOnError(SettingViewModel::onCancelAccountError)
+                .doOnError(SettingViewModel::onCheckBeforeCancelError)
                 .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult result) {
                         final String TAG = SettingViewModel.this.className;
                         new StringBuilder().append("onSuccess: ").append(result);
                         if (result.code == 0) {
-                            events.cancelAccountResult.postValue(result);
+                            events.checkBeforeCancelResult.postValue(result);
                         } else {
                             ToastUtils.show(result.msg);
                         }
@@ -339,7 +339,7 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
     private static void onAuthCodeError(Throwable throwable) throws Exception {
     }
 
-    private static void onCancelAccountError(Throwable throwable) throws Exception {
+    private static void onCheckBeforeCancelError(Throwable throwable) throws Exception {
         LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
     }
 
