@@ -84,7 +84,7 @@ public class AccountCancellationActivity extends BaseActivity<ActivityAccountCan
                 }.start();
             }
         });
-        viewModel.events.verifyCodeResult.observe(this, new Observer<CommonResult>() {
+        viewModel.events.cancelAccountResult.observe(this, new Observer<CommonResult>() {
             @Override
             public void onChanged(CommonResult result) {
                 // Code 10003 tells subscribed screens, such as the reminder and settings screens,
@@ -193,7 +193,7 @@ public class AccountCancellationActivity extends BaseActivity<ActivityAccountCan
                 if (fromWhere == 1) {
                     viewModel.submitPhoneCredentials(binding.phone.getText().toString(), binding.code.getText().toString(), password);
                 } else {
-                    viewModel.submitVerifyCode(binding.code.getText().toString());
+                    viewModel.cancelAccount(binding.code.getText().toString());
                 }
             }
         });

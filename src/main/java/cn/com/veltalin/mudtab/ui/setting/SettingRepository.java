@@ -30,7 +30,7 @@ public class SettingRepository extends BaseModel {
         return instance;
     }
 
-    public Observable<CommonResult> verifyCode(Map<String, String> params) {
+    public Observable<CommonResult> cancelAccount(Map<String, String> params) {
         return apiService.cancelAccount(params);
     }
 

@@ -50,7 +50,7 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
     public class SettingEvents {
         public SingleLiveEvent<CommonResult> smsResult = new SingleLiveEvent<>();
         public SingleLiveEvent<CommonResult> checkBeforeCancelResult = new SingleLiveEvent<>();
-        public SingleLiveEvent<CommonResult> verifyCodeResult = new SingleLiveEvent<>();
+        public SingleLiveEvent<CommonResult> cancelAccountResult = new SingleLiveEvent<>();
         public SingleLiveEvent<CommonResult> phoneCredentialsResult = new SingleLiveEvent<>();
         public SingleLiveEvent<String> boundType = new SingleLiveEvent<>();
         public SingleLiveEvent<String> extraStringEvent = new SingleLiveEvent<>();
@@ -158,18 +158,18 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
         });
     }
 
-    public void submitVerifyCode(String code) {
+    public void cancelAccount(String code) {
         Map<String, String> params = new HashMap<>();
         params.put("verify_code", code);
-        model.verifyCode(params).compose(RxSchedulers.applySchedulers())
-                .doOnError(SettingViewModel::onVerifyCodeError)
+        model.cancelAccount(params).compose(RxSchedulers.applySchedulers())
+                .doOnError(SettingViewModel::onCancelAccountError)
                 .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult result) {
                         final String TAG = SettingViewModel.this.className;
                         new StringBuilder().append("onSuccess: ").append(result);
                         if (result.code == 0) {
-                            events.verifyCodeResult.postValue(result);
+                            events.cancelAccountResult.postValue(result);
                         }
                         ToastUtils.show(result.msg);
                     }
@@ -332,7 +332,7 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
         }
     }
 
-    private static void onVerifyCodeError(Throwable throwable) throws Exception {
+    private static void onCancelAccountError(Throwable throwable) throws Exception {
         LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
     }
 
