@@ -38,23 +38,23 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding, Se
         //设置适配器
         adapter = new BlackListAdapter();
         binding.rvData.setAdapter(adapter);
-        // lastUid is still 0 here, so the result arriving on blackListEvent is handled as the
+        // lastUid is still 0 here, so the result arriving on blockListResult is handled as the
         // first page.
-        viewModel.blockUser(lastUid);
+        viewModel.loadBlockList(lastUid);
         bindListeners();
     }
 
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.events.blockUserResult.observe(this, this::handleBlackListResult);
+        viewModel.events.blockListResult.observe(this, this::handleBlackListResult);
         viewModel.events.reportUserResult.observe(this, this::removeBlackListItem);
     }
 
     private void bindListeners() {
         binding.mTitle.ivBack.setOnClickListener(v -> onBackClick(v));
         adapter.setOnRemoveClickListener((uid, position) -> unblockUser(uid, position));
-        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> viewModel.blockUser(lastUid));
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> viewModel.loadBlockList(lastUid));
     }
 
     private void handleBlackListResult(CommonResult result) {

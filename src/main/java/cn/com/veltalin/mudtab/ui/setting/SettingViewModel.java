@@ -54,7 +54,7 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
         public SingleLiveEvent<CommonResult> phoneCredentialsResult = new SingleLiveEvent<>();
         public SingleLiveEvent<String> boundType = new SingleLiveEvent<>();
         public SingleLiveEvent<String> extraStringEvent = new SingleLiveEvent<>();
-        public SingleLiveEvent<CommonResult<BlackListEntity>> blockUserResult = new SingleLiveEvent<>();
+        public SingleLiveEvent<CommonResult<BlackListEntity>> blockListResult = new SingleLiveEvent<>();
         public SingleLiveEvent<Integer> reportUserResult = new SingleLiveEvent<>();
     }
 
@@ -229,16 +229,16 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
                 });
     }
 
-    public void blockUser(int uid) {
+    public void loadBlockList(int lastUid) {
         Map<String, String> params = new HashMap<>();
-        params.put("touid", uid + "");
+        params.put("touid", lastUid + "");
         model.getBlockList(params).compose(RxSchedulers.applySchedulers())
-                .doOnError(SettingViewModel::onBlockUserError)
+                .doOnError(SettingViewModel::onBlockListError)
                 .subscribe(new HttpObserver<CommonResult<BlackListEntity>>(this) {
                     @Override
                     public void onSuccess(CommonResult<BlackListEntity> result) {
                         if (result.code == 0){
-                            events.blockUserResult.postValue(result);
+                            events.blockListResult.postValue(result);
                         }
                     }
                 });
@@ -346,7 +346,7 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
     private static void onWechatStatusError(Throwable throwable) throws Exception {
     }
 
-    private static void onBlockUserError(Throwable throwable) throws Exception {
+    private static void onBlockListError(Throwable throwable) throws Exception {
     }
 
     private static void onSendSmsError(Throwable throwable) throws Exception {
