@@ -48,7 +48,7 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding, Se
     public void initViewObservable() {
         super.initViewObservable();
         viewModel.events.blockListResult.observe(this, this::handleBlackListResult);
-        viewModel.events.reportUserResult.observe(this, this::removeBlackListItem);
+        viewModel.events.unblockedUid.observe(this, this::removeBlackListItem);
     }
 
     private void bindListeners() {
@@ -79,7 +79,7 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding, Se
     }
 
     private void removeBlackListItem(Integer uid) {
-        // unblockEvent carries the uid. Every entry with that uid is removed through the iterator,
+        // unblockedUid carries the uid. Every entry with that uid is removed through the iterator,
         // which allows removal during traversal.
         Iterator<BlackListEntity.BlackListBean> it = adapter.getData().iterator();
         if (it != null) {
@@ -114,7 +114,7 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding, Se
     }
 
     private void unblockUser(int uid, int position) {
-        // The list is not changed here. It updates only when unblockEvent delivers the uid.
-        viewModel.reportUser(uid, 2);
+        // The list is not changed here. It updates only when unblockedUid delivers the uid.
+        viewModel.blockUser(uid, 2);
     }
 }

@@ -55,7 +55,7 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
         public SingleLiveEvent<String> boundType = new SingleLiveEvent<>();
         public SingleLiveEvent<String> extraStringEvent = new SingleLiveEvent<>();
         public SingleLiveEvent<CommonResult<BlackListEntity>> blockListResult = new SingleLiveEvent<>();
-        public SingleLiveEvent<Integer> reportUserResult = new SingleLiveEvent<>();
+        public SingleLiveEvent<Integer> unblockedUid = new SingleLiveEvent<>();
     }
 
     public View.OnClickListener backClickListener = v -> dismissDialog();
@@ -305,16 +305,16 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
                 });
     }
 
-    public void reportUser(int uid, int type) {
+    public void blockUser(int uid, int type) {
         Map<String, String> params = new HashMap<>();
         params.put("touid", uid + "");
         params.put("type", type + "");
         model.blockPost(params).compose(RxSchedulers.applySchedulers())
-                .doOnError(SettingViewModel::onReportUserError)
+                .doOnError(SettingViewModel::onBlockUserError)
                 .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult result) {
-                        events.reportUserResult.postValue(uid);
+                        events.unblockedUid.postValue(uid);
                         ToastUtils.show(result.msg);
                     }
                 });
@@ -360,6 +360,6 @@ public class SettingViewModel extends BaseViewModel<SettingRepository> {
         LogUtils.error("Demo", "doOnError:" + throwable.getMessage());
     }
 
-    private static void onReportUserError(Throwable throwable) throws Exception {
+    private static void onBlockUserError(Throwable throwable) throws Exception {
     }
 }
