@@ -65,7 +65,7 @@ public class DataRepository extends BaseModel {
     /**
      * 拉黑用户（type 1 拉黑，2 取消）
      */
-    public Observable<CommonResult> follow(Map<String, String> params) {
+    public Observable<CommonResult> blockUser(Map<String, String> params) {
         return apiService.blockPost(params);
     }
 

@@ -240,7 +240,7 @@ public class MyWorkViewModel extends BaseViewModel<DataRepository> {
         Map<String,String> params = new HashMap<>();
         params.put("touid", touid + "");
         params.put("type", type + "");
-        model.follow(params)
+        model.blockUser(params)
                 .compose(RxSchedulers.<CommonResult>applySchedulers())
                 .doOnError(MyWorkViewModel::ignoreError)
                 .subscribe(new HttpObserver<CommonResult>(this) {
