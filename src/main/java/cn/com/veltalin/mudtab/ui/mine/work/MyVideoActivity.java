@@ -151,7 +151,7 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding, MyWork
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.liveEvents.followedUid.observe(this, new Observer<String>() {
+        viewModel.liveEvents.blockedUid.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 finish();
@@ -163,7 +163,7 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding, MyWork
             public void onChanged(Integer integer) {
                 // userId must be a numeric string here, or parseInt throws NumberFormatException.
                 if (integer == 2) {
-                    viewModel.followUser(Integer.parseInt(userId), 1);
+                    viewModel.blockUser(Integer.parseInt(userId), 1);
                 }
             }
         });

@@ -41,7 +41,7 @@ public class MyWorkViewModel extends BaseViewModel<DataRepository> {
 
     public class LiveEvents {
         public SingleLiveEvent<CommonResult> result = new SingleLiveEvent<>();
-        public SingleLiveEvent<String> followedUid = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> blockedUid = new SingleLiveEvent<>();
         public SingleLiveEvent<CommonResult<MyVideoListEntity>> myVideos = new SingleLiveEvent<>();
         public SingleLiveEvent<CommonResult<VideoUserInfoEntity>> userInfo = new SingleLiveEvent<>();
         public SingleLiveEvent<Integer> publishCode = new SingleLiveEvent<>();
@@ -236,7 +236,7 @@ public class MyWorkViewModel extends BaseViewModel<DataRepository> {
 
     }
 
-    public void followUser(final int touid,int type){
+    public void blockUser(final int touid,int type){
         Map<String,String> params = new HashMap<>();
         params.put("touid", touid + "");
         params.put("type", type + "");
@@ -246,7 +246,7 @@ public class MyWorkViewModel extends BaseViewModel<DataRepository> {
                 .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult commonResult) {
-                        liveEvents.followedUid.setValue(touid + "");
+                        liveEvents.blockedUid.setValue(touid + "");
                         ToastUtils.show(commonResult.msg);
                     }
                 });
