@@ -50,8 +50,8 @@ public class MyWorkViewModel extends BaseViewModel<DataRepository> {
         public SingleLiveEvent<List<CommunityVideoListEntity.VideoListModel>> communityVideos = new SingleLiveEvent<>();
     }
 
-    public MyWorkViewModel(@NonNull Application application, DataRepository apiService) {
-        super(application, apiService);
+    public MyWorkViewModel(@NonNull Application application, DataRepository repository) {
+        super(application, repository);
     }
 
     public MutableLiveData<String> pageTitle = new MutableLiveData<>();
