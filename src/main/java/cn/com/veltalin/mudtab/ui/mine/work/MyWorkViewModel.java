@@ -253,17 +253,17 @@ public class MyWorkViewModel extends BaseViewModel<DataRepository> {
     }
 
     private int maxUploadProgress = 0;
-    public void uploadVideo(File file1,File file2){
+    public void uploadVideo(File videoFile,File coverFile){
         maxUploadProgress = 0;
-        new StringBuilder().append("video--").append(file1.getPath());
-        new StringBuilder().append("cover--").append(file2.getPath());
+        new StringBuilder().append("video--").append(videoFile.getPath());
+        new StringBuilder().append("cover--").append(coverFile.getPath());
         Map<String,String> params = new HashMap<>();
         params.put("timestamp", System.currentTimeMillis() / 1000 + "");
         params.put("nonce", NonceUtil.generate());
         params.put("site_type", "40");
         params.put("token", UserPreferences.getToken());
         params.put("sign", SignUtil.sign(params));
-        ProgressRequestBody requestVideo = new ProgressRequestBody(file1,
+        ProgressRequestBody requestVideo = new ProgressRequestBody(videoFile,
                 new ProgressRequestBody.ProgressListener() {
                     @Override
                     public void onError() {
@@ -290,7 +290,7 @@ public class MyWorkViewModel extends BaseViewModel<DataRepository> {
 
                     }
                 });
-        ProgressRequestBody requestImage = new ProgressRequestBody(file2,
+        ProgressRequestBody requestImage = new ProgressRequestBody(coverFile,
                 new ProgressRequestBody.ProgressListener() {
                     @Override
                     public void onError() {
@@ -311,7 +311,7 @@ public class MyWorkViewModel extends BaseViewModel<DataRepository> {
 
                     }
                 });
-        model.uploadVideo(params,file1,file2,requestVideo,requestImage)
+        model.uploadVideo(params,videoFile,coverFile,requestVideo,requestImage)
                 .compose(RxSchedulers.<CommonResult<UploadVideoEntity>>applySchedulers())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
