@@ -22,11 +22,11 @@ public class MessageVMFactory extends ViewModelProvider.NewInstanceFactory {
     @SuppressLint("StaticFieldLeak")
     private static volatile MessageVMFactory instance;
     private final Application application;
-    private final AppRepository apiService;
+    private final AppRepository repository;
 
     private MessageVMFactory(Application application, AppRepository repository) {
         this.application = application;
-        this.apiService = repository;
+        this.repository = repository;
     }
 
     /**
@@ -51,7 +51,7 @@ public class MessageVMFactory extends ViewModelProvider.NewInstanceFactory {
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         // This is also true for supertypes of MessageViewModel; any other class throws.
         if (modelClass.isAssignableFrom(MessageViewModel.class)) {
-            return (T) new MessageViewModel(application, apiService);
+            return (T) new MessageViewModel(application, repository);
         }
         throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
     }
