@@ -60,7 +60,7 @@ public class CourseAnswerDetailDialog extends BottomPopupView implements View.On
      * Sends the follow request. Type "1" follows and "2" unfollows, as chosen in onClick. The
      * local count change made in onClick stays whatever the server answers.
      */
-    private void submitFollow(String answerId, String type) {
+    private void endorseAnswer(String answerId, String type) {
         HashMap<String, String> map = new HashMap<>();
         map.put("pid", answerId);
         map.put("type", type);
@@ -170,7 +170,7 @@ public class CourseAnswerDetailDialog extends BottomPopupView implements View.On
                 // The request type is taken before toggling: type 0 sends "1", otherwise "2". The
                 // count and type then change at once without waiting for the reply. For example,
                 // state 5 with type 0 shows 6, and type becomes 1.
-                submitFollow(answerItem.getItemId() + "", answerItem.getType() == 0 ? "1" : "2");
+                endorseAnswer(answerItem.getItemId() + "", answerItem.getType() == 0 ? "1" : "2");
                 if (answerItem.getType() == 0) {//关注
                     binding.nameText.setText((answerItem.getState() + 1) + "");
                     binding.nameText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_followed, 0, 0, 0);

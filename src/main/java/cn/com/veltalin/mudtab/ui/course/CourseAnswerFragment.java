@@ -38,7 +38,7 @@ public class CourseAnswerFragment extends BaseMvpFragment<CourseAnswerFragmentBi
      * Same request as the detail dialog: "1" follows and "2" unfollows. -9 routes to login, and
      * every other outcome is ignored.
      */
-    private void followAnswer(String answerId, String type) {
+    private void endorseAnswer(String answerId, String type) {
         HashMap<String, String> map = new HashMap<>();
         map.put("pid", answerId);
         map.put("type", type);
@@ -101,7 +101,7 @@ public class CourseAnswerFragment extends BaseMvpFragment<CourseAnswerFragmentBi
 
             @Override
             public void onFollowClick(AnswerListBean.AnswerListData.AnswerItem answerItem) {
-                followAnswer(answerItem.getItemId()+"",answerItem.getType()==0?"1":"2");
+                endorseAnswer(answerItem.getItemId()+"",answerItem.getType()==0?"1":"2");
             }
         });
     }
