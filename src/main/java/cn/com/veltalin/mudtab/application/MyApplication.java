@@ -39,7 +39,7 @@ import prefs.UserPreferences;
 public class MyApplication extends BaseApplication {
     public static Typeface dataTypeface;
     public static Typeface dinTypeface;
-    public static volatile MyApplication instance2;
+    public static volatile MyApplication instance;
 
     static {
         //设置全局的Header构建器
@@ -78,8 +78,8 @@ public class MyApplication extends BaseApplication {
      * Returns null until onCreate has run. The field is volatile so other threads see the
      * assignment.
      */
-    public static MyApplication getInstance2() {
-        return instance2;
+    public static MyApplication getInstance() {
+        return instance;
     }
 
     /**
@@ -126,8 +126,8 @@ public class MyApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         // Set right after super so the initializers below can already reach the app through
-        // getInstance2.
-        instance2 = this;
+        // getInstance.
+        instance = this;
         //初始化方法
         AppInitializer.getInstance().init(this);
 

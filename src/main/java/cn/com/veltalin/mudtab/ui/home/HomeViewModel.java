@@ -59,7 +59,7 @@ public class HomeViewModel extends BaseViewModel<VideoService> {
 
     private void openMessageOrLogin() {
         // A logged-in user gets the message list; otherwise the login page opens.
-        if (MyApplication.getInstance2().isLoggedIn()) {
+        if (MyApplication.getInstance().isLoggedIn()) {
             Map<String, Object> params = new HashMap<>();
             params.put(BaseViewModel.IntentKeys.classKey, MessageListActivity.class);
             getUIChangeLiveData().getStartActivityEvent().postValue(params);

@@ -624,7 +624,7 @@ public class VideoListFragment extends BaseFragment<FragmentVideoListBinding, Ho
                             // 180 seconds is the three-minute limit. This reports once per
                             // playVideo call and only for a logged-in user. It reads
                             // the position that started this player.
-                            if (player.getCurrentPlaybackTime() > 180 && previewLimited && MyApplication.getInstance2().isLoggedIn()) {
+                            if (player.getCurrentPlaybackTime() > 180 && previewLimited && MyApplication.getInstance().isLoggedIn()) {
                                 previewLimited = false;
                                 viewModel.reportVideoView(videoAdapter.getData().get(position).vid);// 登陆成功后 继续观看上报已观看 限制三分钟 未登录不上报
                             }

@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 // The mine tab needs a login. Without one, the login screen opens and the
                 // highlight goes back to selectedPage after 100 ms, because the nav has already
                 // checked the tapped item.
-                if (MyApplication.getInstance2().isLoggedIn()) {
+                if (MyApplication.getInstance().isLoggedIn()) {
                     EventBus.getDefault().post(new EventMessage<>(10001));
                     // The mine tab is at index 3 with the AI tab and at index 2 without it.
                     binding.viewPager.setCurrentItem(hasAiTab ? 3 : 2);
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 }
                 break;
             case cn.com.veltalin.mudtab.R.id.publish:
-                if (MyApplication.getInstance2().isLoggedIn()) {
+                if (MyApplication.getInstance().isLoggedIn()) {
                     PictureSelectHelper.openPicker(MainActivity.this, SelectMimeType.ofVideo(), 1, false);
                     // Publishing never changes the pager, so the highlight is put back on the page
                     // still shown.
@@ -423,7 +423,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 if (s.equals("1")) {
                     showAgreement(true);
                 } else {
-                    MyApplication.getInstance2().initSdk();
+                    MyApplication.getInstance().initSdk();
                     checkUpgrade();
                 }
             }

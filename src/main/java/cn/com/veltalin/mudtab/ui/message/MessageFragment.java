@@ -61,7 +61,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, Messag
     // type: 1 initial load, 2 pull to refresh, 3 load more
     private void loadData(int type) {
         // When logged out, nothing is requested and no view or toast changes.
-        if (MyApplication.getInstance2().isLoggedIn()) {
+        if (MyApplication.getInstance().isLoggedIn()) {
             if (NetworkUtils.isNetworkAvailable(getContext())) {
                 binding.contentLayout.setVisibility(View.GONE);
                 binding.refreshLayout.setVisibility(View.VISIBLE);

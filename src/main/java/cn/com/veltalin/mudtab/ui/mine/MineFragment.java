@@ -55,7 +55,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
      */
     private void refreshUserInfo() {
         //登录了才去请求接口
-        if (MyApplication.getInstance2().isLoggedIn())
+        if (MyApplication.getInstance().isLoggedIn())
             viewModel.loadUserInfo(false);
     }
 

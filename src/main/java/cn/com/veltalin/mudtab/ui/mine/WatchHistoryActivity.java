@@ -76,7 +76,7 @@ public class WatchHistoryActivity extends BaseActivity<ActivityWatchHistoryBindi
     @Override
     public void initData() {
         super.initData();
-        if (MyApplication.getInstance2().isLoggedIn()) {
+        if (MyApplication.getInstance().isLoggedIn()) {
             historyAdapter = new HistoryAdapter(historyList, viewModel);
             linearLayoutManager = new LinearLayoutManager(this);
             binding.recyclerView.setLayoutManager(linearLayoutManager);

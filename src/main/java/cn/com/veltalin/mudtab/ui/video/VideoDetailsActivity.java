@@ -336,7 +336,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
                 // resumes from the first local history row for this vid.
                 if (playingNextEpisode) {
                     startTime = 0;
-                } else if (MyApplication.getInstance2().isLoggedIn()) {
+                } else if (MyApplication.getInstance().isLoggedIn()) {
                     if (detail.progress > 0) {
                         startTime = detail.progress;
                     }
@@ -673,7 +673,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
 
             // 播放3分钟上报视频播放开始事件
             if (player.getCurrentPlaybackTime() > 180 && reportSent && videoDetail != null) {
-                if (MyApplication.getInstance2().isLoggedIn()) {
+                if (MyApplication.getInstance().isLoggedIn()) {
                     reportSent = false;
                     viewModel.reportPlay(videoDetail.vid);
                 }
@@ -1793,7 +1793,7 @@ public class VideoDetailsActivity extends Base2Activity<ActivityVideoDetailsBind
         @Override
         public void run() {
             // 已登录且正在播放时每秒上报一次进度
-            if (MyApplication.getInstance2().isLoggedIn() && mBinding.superPlayerView.getPlayerState() == SuperPlayerDef.PlayerState.PLAYING) {
+            if (MyApplication.getInstance().isLoggedIn() && mBinding.superPlayerView.getPlayerState() == SuperPlayerDef.PlayerState.PLAYING) {
                 viewModel.reportProgress(videoId, playbackTime + "");
             }
             handler.postDelayed(this, 1000);

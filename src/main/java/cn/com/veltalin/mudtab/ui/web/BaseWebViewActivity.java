@@ -241,8 +241,8 @@ public class BaseWebViewActivity extends BaseActivity<ActivityBaseWebviewBinding
 
                     @Override
                     protected ResourceRequest createResourceRequest(String url) {
-                        DownloadImpl.getInstance(MyApplication.getInstance2().getBaseContext());
-                        return DownloadImpl.with(MyApplication.getInstance2().getBaseContext()).url(url).quickProgress().addHeader("", "").setEnableIndicator(true).autoOpenIgnoreMD5().setRetry(5).setBlockMaxTime(100000L);
+                        DownloadImpl.getInstance(MyApplication.getInstance().getBaseContext());
+                        return DownloadImpl.with(MyApplication.getInstance().getBaseContext()).url(url).quickProgress().addHeader("", "").setEnableIndicator(true).autoOpenIgnoreMD5().setRetry(5).setBlockMaxTime(100000L);
                     }
 
                     @Override

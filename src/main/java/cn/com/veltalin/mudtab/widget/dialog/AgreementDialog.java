@@ -170,7 +170,7 @@ public class AgreementDialog extends BasePopupView {
             public void onClick(View view) {
                 // SDK initialisation comes first, before the listener runs and the agreement time
                 // is stored.
-                MyApplication.getInstance2().initSdk();
+                MyApplication.getInstance().initSdk();
                 // Only update mode reports acceptance; both modes store the agreement time.
                 if (isUpdate) {
                     reportAgreement("1");

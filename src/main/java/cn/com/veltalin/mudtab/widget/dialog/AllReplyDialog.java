@@ -207,7 +207,7 @@ public class AllReplyDialog extends BottomPopupView {
                     sendDialog.dismiss();
                     onCommentAdded(result.data);
                 } else if (result.code == -9) {
-                    MyApplication.getInstance2().logout();
+                    MyApplication.getInstance().logout();
                 } else {
                     ToastUtils.show(result.msg);
                 }
@@ -299,7 +299,7 @@ public class AllReplyDialog extends BottomPopupView {
                     }
                     replyAdapter.notifyItemChanged(index);
                 } else if (result.code == -9) {
-                    MyApplication.getInstance2().logout();
+                    MyApplication.getInstance().logout();
                 }
             }
 
@@ -327,7 +327,7 @@ public class AllReplyDialog extends BottomPopupView {
                 if (result.code == 0) {
                     removeReply(index);
                 } else if (result.code == -9) {
-                    MyApplication.getInstance2().logout();
+                    MyApplication.getInstance().logout();
                 }
             }
 

@@ -208,7 +208,7 @@ public class VideoDetailsMoreDialog extends BottomPopupView implements View.OnCl
                             ToastUtils.show(commonResult.msg);
                         }else if (commonResult.code == -9){
                             dismiss();
-                            MyApplication.getInstance2().logout();
+                            MyApplication.getInstance().logout();
                         }
                     }
 
@@ -297,7 +297,7 @@ public class VideoDetailsMoreDialog extends BottomPopupView implements View.OnCl
                     // SHARE_BASE_URL plus shareParam, and for a logged-in user "&r=" and the user
                     // id are appended.
                     if (TextUtils.isEmpty(shareUrl)){
-                        if (MyApplication.getInstance2().isLoggedIn()){
+                        if (MyApplication.getInstance().isLoggedIn()){
                             webpage.webpageUrl = ApiConfig.SHARE_BASE_URL + shareParam +"&r="+ UserPreferences.getUserId();
                         }else {
                             webpage.webpageUrl = ApiConfig.SHARE_BASE_URL + shareParam;
@@ -378,14 +378,14 @@ public class VideoDetailsMoreDialog extends BottomPopupView implements View.OnCl
             case R.id.tv_report:
                 // Reporting needs a login and opens ReportActivity with type "20". Without a
                 // login, logout() is called instead. The dialog closes in both cases.
-                if (MyApplication.getInstance2().isLoggedIn()){
+                if (MyApplication.getInstance().isLoggedIn()){
                     Bundle bundle = new Bundle();
                     bundle.putString("id", videoId);
                     bundle.putString("type", "20");
                     ActivityRouter.getInstance().startActivity(activity, ReportActivity.class, bundle);
                     dismiss();
                 }else{
-                    MyApplication.getInstance2().logout();
+                    MyApplication.getInstance().logout();
                 }
                 dismiss();
                 break;

@@ -739,7 +739,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
             case 2131297407:
                 // Without a login only the login flow starts. The storage permission is requested
                 // only for logged-in users.
-                if (!MyApplication.getInstance2().isLoggedIn()) {
+                if (!MyApplication.getInstance().isLoggedIn()) {
                     ActivityRouter.navigateToLogin();
                 } else {
                     requestStoragePermission();
@@ -754,7 +754,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                     viewModel.endorseVideo(videoId, "2");
                 break;
             case 2131297418://举报
-                if (!MyApplication.getInstance2().isLoggedIn()) {
+                if (!MyApplication.getInstance().isLoggedIn()) {
                     ActivityRouter.navigateToLogin();
                 } else {
                     Bundle dad = new Bundle();
