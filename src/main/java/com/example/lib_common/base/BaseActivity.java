@@ -91,7 +91,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
             return;
         }
         BaseViewModel.UIChangeLiveData uc = viewModel.getUIChangeLiveData();
-        uc.getShowDialogEvent().observe(owner, title -> LoadingDialogManager.getInstance().show2(activity));
+        uc.getShowDialogEvent().observe(owner, title -> LoadingDialogManager.getInstance().show(activity));
         uc.getDismissDialogEvent().observe(owner, v -> LoadingDialogManager.getInstance().dismiss());
         uc.getStartActivityEvent().observe(owner, params -> startActivity(activity, params));
         uc.getFinishEvent().observe(owner, v -> activity.finish());

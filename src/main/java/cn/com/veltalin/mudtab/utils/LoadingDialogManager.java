@@ -48,7 +48,7 @@ public class LoadingDialogManager {
      * @param context 上下文
      */
 
-    public void show2(Context context) {
+    public void show(Context context) {
         // Each call replaces the stored dialog, so dismiss reaches only the most recent one.
         builder = new LoadingDialog.Builder(context)
                 .setMessage("加载中...")

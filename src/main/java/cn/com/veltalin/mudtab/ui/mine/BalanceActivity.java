@@ -45,13 +45,13 @@ public class BalanceActivity extends BaseMvpActivity<ActivityBalanceBinding, Bal
         // Cleared before the request so the refresh is sent, and its result handled, as a
         // first-page load.
         lastId = "";
-        LoadingDialogManager.getInstance().show2(this);
+        LoadingDialogManager.getInstance().show(this);
         presenter.getBalanceList(lastId);
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more keeps the current cursor.
-        LoadingDialogManager.getInstance().show2(this);
+        LoadingDialogManager.getInstance().show(this);
         presenter.getBalanceList(lastId);
     }
 
@@ -59,7 +59,7 @@ public class BalanceActivity extends BaseMvpActivity<ActivityBalanceBinding, Bal
     protected void initData() {
         // One dialog covers two requests; onBalanceResult and onBalanceListResult both call
         // dismiss.
-        LoadingDialogManager.getInstance().show2(this);
+        LoadingDialogManager.getInstance().show(this);
         presenter.getBalance();
         presenter.getBalanceList(lastId);
     }

@@ -42,7 +42,7 @@ public class BalanceAllActivity extends BaseMvpActivity<ActivityBalanceAllBindin
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Cleared before the request so the result is handled as a first page.
                 lastId = "";
-                LoadingDialogManager.getInstance().show2(BalanceAllActivity.this);
+                LoadingDialogManager.getInstance().show(BalanceAllActivity.this);
                 presenter.getBalanceList(lastId);
             }
         });
@@ -50,7 +50,7 @@ public class BalanceAllActivity extends BaseMvpActivity<ActivityBalanceAllBindin
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 lastId = "";
-                LoadingDialogManager.getInstance().show2(BalanceAllActivity.this);
+                LoadingDialogManager.getInstance().show(BalanceAllActivity.this);
                 presenter.getBalanceList(lastId);
             }
         });
@@ -60,7 +60,7 @@ public class BalanceAllActivity extends BaseMvpActivity<ActivityBalanceAllBindin
     protected void initData() {
         // Only the list is requested on this screen. getBalance is never called, so
         // onBalanceResult stays empty.
-        LoadingDialogManager.getInstance().show2(this);
+        LoadingDialogManager.getInstance().show(this);
         presenter.getBalanceList(lastId);
     }
 

@@ -49,7 +49,7 @@ public class TransactionActivity extends BaseMvpActivity<ActivityTransactionBind
     @Override
     protected void initData() {
         super.initData();
-        LoadingDialogManager.getInstance().show2(this);
+        LoadingDialogManager.getInstance().show(this);
         presenter.loadTransactions(1);
     }
 
@@ -95,7 +95,7 @@ public class TransactionActivity extends BaseMvpActivity<ActivityTransactionBind
      * Refresh always goes back to page 1 and shows the loading dialog again.
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        LoadingDialogManager.getInstance().show2(this);
+        LoadingDialogManager.getInstance().show(this);
         presenter.loadTransactions(1);
     }
 }

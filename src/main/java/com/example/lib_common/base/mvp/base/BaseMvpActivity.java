@@ -57,7 +57,7 @@ public abstract class BaseMvpActivity<VB extends ViewBinding, V, P> extends AppC
     }
 
     public void showLoading() {
-        LoadingDialogManager.getInstance().show2(this);
+        LoadingDialogManager.getInstance().show(this);
     }
 
     public void hideLoading() {

@@ -56,7 +56,7 @@ public abstract class BaseMvpFragment<VB extends ViewBinding, V, P> extends Frag
     }
 
     public void showLoading() {
-        LoadingDialogManager.getInstance().show2(requireContext());
+        LoadingDialogManager.getInstance().show(requireContext());
     }
 
     public void hideLoading() {
