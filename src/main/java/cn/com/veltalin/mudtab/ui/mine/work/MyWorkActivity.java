@@ -315,7 +315,7 @@ public class MyWorkActivity extends BaseActivity<ActivityMyWorkBinding, MyWorkVi
         viewModel.uploadVideo(file, new File(coverPath));
     }
 
-    public void showLoading2() {
+    public void showLoading() {
         if (loadingDialog != null) {
             loadingDialog.show();
         }

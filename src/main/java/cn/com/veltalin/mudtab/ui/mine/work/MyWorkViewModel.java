@@ -190,7 +190,7 @@ public class MyWorkViewModel extends BaseViewModel<DataRepository> {
     }
     public void publishVideo(String title,String content,String cid,String isSole,String videoCoverId,String videoUrl,String coverUrl){
         MyWorkActivity mContext = (MyWorkActivity) this.context.getValue();
-        mContext.showLoading2();
+        mContext.showLoading();
         Map<String,String> params = new HashMap<>();
         params.put("title",title);
         params.put("content",content);
