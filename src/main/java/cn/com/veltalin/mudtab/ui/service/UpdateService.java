@@ -39,7 +39,7 @@ public class UpdateService extends Service {
     private String apkPath;
     private static int downloadDoneWhat;
 
-    private void createNotificationChannel2() {
+    private void createNotificationChannel() {
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             CharSequence name = getString(R.string.app_name);
@@ -75,7 +75,7 @@ public class UpdateService extends Service {
 
     private int startDownload() {
         try {
-            createNotificationChannel2();
+            createNotificationChannel();
 
             String channelId = "messages";
 
