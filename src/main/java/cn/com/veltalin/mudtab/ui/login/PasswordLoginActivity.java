@@ -46,7 +46,7 @@ public class PasswordLoginActivity extends BaseActivity<ActivityPasswordLoginBin
     private IWXAPI weChatApi;
 
     @RequiresApi(api = Build.VERSION_CODES.M)
-    private SpannableString initData1() {
+    private SpannableString buildAgreementText() {
         String allContent = getString(R.string.user_agreement);
         SpannableString tempSpan = new SpannableString(allContent);
         int agreement1Index = allContent.indexOf(getString(R.string.agreement1));
@@ -167,7 +167,7 @@ public class PasswordLoginActivity extends BaseActivity<ActivityPasswordLoginBin
         weChatApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         weChatApi.registerApp("YOUR_WECHAT_APP_ID");
         // 设置协议
-        binding.tvAgreement.setText(initData1());
+        binding.tvAgreement.setText(buildAgreementText());
         binding.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         initListener();
     }
