@@ -67,9 +67,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         SpannableString ss = new SpannableString(text);
         // agreement1 and agreement2 must appear verbatim inside user_agreement. If either is
         // missing, indexOf gives -1 and setSpan throws. Only the first occurrence is styled.
-        int iv1 = text.indexOf(getString(R.string.agreement1));
-        int ie1 = iv1 + getString(R.string.agreement1).length();
-        ss.setSpan(new UnderlineSpan(), iv1, ie1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int termsStart = text.indexOf(getString(R.string.agreement1));
+        int termsEnd = termsStart + getString(R.string.agreement1).length();
+        ss.setSpan(new UnderlineSpan(), termsStart, termsEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -86,12 +86,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 // from UnderlineSpan, and the color comes from ForegroundColorSpan.
                 ds.setUnderlineText(false);
             }
-        }, iv1, ie1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.c_666666)), iv1, ie1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, termsStart, termsEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.c_666666)), termsStart, termsEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        int iv2 = text.indexOf(getString(R.string.agreement2));
-        int ie2 = iv2 + getString(R.string.agreement2).length();
-        ss.setSpan(new UnderlineSpan(), iv2, ie2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int privacyStart = text.indexOf(getString(R.string.agreement2));
+        int privacyEnd = privacyStart + getString(R.string.agreement2).length();
+        ss.setSpan(new UnderlineSpan(), privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -106,8 +106,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
             public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, iv2, ie2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.c_666666)), iv2, ie2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.c_666666)), privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
 
