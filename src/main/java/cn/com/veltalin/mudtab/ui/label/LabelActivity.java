@@ -97,20 +97,20 @@ public class LabelActivity extends BaseActivity<ActivityLabelBinding, LabelViewM
     // 按id在全部标签中找到已选标签的位置并设为选中
     private void restoreSelections() {
         List<VideoLabelResult.VideoLabel> labels = viewModel.labels.getValue();
-        List<VideoLabelResult.VideoLabel> sels = viewModel.selectedLabels.getValue();
+        List<VideoLabelResult.VideoLabel> selectedLabels = viewModel.selectedLabels.getValue();
         // Labels are matched by id, and the first match wins. Selected ids missing from the full
         // list are skipped. For example, labels [a,b,c] and selection [c,a] give positions [2,0].
-        if (sels != null && sels.size() > 0 && labels != null && labels.size() > 0) {
-            List<Integer> s = new ArrayList<>();
-            for (int i = 0; i < sels.size(); i++) {
+        if (selectedLabels != null && selectedLabels.size() > 0 && labels != null && labels.size() > 0) {
+            List<Integer> selectedPositions = new ArrayList<>();
+            for (int i = 0; i < selectedLabels.size(); i++) {
                 for (int j = 0; j < labels.size(); j++) {
-                    if (TextUtils.equals(sels.get(i).getId(), labels.get(j).getId())) {
-                        s.add(j);
+                    if (TextUtils.equals(selectedLabels.get(i).getId(), labels.get(j).getId())) {
+                        selectedPositions.add(j);
                         break;
                     }
                 }
             }
-            binding.labelsView.setSelects(s);
+            binding.labelsView.setSelects(selectedPositions);
         }
     }
 
