@@ -30,9 +30,9 @@ public class DividerLine extends RecyclerView.ItemDecoration {
      * of each child.
      */
     @Override
-    public void getItemOffsets(Rect rect, View view, RecyclerView view1,
+    public void getItemOffsets(Rect rect, View view, RecyclerView parent,
                                RecyclerView.State state) {
-        super.getItemOffsets(rect, view, view1, state);
+        super.getItemOffsets(rect, view, parent, state);
     }
 
     @Override
