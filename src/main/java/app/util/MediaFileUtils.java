@@ -19,26 +19,26 @@ public class MediaFileUtils {
     /**
      * unit传入的参数是文件大小的单位，1代表字节（byte）,2代表千字节(KB)，3代表兆(M)，4代表千兆(GB),默认保留两位小数
      */
-    private static double formatSizeByUnit(long fileS, int unit) {
+    private static double formatSizeByUnit(long bytes, int unit) {
         DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
-        double fileSizeLong = 0;
+        double size = 0;
         switch (unit) {
             case 1:
-                fileSizeLong = Double.valueOf(df.format((double) fileS));
+                size = Double.valueOf(df.format((double) bytes));
                 break;
             case 2:
-                fileSizeLong = Double.valueOf(df.format((double) fileS / 1024));
+                size = Double.valueOf(df.format((double) bytes / 1024));
                 break;
             case 3:
-                fileSizeLong = Double.valueOf(df.format((double) fileS / 1048576));
+                size = Double.valueOf(df.format((double) bytes / 1048576));
                 break;
             case 4:
-                fileSizeLong = Double.valueOf(df.format((double) fileS / 1073741824));
+                size = Double.valueOf(df.format((double) bytes / 1073741824));
                 break;
             default:
                 break;
         }
-        return fileSizeLong;
+        return size;
 
     }
 
