@@ -59,24 +59,24 @@ public class CacheUtils {
     }
 
     //格式化单位
-    public static String formatFileSize(double fileS) {
+    public static String formatFileSize(double bytes) {
         String fileSizeString = "";
-        Double b = Double.valueOf(fileS);
+        Double b = Double.valueOf(bytes);
         if(b.compareTo(Double.valueOf(0))==0){
             fileSizeString="0B";
         }else{
-        double kb=fileS/1024;
+        double kb=bytes/1024;
         if(kb<1){
             fileSizeString="0KB";
         }else {
 
-            double m=kb/(1024);
-            if(m<1){
+            double mb=kb/(1024);
+            if(mb<1){
                 fileSizeString= new BigDecimal(Double.toString(kb)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
             }else{
-                double gb=m/1024;
+                double gb=mb/1024;
                 if(gb<1){
-                    fileSizeString=new BigDecimal(Double.toString(m)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "M";
+                    fileSizeString=new BigDecimal(Double.toString(mb)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "M";
                 }else{
                     double tb=gb/1024;
                     if(tb<1){
