@@ -174,14 +174,14 @@ class ShareDialog(context: Context,
     }
 
     //将bitmap转为byte
-    fun bitmapBytes(bitmap: Bitmap?, maxkb: Int): ByteArray? {
+    fun bitmapBytes(bitmap: Bitmap?, maxBytes: Int): ByteArray? {
         val output = ByteArrayOutputStream()
         var options = 100
         // PNG ignores quality, so the first pass is lossless. If that is too large, JPEG is tried
-        // at 100, 90 and down to 20, and the loop stops once options reaches 10. maxkb is compared
+        // at 100, 90 and down to 20, and the loop stops once options reaches 10. maxBytes is compared
         // with the byte count, and a null bitmap yields an empty array.
         bitmap?.compress(Bitmap.CompressFormat.PNG, options, output)
-        while (output.toByteArray().size > maxkb && options != 10) {
+        while (output.toByteArray().size > maxBytes && options != 10) {
             output.reset() // 清空output
             bitmap?.compress(Bitmap.CompressFormat.JPEG, options, output)
             options -= 10

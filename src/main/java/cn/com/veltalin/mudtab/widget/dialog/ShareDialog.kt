@@ -121,15 +121,15 @@ open class ShareDialog(
 
     /**
      * The first pass writes PNG. Later passes write JPEG at quality 100, 90 … 20 (at most 9
-     * passes), stopping once the output is no larger than maxkb bytes. A null bitmap returns an
+     * passes), stopping once the output is no larger than maxBytes bytes. A null bitmap returns an
      * empty array.
      */
-    open fun bitmapBytes(bitmap: Bitmap?, maxkb: Int): ByteArray? {
+    open fun bitmapBytes(bitmap: Bitmap?, maxBytes: Int): ByteArray? {
         val output = ByteArrayOutputStream()
         var options = 100
         //判断是否有数据
         bitmap?.compress(Bitmap.CompressFormat.PNG, 100, output)
-        while (output.toByteArray().size > maxkb && options != 10) { //循环判断压缩后的数据是否大于maxkb,大于继续压缩
+        while (output.toByteArray().size > maxBytes && options != 10) { //循环判断压缩后的数据是否大于maxBytes,大于继续压缩
             output.reset() //重置output即让下一次的写入覆盖之前的内容
             //判断是否有数据
             bitmap?.compress(Bitmap.CompressFormat.JPEG, options, output) //这里压缩options%，把压缩后的数据存放到output中
