@@ -76,7 +76,7 @@ open class ShareDialog(
     }
 
     private fun toShare(type: Int){
-        // Runs off the main thread because returnBitMap does network I/O. Any exception is
+        // Runs off the main thread because downloadBitmap does network I/O. Any exception is
         // printed, and the share request is then not sent.
         Thread {
             try {
@@ -96,7 +96,7 @@ open class ShareDialog(
                     videoCover = "https://www.shareapp.example/favicon.ico"
                 }
 
-                val bmp: Bitmap? = returnBitMap(videoCover)
+                val bmp: Bitmap? = downloadBitmap(videoCover)
                 msg.thumbData = bitmapBytes(bmp, 32 * 1024)
 
                 val req = SendMessageToWX.Req()
@@ -138,7 +138,7 @@ open class ShareDialog(
         return output.toByteArray()
     }
 
-    open fun returnBitMap(url: String?): Bitmap? {
+    open fun downloadBitmap(url: String?): Bitmap? {
         var imageUrl: URL? = null
         var bitMaps: Bitmap? = null
         try {
