@@ -140,7 +140,7 @@ open class ShareDialog(
 
     open fun downloadBitmap(url: String?): Bitmap? {
         var imageUrl: URL? = null
-        var bitMaps: Bitmap? = null
+        var bitmap: Bitmap? = null
         try {
             // A malformed URL leaves imageUrl null, so the !! below throws NullPointerException.
             // The IOException catch does not handle it, but toShare's catch does.
@@ -154,25 +154,25 @@ open class ShareDialog(
             conn.doInput = true
             conn.connect()
             val input: InputStream = conn.inputStream
-            var opts: ByteArrayOutputStream? = null
-            opts = ByteArrayOutputStream()
+            var bytesOut: ByteArrayOutputStream? = null
+            bytesOut = ByteArrayOutputStream()
             val buffer = ByteArray(1024)
             var n = -1
             try {
                 while (input.read(buffer).also { n = it } != -1) {
-                    opts.write(buffer, 0, n)
+                    bytesOut.write(buffer, 0, n)
                 }
             } finally {
                 input.close()
             }
-            opts.close()
-            val temp = opts.toByteArray()
-            bitMaps = BitmapFactory.decodeByteArray(temp, 0, temp.size)
+            bytesOut.close()
+            val bytes = bytesOut.toByteArray()
+            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
             conn?.disconnect()
         }
-        return bitMaps
+        return bitmap
     }
 }
