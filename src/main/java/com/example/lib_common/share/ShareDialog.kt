@@ -3,9 +3,6 @@ package com.example.lib_common.share
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.ImageFormat
-import android.graphics.Rect
-import android.graphics.YuvImage
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView

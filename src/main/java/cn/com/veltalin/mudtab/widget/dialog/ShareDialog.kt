@@ -3,9 +3,6 @@ package cn.com.veltalin.mudtab.widget.dialog
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.ImageFormat
-import android.graphics.Rect
-import android.graphics.YuvImage
 import android.view.View
 import android.widget.TextView
 import cn.com.veltalin.mudtab.R
