@@ -124,7 +124,7 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
     }
 
     private boolean isWindowMode() {
-        return ((ActivityCourseBinding) binding).superPlayerView.getPlayerMode() == SuperPlayerDef.PlayerMode.WINDOW;
+        return binding.superPlayerView.getPlayerMode() == SuperPlayerDef.PlayerMode.WINDOW;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
         // In full screen, Back returns to window mode instead of leaving the screen.
         if (!isWindowMode()) {
 
-            ((ActivityCourseBinding) binding).superPlayerView.switchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
+            binding.superPlayerView.switchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
             return;
         }
         super.onBackPressed();
@@ -141,14 +141,14 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
 
     @Override
     public void onStartFullScreenPlay() {
-        ((ActivityCourseBinding) binding).coverImage.setVisibility(View.GONE);
+        binding.coverImage.setVisibility(View.GONE);
 
     }
 
     @Override
     public void onStopFullScreenPlay() {
         immersionBar.init();
-        ((ActivityCourseBinding) binding).coverImage.setVisibility(View.VISIBLE);
+        binding.coverImage.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
         // If playback starts while the screen is off, it is paused at once.
         boolean screenOn = ((PowerManager) getSystemService(Context.POWER_SERVICE)).isScreenOn();
         if (!screenOn) {
-            ((ActivityCourseBinding) binding).superPlayerView.onPause();
+            binding.superPlayerView.onPause();
         }
     }
 
@@ -228,10 +228,10 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
     protected void onDestroy() {
         // Stop, release and reset run before super.onDestroy(), while the binding still holds the
         // player.
-        if (((ActivityCourseBinding) binding).superPlayerView != null) {
-            ((ActivityCourseBinding) binding).superPlayerView.switchStop();
-            ((ActivityCourseBinding) binding).superPlayerView.release();
-            ((ActivityCourseBinding) binding).superPlayerView.resetPlayer();
+        if (binding.superPlayerView != null) {
+            binding.superPlayerView.switchStop();
+            binding.superPlayerView.release();
+            binding.superPlayerView.resetPlayer();
         }
         if (orientationHelper != null) {
             orientationHelper.disable();
@@ -247,8 +247,8 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
         isActive = false;
         // Only a playing video is paused. isActive is cleared so rotation callbacks keep the
         // current mode while in the background.
-        if (((ActivityCourseBinding) binding).superPlayerView != null && ((ActivityCourseBinding) binding).superPlayerView.getPlayerState() == SuperPlayerDef.PlayerState.PLAYING) {
-            ((ActivityCourseBinding) binding).superPlayerView.onPause();
+        if (binding.superPlayerView != null && binding.superPlayerView.getPlayerState() == SuperPlayerDef.PlayerState.PLAYING) {
+            binding.superPlayerView.onPause();
         }
     }
 
@@ -256,18 +256,18 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
     protected void onResume() {
         super.onResume();
         isActive = true;
-        if (((ActivityCourseBinding) binding).superPlayerView != null) {
+        if (binding.superPlayerView != null) {
             // Coming back in portrait forces the player out of full screen.
             if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (!isWindowMode()) {
-                    ((ActivityCourseBinding) binding).superPlayerView.handleSwitchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
+                    binding.superPlayerView.handleSwitchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
                 }
             }
-            if (((ActivityCourseBinding) binding).superPlayerView.getPlayerState() != SuperPlayerDef.PlayerState.END) {
+            if (binding.superPlayerView.getPlayerState() != SuperPlayerDef.PlayerState.END) {
                 // Resumes only a pause the user did not cause; a video the user paused or that has
                 // ended stays as it is.
-                if (((ActivityCourseBinding) binding).superPlayerView.getPlayerState() == SuperPlayerDef.PlayerState.PAUSE && !((ActivityCourseBinding) binding).superPlayerView.isClickPause) {
-                    ((ActivityCourseBinding) binding).superPlayerView.onResume();
+                if (binding.superPlayerView.getPlayerState() == SuperPlayerDef.PlayerState.PAUSE && !binding.superPlayerView.isClickPause) {
+                    binding.superPlayerView.onResume();
                 }
             }
         }
@@ -282,11 +282,11 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
         if (screenMode == 1) {
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 if (isWindowMode()) {
-                    ((ActivityCourseBinding) binding).superPlayerView.handleSwitchPlayMode(SuperPlayerDef.PlayerMode.FULLSCREEN);
+                    binding.superPlayerView.handleSwitchPlayMode(SuperPlayerDef.PlayerMode.FULLSCREEN);
                 }
             } else {
                 if (!isWindowMode() && isActive) {
-                    ((ActivityCourseBinding) binding).superPlayerView.handleSwitchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
+                    binding.superPlayerView.handleSwitchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
                 }
             }
         }
@@ -296,33 +296,33 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
     public void more() {
         // The menu is always shown from window mode.
         if (!isWindowMode()) {
-            ((ActivityCourseBinding) binding).superPlayerView.handleSwitchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
+            binding.superPlayerView.handleSwitchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
         }
         showMoreDialog();
     }
 
     private void initPlayerListeners() {
-        ((ActivityCourseBinding) binding).coverImage.setOnClickListener(this::onBackClicked);
+        binding.coverImage.setOnClickListener(this::onBackClicked);
         // 监听点击事件
-        ((ActivityCourseBinding) binding).superPlayerView.mWindowPlayer.setOnViewClickListener(this);
-        ((ActivityCourseBinding) binding).superPlayerView.mFullScreenPlayer.setOnFullViewClickListener(this);
-        ((ActivityCourseBinding) binding).superPlayerView.setPlayerViewCallback(this);
-        ((ActivityCourseBinding) binding).headerLayout.setOnClickListener(this::onTipCloseClicked);
-        ((ActivityCourseBinding) binding).tabClassification.setOnClickListener(new View.OnClickListener() {
+        binding.superPlayerView.mWindowPlayer.setOnViewClickListener(this);
+        binding.superPlayerView.mFullScreenPlayer.setOnFullViewClickListener(this);
+        binding.superPlayerView.setPlayerViewCallback(this);
+        binding.headerLayout.setOnClickListener(this::onTipCloseClicked);
+        binding.tabClassification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!isWindowMode()) {
-                    ((ActivityCourseBinding) binding).superPlayerView.switchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
+                    binding.superPlayerView.switchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
                 }
                 // Opens CourseOrderActivity; the title text below does the same.
                 ActivityRouter.getInstance().startActivity(CourseActivity.this, CourseOrderActivity.class);
             }
         });
-        ((ActivityCourseBinding) binding).textView.setOnClickListener(new View.OnClickListener() {
+        binding.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!isWindowMode()) {
-                    ((ActivityCourseBinding) binding).superPlayerView.switchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
+                    binding.superPlayerView.switchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
                 }
                 ActivityRouter.getInstance().startActivity(CourseActivity.this, CourseOrderActivity.class);
             }
@@ -333,10 +333,10 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
         // Holds the screen width despite its name. The player takes the full width at 16:9, e.g.
         // 1080 → (int)(9720 / 16f) = 607.
         int mStatusBarH = ScreenUtils.getScreenWidth(this);
-        ViewGroup.LayoutParams params = ((ActivityCourseBinding) binding).superPlayerView.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.superPlayerView.getLayoutParams();
         params.width = mStatusBarH;
         params.height = (int) (mStatusBarH * 9 / 16f);
-        ((ActivityCourseBinding) binding).superPlayerView.setLayoutParams(params);
+        binding.superPlayerView.setLayoutParams(params);
     }
 
     /**
@@ -366,8 +366,8 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
                 speedText = "2.0x";
                 speedRate = 2f;
             }
-            ((ActivityCourseBinding) binding).superPlayerView.mFullScreenPlayer.setVideoSpeed(speedText);
-            ((ActivityCourseBinding) binding).superPlayerView.mFullScreenPlayer.setListSpeed(position);
+            binding.superPlayerView.mFullScreenPlayer.setVideoSpeed(speedText);
+            binding.superPlayerView.mFullScreenPlayer.setListSpeed(position);
         } else {
             // Full-screen speed labels are updated only in the other branch.
             if (position == 5) {
@@ -390,8 +390,8 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
                 speedRate = 2f;
             }
         }
-        ((ActivityCourseBinding) binding).superPlayerView.mSuperPlayer.setRate(speedRate);
-        ((ActivityCourseBinding) binding).superPlayerView.setSpeed(speedRate);
+        binding.superPlayerView.mSuperPlayer.setRate(speedRate);
+        binding.superPlayerView.setSpeed(speedRate);
     }
 
     private void onBackClicked(View view) {
@@ -399,7 +399,7 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
     }//返回
 
     private void onTipCloseClicked(View view) {
-        ((ActivityCourseBinding) binding).headerLayout.setVisibility(View.GONE);
+        binding.headerLayout.setVisibility(View.GONE);
     }
 
     private void showMoreDialog() {
@@ -452,8 +452,8 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
 
         datas.add(introFragment);
         datas.add(answerFragment);
-        TabPagerBinder.bindTabs(this, ((ActivityCourseBinding) binding).tabIndicator,
-                getResources().getStringArray(R.array.video_detail_item4), ((ActivityCourseBinding) binding).courseHeaderViewPager, datas, getSupportFragmentManager());
+        TabPagerBinder.bindTabs(this, binding.tabIndicator,
+                getResources().getStringArray(R.array.video_detail_item4), binding.courseHeaderViewPager, datas, getSupportFragmentManager());
 
     }
 

@@ -32,13 +32,13 @@ public class BalanceActivity extends BaseMvpActivity<ActivityBalanceBinding, Bal
     private String lastId;
 
     private void bindClickListeners() {
-        ((ActivityBalanceBinding) binding).topView.backButton.setOnClickListener(view -> onBackClick(view));
-        ((ActivityBalanceBinding) binding).topView.rightText.setOnClickListener(view -> onTransactionClick(view));
-        ((ActivityBalanceBinding) binding).balanceText.setOnClickListener(view -> onBalanceAllClick(view));
-        ((ActivityBalanceBinding) binding).refreshLayout.setEnableRefresh(true);
-        ((ActivityBalanceBinding) binding).refreshLayout.setEnableLoadMore(true);
-        ((ActivityBalanceBinding) binding).refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
-        ((ActivityBalanceBinding) binding).refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        binding.topView.backButton.setOnClickListener(view -> onBackClick(view));
+        binding.topView.rightText.setOnClickListener(view -> onTransactionClick(view));
+        binding.balanceText.setOnClickListener(view -> onBalanceAllClick(view));
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -66,18 +66,18 @@ public class BalanceActivity extends BaseMvpActivity<ActivityBalanceBinding, Bal
 
     @Override
     protected void initView() {
-        ((ActivityBalanceBinding) binding).topView.titleText.setText(R.string.balance);
-        ((ActivityBalanceBinding) binding).topView.rightText.setText(R.string.transaction);
-        ((ActivityBalanceBinding) binding).topView.rightText.setTextColor(ContextCompat.getColor(this, R.color.c_121212));
-        ((ActivityBalanceBinding) binding).topView.rightText.setEnabled(true);
+        binding.topView.titleText.setText(R.string.balance);
+        binding.topView.rightText.setText(R.string.transaction);
+        binding.topView.rightText.setTextColor(ContextCompat.getColor(this, R.color.c_121212));
+        binding.topView.rightText.setEnabled(true);
         // The presenter is created here, so initView has to run before initData and before any
         // listener fires.
         presenter = new BalancePresenter(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        ((ActivityBalanceBinding) binding).recyclerView.setLayoutManager(manager);
+        binding.recyclerView.setLayoutManager(manager);
         adapter = new BalanceAdapter();
-        ((ActivityBalanceBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         bindClickListeners();
     }
 
@@ -121,14 +121,14 @@ public class BalanceActivity extends BaseMvpActivity<ActivityBalanceBinding, Bal
     public void onBalanceListResult(BalanceListBean result) {
         onRetry();
         LoadingDialogManager.getInstance().dismiss();
-        ((ActivityBalanceBinding) binding).refreshLayout.finishRefresh();
-        ((ActivityBalanceBinding) binding).refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (result != null) {
             result.getData();
         }
         // Runs only for first-page results, which includes the initial load with a null cursor.
         if (TextUtils.isEmpty(lastId)) {
-            ((ActivityBalanceBinding) binding).refreshLayout.setNoMoreData(true);
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 }

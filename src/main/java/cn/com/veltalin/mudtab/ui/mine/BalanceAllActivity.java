@@ -36,8 +36,8 @@ public class BalanceAllActivity extends BaseMvpActivity<ActivityBalanceAllBindin
     private String lastId;
 
     private void bindListeners() {
-        ((ActivityBalanceAllBinding) binding).topView.backButton.setOnClickListener(view -> onBackClick(view));
-        ((ActivityBalanceAllBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.topView.backButton.setOnClickListener(view -> onBackClick(view));
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Cleared before the request so the result is handled as a first page.
@@ -46,7 +46,7 @@ public class BalanceAllActivity extends BaseMvpActivity<ActivityBalanceAllBindin
                 presenter.getBalanceList(lastId);
             }
         });
-        ((ActivityBalanceAllBinding) binding).refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 lastId = "";
@@ -68,14 +68,14 @@ public class BalanceAllActivity extends BaseMvpActivity<ActivityBalanceAllBindin
     protected void initView() {
         // The presenter is created here, so initView has to run before initData uses it.
         presenter = new BalancePresenter(this);
-        ((ActivityBalanceAllBinding) binding).topView.titleText.setText(R.string.balance);
-        ((ActivityBalanceAllBinding) binding).refreshLayout.setEnableLoadMore(true);
-        ((ActivityBalanceAllBinding) binding).refreshLayout.setEnableRefresh(true);
+        binding.topView.titleText.setText(R.string.balance);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        ((ActivityBalanceAllBinding) binding).recyclerView.setLayoutManager(manager);
+        binding.recyclerView.setLayoutManager(manager);
         adapter = new BalanceAdapter();
-        ((ActivityBalanceAllBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         bindListeners();
     }
 
@@ -106,15 +106,15 @@ public class BalanceAllActivity extends BaseMvpActivity<ActivityBalanceAllBindin
     @Override
     public void onBalanceListResult(BalanceListBean result) {
         LoadingDialogManager.getInstance().dismiss();
-        ((ActivityBalanceAllBinding) binding).refreshLayout.finishRefresh();
-        ((ActivityBalanceAllBinding) binding).refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // A null result is ignored apart from dismissing the dialog.
         if (result != null) {
             result.getData();
         }
         // Runs only for first-page results, including the initial load with a null cursor.
         if (TextUtils.isEmpty(lastId)) {
-            ((ActivityBalanceAllBinding) binding).refreshLayout.setNoMoreData(true);
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 }
