@@ -65,7 +65,7 @@ public class CourseAnswerPushDialog extends BottomPopupView implements View.OnCl
         countText = findViewById(R.id.count_text);
         answerEdit = findViewById(R.id.answer_edit);
 
-        ((ImageView)titleBar. findViewById(R.id.iv_back)).setVisibility(View.GONE);
+        titleBar. findViewById(R.id.iv_back).setVisibility(View.GONE);
         closeButton = titleBar.findViewById(R.id.iv_close);
         closeButton.setVisibility(View.VISIBLE);
         releaseButton = titleBar.findViewById(R.id.tv_right_title);
