@@ -126,8 +126,7 @@ public final class Base64Encoder {
             encode[temp++] = PAD_CHAR;
 
         }
-        String encdoeStr = new String(encode);
-        return encdoeStr;
+        return new String(encode);
     }
 
 
