@@ -10,13 +10,13 @@ import com.tencent.liteav.demo.superplayer.R;
 public class MessageAdapter extends BaseQuickAdapter<MessageEntity.MessageItemModel, BaseViewHolder> {
 
     public MessageAdapter() {
-        super(2131493045);
+        super(R.layout.item_msg_list);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MessageEntity.MessageItemModel item) {
-        helper.setText(2131297444, item.nickname);
+        helper.setText(R.id.tv_title, item.nickname);
         helper.setText(R.id.tv_content, item.content);
-        helper.setText(2131297435, item.datetime);
+        helper.setText(R.id.tv_time, item.datetime);
     }
 }

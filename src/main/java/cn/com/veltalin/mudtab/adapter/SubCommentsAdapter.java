@@ -21,7 +21,7 @@ public class SubCommentsAdapter extends BaseMultiItemQuickAdapter<SubCommentEnti
 
     public SubCommentsAdapter(List<SubCommentEntity.CommentsList> data) {
         super(data);
-        addItemType(0, 2131493059);
+        addItemType(0, R.layout.item_video_sub_comments);
     }
 
     @Override
@@ -32,34 +32,34 @@ public class SubCommentsAdapter extends BaseMultiItemQuickAdapter<SubCommentEnti
         TextView tv_content = (TextView) baseViewHolder.findView(R.id.tv_content);
 
         if (comment.isHide) {
-            baseViewHolder.setGone(2131296785, true);
+            baseViewHolder.setGone(R.id.ll_sub_comment, true);
         } else {
-            baseViewHolder.setVisible(2131296785, true);
+            baseViewHolder.setVisible(R.id.ll_sub_comment, true);
         }
 
         if (getItemPosition(comment) == 0) {
-            baseViewHolder.setGone(2131297484, true);
+            baseViewHolder.setGone(R.id.view_sub_line, true);
         } else {
-            baseViewHolder.setGone(2131297484, true);
+            baseViewHolder.setGone(R.id.view_sub_line, true);
         }
 
         if (comment.parent_cmtid == Integer.valueOf(comment.branch_cmtid)) {
             SpanBuilder.create()
-                    .append(SpanBuilder.text(nickname).color(ContextCompat.getColor(getContext(), 2131099708)))
+                    .append(SpanBuilder.text(nickname).color(ContextCompat.getColor(getContext(), R.color.c_2090FB)))
                     .append(SpanBuilder.text("" + comment.content).color(ContextCompat.getColor(getContext(), R.color.c_212121)))
                     .into(tv_content);
         } else {
 
             SpanBuilder.create()
-                    .append(SpanBuilder.text(nickname).color(ContextCompat.getColor(getContext(), 2131099708)))
+                    .append(SpanBuilder.text(nickname).color(ContextCompat.getColor(getContext(), R.color.c_2090FB)))
                     .append(SpanBuilder.text(getContext().getString(R.string.reply)).color(ContextCompat.getColor(getContext(), R.color.c_212121)))
-                    .append(SpanBuilder.text(parent_nickname).color(ContextCompat.getColor(getContext(), 2131099708)))
+                    .append(SpanBuilder.text(parent_nickname).color(ContextCompat.getColor(getContext(), R.color.c_2090FB)))
                     .append(SpanBuilder.text("" + comment.content).color(ContextCompat.getColor(getContext(), R.color.c_212121)))
                     .into(tv_content);
         }
 
         baseViewHolder
-                .findView(2131296785)
+                .findView(R.id.ll_sub_comment)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

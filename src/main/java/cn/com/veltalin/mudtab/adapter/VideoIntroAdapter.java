@@ -30,7 +30,7 @@ public class VideoIntroAdapter extends BaseQuickAdapter<VideoItemEntity, BaseVie
     Activity activity;
 
     public VideoIntroAdapter(List<VideoItemEntity> data, VideoDetailViewModel viewModel, Activity activity) {
-        super(2131493044);
+        super(R.layout.item_intro_video);
         this.viewModel = viewModel;
         this.activity = activity;
     }
@@ -46,7 +46,7 @@ public class VideoIntroAdapter extends BaseQuickAdapter<VideoItemEntity, BaseVie
         ViewGroup.LayoutParams layoutParams = binding.coverContainer.getLayoutParams();
         layoutParams.height = ScreenUtils.getScreenWidth(activity) * 9 / 16;
         binding.coverContainer.setLayoutParams(layoutParams);
-        ImageLoader.load(getContext(), 2131230897, binding.coverImage, videoItemEntity.cover_url);
+        ImageLoader.load(getContext(), R.drawable.ps_image_placeholder, binding.coverImage, videoItemEntity.cover_url);
         if (videoItemEntity.type == 1) {
             binding.durationText.setVisibility(View.VISIBLE);
         } else {

@@ -48,7 +48,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoItemEntity, BaseView
     public VideoActionListener listener;
 
     public VideoListAdapter(List<VideoItemEntity> data, HomeViewModel viewModel, Activity activity) {
-        super(2131493056);
+        super(R.layout.item_video_list);
         this.viewModel = viewModel;
         this.activity = activity;
     }
@@ -84,11 +84,11 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoItemEntity, BaseView
         if (item.volumeIsOpen) {
             getData().get(getItemPosition(item)).volumeIsOpen = false;
             playerView.mSuperPlayer.setMute(true);
-            volumeButton.setImageResource(2131624037);
+            volumeButton.setImageResource(R.mipmap.icon_volume_off);
         } else {
             getData().get(getItemPosition(item)).volumeIsOpen = true;
             playerView.mSuperPlayer.setMute(false);
-            volumeButton.setImageResource(2131624043);
+            volumeButton.setImageResource(R.mipmap.icon_volume_on);
         }
     }
 
@@ -119,7 +119,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoItemEntity, BaseView
         ItemVideoListBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
         binding.commentsText.setText(videoItemEntity.comments + "");
         binding.titleText.setText(videoItemEntity.title);
-        ImageLoader.load(getContext(), 2131230897, binding.coverImage, videoItemEntity.cover_url);
+        ImageLoader.load(getContext(), R.drawable.ps_image_placeholder, binding.coverImage, videoItemEntity.cover_url);
         binding.playInfoText.setText(videoItemEntity.author + "" + StringUtils.formatCount(videoItemEntity.playtimes) + " " + getContext().getString(R.string.play_num));
         binding.durationText.setText(DurationFormatter.format(videoItemEntity.vid_length));
         binding.publishTimeText.setText(videoItemEntity.publish_time);
@@ -144,10 +144,10 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoItemEntity, BaseView
 
             if (videoItemEntity.volumeIsOpen) {
                 binding.playerView.mSuperPlayer.setMute(false);
-                binding.volumeButton.setImageResource(2131624043);
+                binding.volumeButton.setImageResource(R.mipmap.icon_volume_on);
             } else {
                 binding.playerView.mSuperPlayer.setMute(true);
-                binding.volumeButton.setImageResource(2131624037);
+                binding.volumeButton.setImageResource(R.mipmap.icon_volume_off);
             }
 
             binding.playerView.mWindowPlayer.mTvDuration.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoItemEntity, BaseView
             binding.moreButton.setVisibility(View.VISIBLE);
             binding.durationText.setVisibility(View.GONE);
             binding.overlayText.setTextColor(
-                    ContextCompat.getColor(baseViewHolder.itemView.getContext(), 2131100432)
+                    ContextCompat.getColor(baseViewHolder.itemView.getContext(), R.color.white)
             );
             binding.overlayText.setShadowLayer(1f, 1f, 1f, ContextCompat.getColor(baseViewHolder.itemView.getContext(), R.color.black));
             binding.overlayText.setPadding(0, 0, 0, DensityUtils.dpToPx(baseViewHolder.itemView.getContext(), 25));

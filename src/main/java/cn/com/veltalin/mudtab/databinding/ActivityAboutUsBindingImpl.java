@@ -31,9 +31,9 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
         sViewsWithIds = new SparseIntArray();
         // Keys are view ids. Values are slots in the bindings array that the constructor casts
         // from.
-        sViewsWithIds.put(2131296742, 2);
-        sViewsWithIds.put(2131297393, 3);
-        sViewsWithIds.put(2131297452, 4);
+        sViewsWithIds.put(R.id.iv_logo, 2);
+        sViewsWithIds.put(R.id.tv_name, 3);
+        sViewsWithIds.put(R.id.tv_version, 4);
     }
 
     // views

@@ -29,16 +29,16 @@ public class ActivityAccountCancellationBindingImpl extends ActivityAccountCance
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0, new String[]{"layout_title_bar"}, new int[]{1}, new int[]{R.layout.layout_title_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297444, 2);
-        sViewsWithIds.put(2131297441, 3);
-        sViewsWithIds.put(2131296623, 4);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_pwd_tips, 3);
+        sViewsWithIds.put(R.id.et_phone, 4);
         // This entry and the line2 entry use named id constants. The slots 5 and 7 are what the
         // constructor casts to View.
         sViewsWithIds.put(R.id.line1, 5);
-        sViewsWithIds.put(2131296614, 6);
+        sViewsWithIds.put(R.id.et_code, 6);
         sViewsWithIds.put(R.id.line2, 7);
-        sViewsWithIds.put(2131297374, 8);
-        sViewsWithIds.put(2131297433, 9);
+        sViewsWithIds.put(R.id.tv_get_code, 8);
+        sViewsWithIds.put(R.id.tv_submit, 9);
     }
 
     // views

@@ -30,13 +30,13 @@ public class ActivityAccountCancellationReminderBindingImpl extends ActivityAcco
         sIncludes.setIncludes(0, new String[]{"layout_title_bar"}, new int[]{1}, new int[]{R.layout.layout_title_bar});
         sViewsWithIds = new SparseIntArray();
         // Keys are view ids. Values are slots that the constructor reads.
-        sViewsWithIds.put(2131297442, 2);
-        sViewsWithIds.put(2131297443, 3);
-        sViewsWithIds.put(2131297437, 4);
-        sViewsWithIds.put(2131297438, 5);
-        sViewsWithIds.put(2131297439, 6);
-        sViewsWithIds.put(2131297440, 7);
-        sViewsWithIds.put(2131297433, 8);
+        sViewsWithIds.put(R.id.tv_cancel_title, 2);
+        sViewsWithIds.put(R.id.tv_cancel_desc, 3);
+        sViewsWithIds.put(R.id.tv_cancel_tip1, 4);
+        sViewsWithIds.put(R.id.tv_cancel_tip2, 5);
+        sViewsWithIds.put(R.id.tv_cancel_tip3, 6);
+        sViewsWithIds.put(R.id.tv_cancel_tip4, 7);
+        sViewsWithIds.put(R.id.tv_submit, 8);
     }
 
     // views

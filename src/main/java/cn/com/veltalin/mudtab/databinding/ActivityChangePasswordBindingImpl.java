@@ -31,14 +31,14 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
             new int[] {R.layout.layout_title_bar});
         sViewsWithIds = new SparseIntArray();
         // Each entry maps a view id to its slot index in the bindings array.
-        sViewsWithIds.put(2131297394, 2);
-        sViewsWithIds.put(2131296621, 3);
+        sViewsWithIds.put(R.id.tv_new_pwd, 2);
+        sViewsWithIds.put(R.id.et_password1, 3);
         sViewsWithIds.put(R.id.line, 4);
-        sViewsWithIds.put(2131297441, 5);
-        sViewsWithIds.put(2131297321, 6);
-        sViewsWithIds.put(2131296622, 7);
+        sViewsWithIds.put(R.id.tv_pwd_tips, 5);
+        sViewsWithIds.put(R.id.tv_again, 6);
+        sViewsWithIds.put(R.id.et_password2, 7);
         sViewsWithIds.put(R.id.line2, 8);
-        sViewsWithIds.put(2131297433, 9);
+        sViewsWithIds.put(R.id.tv_submit, 9);
     }
     // views
     @NonNull

@@ -35,9 +35,9 @@ public class ActivityCollection2BindingImpl extends ActivityCollection2Binding  
             new int[] {3},
             new int[] {R.layout.layout_no_network});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297039, 4);
-        sViewsWithIds.put(2131297065, 5);
-        sViewsWithIds.put(2131297365, 6);
+        sViewsWithIds.put(R.id.refresh_layout, 4);
+        sViewsWithIds.put(R.id.comment_list, 5);
+        sViewsWithIds.put(R.id.count_text, 6);
     }
     // views
     @NonNull

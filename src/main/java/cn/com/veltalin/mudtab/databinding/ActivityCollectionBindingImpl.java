@@ -27,8 +27,8 @@ public class ActivityCollectionBindingImpl extends ActivityCollectionBinding  {
             new int[] {1},
             new int[] {R.layout.layout_title_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296692, 2);
-        sViewsWithIds.put(2131297495, 3);
+        sViewsWithIds.put(R.id.magic_indicator, 2);
+        sViewsWithIds.put(R.id.view_pager, 3);
     }
     // views
     @NonNull

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import cn.com.veltalin.mudtab.R;
 
 /**
  * No variables, includes or observed fields. It only holds the view references.
@@ -21,16 +22,16 @@ public class ActivityHomeSearchBindingImpl extends ActivityHomeSearchBinding  {
         sIncludes = null;
         // Ten ids map to slots 1 to 10, and slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297090, 1);
-        sViewsWithIds.put(2131297102, 2);
-        sViewsWithIds.put(2131297093, 3);
-        sViewsWithIds.put(2131297091, 4);
-        sViewsWithIds.put(2131297104, 5);
-        sViewsWithIds.put(2131297097, 6);
-        sViewsWithIds.put(2131297088, 7);
-        sViewsWithIds.put(2131297101, 8);
-        sViewsWithIds.put(2131297100, 9);
-        sViewsWithIds.put(2131297095, 10);
+        sViewsWithIds.put(R.id.search_history_label, 1);
+        sViewsWithIds.put(R.id.search_bar, 2);
+        sViewsWithIds.put(R.id.search_input, 3);
+        sViewsWithIds.put(R.id.search_clear_icon, 4);
+        sViewsWithIds.put(R.id.search_title_layout, 5);
+        sViewsWithIds.put(R.id.search_back_icon, 6);
+        sViewsWithIds.put(R.id.search_cancel_button, 7);
+        sViewsWithIds.put(R.id.search_refresh_layout, 8);
+        sViewsWithIds.put(R.id.search_result_list, 9);
+        sViewsWithIds.put(R.id.search_button, 10);
     }
     // views
     @NonNull

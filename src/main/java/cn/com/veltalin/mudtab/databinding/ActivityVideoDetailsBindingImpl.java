@@ -31,11 +31,11 @@ public class ActivityVideoDetailsBindingImpl extends ActivityVideoDetailsBinding
         sIncludes.setIncludes(1, 
             new String[] {"layout_window_remark"},
             new int[] {4},
-            new int[] {2131493075});
+            new int[] {R.layout.layout_window_remark});
         sIncludes.setIncludes(2, 
             new String[] {"layout_advertising"},
             new int[] {5},
-            new int[] {2131493063});
+            new int[] {R.layout.layout_advertising});
         sIncludes.setIncludes(3, 
             new String[] {"layout_no_network"},
             new int[] {6},
@@ -44,27 +44,27 @@ public class ActivityVideoDetailsBindingImpl extends ActivityVideoDetailsBinding
         // containers and the include bindings.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.huawei.updatesdk.R.id.content_layout, 7);
-        sViewsWithIds.put(2131297497, 8);
-        sViewsWithIds.put(2131296968, 9);
-        sViewsWithIds.put(2131296767, 10);
-        sViewsWithIds.put(2131296735, 11);
-        sViewsWithIds.put(2131297456, 12);
-        sViewsWithIds.put(2131297395, 13);
-        sViewsWithIds.put(2131296722, 14);
-        sViewsWithIds.put(2131297366, 15);
-        sViewsWithIds.put(2131296387, 16);
-        sViewsWithIds.put(2131296692, 17);
-        sViewsWithIds.put(2131297349, 18);
-        sViewsWithIds.put(2131297369, 19);
-        sViewsWithIds.put(2131296734, 20);
-        sViewsWithIds.put(2131297344, 21);
-        sViewsWithIds.put(2131296728, 22);
-        sViewsWithIds.put(2131296760, 23);
+        sViewsWithIds.put(R.id.view_status_bar, 8);
+        sViewsWithIds.put(R.id.super_player_view, 9);
+        sViewsWithIds.put(R.id.iv_tips, 10);
+        sViewsWithIds.put(R.id.iv_full_tips, 11);
+        sViewsWithIds.put(R.id.tv_tips, 12);
+        sViewsWithIds.put(R.id.tv_show_info, 13);
+        sViewsWithIds.put(R.id.iv_back, 14);
+        sViewsWithIds.put(R.id.tv_debug_info, 15);
+        sViewsWithIds.put(R.id.comment_layout, 16);
+        sViewsWithIds.put(R.id.magic_indicator, 17);
+        sViewsWithIds.put(R.id.tv_comment_num, 18);
+        sViewsWithIds.put(R.id.tv_endorse_num, 19);
+        sViewsWithIds.put(R.id.iv_follow, 20);
+        sViewsWithIds.put(R.id.tv_collection, 21);
+        sViewsWithIds.put(R.id.iv_collect, 22);
+        sViewsWithIds.put(R.id.iv_more, 23);
         sViewsWithIds.put(R.id.line, 24);
-        sViewsWithIds.put(2131297495, 25);
-        sViewsWithIds.put(2131297378, 26);
-        sViewsWithIds.put(2131297066, 27);
-        sViewsWithIds.put(2131297040, 28);
+        sViewsWithIds.put(R.id.view_pager, 25);
+        sViewsWithIds.put(R.id.tv_next_video, 26);
+        sViewsWithIds.put(R.id.rv_video_nodes, 27);
+        sViewsWithIds.put(R.id.remark_view, 28);
     }
 
     public ActivityVideoDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import cn.com.veltalin.mudtab.R;
 
 /**
  * Binds a balance list row: a ConstraintLayout root with four TextViews, all required.
@@ -51,7 +52,7 @@ public final class BalanceListItemBinding implements ViewBinding {
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the root still gets layout params from parent. If
         // attachToParent is true, parent must not be null.
-        View root = inflater.inflate(2131492957, parent, false);
+        View root = inflater.inflate(R.layout.balance_list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,25 +66,25 @@ public final class BalanceListItemBinding implements ViewBinding {
         // Views are looked up in order. The first one missing breaks out with id still set to that
         // view's id.
         missingId: {
-            id = 2131296372;
+            id = R.id.balance_first_text;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = 2131296373;
+            id = R.id.balance_second_text;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = 2131296374;
+            id = R.id.balance_third_text;
             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
-            id = 2131296377;
+            id = R.id.balance_fourth_text;
             TextView fourthText = ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;

@@ -128,7 +128,7 @@ public final class CourseAnswerDetailDialogBinding implements ViewBinding {
     // Passing false keeps the inflater returning the new view itself. With true it would return
     // parent, and bind() would then search and cast the wrong view. A given parent still supplies
     // LayoutParams.
-    View root = inflater.inflate(2131492961, parent, false);
+    View root = inflater.inflate(R.layout.course_answer_detail_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -144,85 +144,85 @@ public final class CourseAnswerDetailDialogBinding implements ViewBinding {
     // Stops at the first required child that is missing and reports its resource name.
     int id;
     missingId: {
-      id = 2131296484;
+      id = R.id.course_detail_action_text;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = 2131296485;
+      id = R.id.course_detail_avatar;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131296486;
+      id = R.id.course_detail_like_image;
       ImageView likeImage = ViewBindings.findChildViewById(rootView, id);
       if (likeImage == null) {
         break missingId;
       }
 
-      id = 2131296487;
+      id = R.id.course_detail_thumb_image;
       ImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
-      id = 2131296488;
+      id = R.id.course_detail_content_text;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = 2131296489;
+      id = R.id.course_detail_count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131296490;
+      id = R.id.course_detail_icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131296491;
+      id = R.id.course_detail_name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131296492;
+      id = R.id.course_detail_reply_list;
       RecyclerView replyList = ViewBindings.findChildViewById(rootView, id);
       if (replyList == null) {
         break missingId;
       }
 
-      id = 2131296493;
+      id = R.id.course_detail_container;
       RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131296494;
+      id = R.id.course_detail_like_text;
       TextView likeText = ViewBindings.findChildViewById(rootView, id);
       if (likeText == null) {
         break missingId;
       }
 
-      id = 2131296495;
+      id = R.id.course_detail_panel;
       ConstraintLayout panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
-      id = 2131296496;
+      id = R.id.course_detail_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131296583;
+      id = R.id.course_detail_reply_size;
       TextView replySizeText = ViewBindings.findChildViewById(rootView, id);
       if (replySizeText == null) {
         break missingId;
@@ -242,7 +242,7 @@ public final class CourseAnswerDetailDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297325;
+      id = R.id.course_detail_time_text;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.example.lib_common.widget.CircleImageView;
+import cn.com.veltalin.mudtab.R;
 
 /**
  * View binding for one answer item. All seven child fields are final and are checked for null by
@@ -71,7 +72,7 @@ public final class CourseAnswerItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the return value the inflated view rather than parent. Attaching happens
     // below, and only when requested.
-    View root = inflater.inflate(2131492963, parent, false);
+    View root = inflater.inflate(R.layout.fragment_video_comment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,43 +88,43 @@ public final class CourseAnswerItemBinding implements ViewBinding {
     // Stops at the first required child that is missing and reports its resource name.
     int id;
     missingId: {
-      id = 2131296497;
+      id = R.id.asConfigured;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131296498;
+      id = R.id.deltaRelative;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = 2131296499;
+      id = R.id.path;
       TextView likeText = ViewBindings.findChildViewById(rootView, id);
       if (likeText == null) {
         break missingId;
       }
 
-      id = 2131296500;
+      id = R.id.pathRelative;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131296501;
+      id = R.id.rectangles;
       ImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
-      id = 2131296502;
+      id = R.id.packed;
       TextView replyText = ViewBindings.findChildViewById(rootView, id);
       if (replyText == null) {
         break missingId;
       }
 
-      id = 2131296503;
+      id = R.id.spread;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import cn.com.veltalin.mudtab.R;
 
 /**
  * Binding for a row with two text views. Both are required, so a layout lacking either one fails
@@ -43,7 +44,7 @@ public final class CourseAnswerItemListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps bind() receiving the inflated view itself; with true the inflater would return
     // parent instead.
-    View root = inflater.inflate(2131492964, parent, false);
+    View root = inflater.inflate(R.layout.fragment_video_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

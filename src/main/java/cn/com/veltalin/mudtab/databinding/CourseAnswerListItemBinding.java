@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.example.lib_common.widget.CircleImageView;
+import cn.com.veltalin.mudtab.R;
 
 /**
  * Binding for an answer list row that holds a nested RecyclerView. All fields are final and
@@ -72,7 +73,7 @@ public final class CourseAnswerListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater returning the new view itself. With true it would return
     // parent, and bind() would search and cast the wrong view.
-    View root = inflater.inflate(2131492965, parent, false);
+    View root = inflater.inflate(R.layout.fragment_video_detail_ai, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,43 +89,43 @@ public final class CourseAnswerListItemBinding implements ViewBinding {
     // Stops at the first required child that is missing and reports its resource name.
     int id;
     missingId: {
-      id = 2131296477;
+      id = R.id.dragClockwise;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131296478;
+      id = R.id.dragDown;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = 2131296479;
+      id = R.id.dragEnd;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131296480;
+      id = R.id.dragLeft;
       ImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
-      id = 2131296481;
+      id = R.id.dragRight;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131296482;
+      id = R.id.dragStart;
       RecyclerView answerList = ViewBindings.findChildViewById(rootView, id);
       if (answerList == null) {
         break missingId;
       }
 
-      id = 2131296483;
+      id = R.id.dragUp;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

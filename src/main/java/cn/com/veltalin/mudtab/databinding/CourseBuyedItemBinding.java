@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import cn.com.veltalin.mudtab.R;
 
 /**
  * Binding with a cover image, a price text and a title text. bind() requires all three.
@@ -46,7 +47,7 @@ public final class CourseBuyedItemBinding implements ViewBinding {
   public static CourseBuyedItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the return value the inflated view, so bind() never receives parent by mistake.
-    View root = inflater.inflate(2131492967, parent, false);
+    View root = inflater.inflate(R.layout.course_buyed_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,19 +62,19 @@ public final class CourseBuyedItemBinding implements ViewBinding {
     // Stops at the first required child that is missing and reports its resource name.
     int id;
     missingId: {
-      id = 2131296509;
+      id = R.id.course_buyed_cover;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131296510;
+      id = R.id.course_buyed_price;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131296512;
+      id = R.id.course_buyed_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

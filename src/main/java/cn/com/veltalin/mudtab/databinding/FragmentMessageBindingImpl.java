@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import cn.com.veltalin.mudtab.R;
 
 /**
  * Binds the message layout to a MessageViewModel. Rebinds are forwarded to the included title bar
@@ -30,9 +31,9 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding {
         // These view ids fill slots 4 to 6, which are passed on as the refresh layout, the list
         // and the text view.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297039, 4);
-        sViewsWithIds.put(2131297065, 5);
-        sViewsWithIds.put(2131297365, 6);
+        sViewsWithIds.put(R.id.refresh_layout, 4);
+        sViewsWithIds.put(R.id.comment_list, 5);
+        sViewsWithIds.put(R.id.count_text, 6);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

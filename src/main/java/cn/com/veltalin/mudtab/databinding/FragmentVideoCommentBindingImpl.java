@@ -27,11 +27,11 @@ public class FragmentVideoCommentBindingImpl extends FragmentVideoCommentBinding
 
     static {
         // Slot 0 is the root. These ids fill slots 1 to 7, matching the casts in the constructor.
-        sViewsWithIds.put(2131297039, 1);
-        sViewsWithIds.put(2131297065, 2);
-        sViewsWithIds.put(2131297365, 3);
+        sViewsWithIds.put(R.id.refresh_layout, 1);
+        sViewsWithIds.put(R.id.comment_list, 2);
+        sViewsWithIds.put(R.id.count_text, 3);
         sViewsWithIds.put(R.id.input_layout, 4);
-        sViewsWithIds.put(2131296737, 5);
+        sViewsWithIds.put(R.id.action_image, 5);
         sViewsWithIds.put(R.id.comment_push, 6);
         sViewsWithIds.put(R.id.et_comment, 7);
     }

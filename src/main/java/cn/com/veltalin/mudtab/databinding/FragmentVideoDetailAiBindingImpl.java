@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.lib_common.widget.PrinterTextView;
+import cn.com.veltalin.mudtab.R;
 
 /**
  * Binding for the detail text layout. No expression reads the view model.
@@ -23,7 +24,7 @@ public class FragmentVideoDetailAiBindingImpl extends FragmentVideoDetailAiBindi
 
     static {
         // The single id fills slot 1 as printerText. The root ScrollView fills slot 0.
-        sViewsWithIds.put(2131296994, 1);
+        sViewsWithIds.put(R.id.printer_text, 1);
     }
 
     // dirty flag

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
+import cn.com.veltalin.mudtab.R;
 
 /**
  * Binding with no variables or expressions. It only maps the app bar and the root into slots.
@@ -23,7 +24,7 @@ public class FragmentVideoDetailBindingImpl extends FragmentVideoDetailBinding  
 
     static {
         // The single id fills slot 1 as appBar. The CoordinatorLayout root is slot 0.
-        sViewsWithIds.put(2131296356, 1);
+        sViewsWithIds.put(R.id.app_bar, 1);
     }
 
     // dirty flag

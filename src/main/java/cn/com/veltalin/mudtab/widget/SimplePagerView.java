@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import app.util.DensityUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
+import cn.com.veltalin.mudtab.R;
 
 public class SimplePagerView extends FrameLayout implements IMeasurablePagerTitleView {
     public TextView titleView;
@@ -35,9 +36,9 @@ public class SimplePagerView extends FrameLayout implements IMeasurablePagerTitl
      */
     private void initView(Context context) {
         // The inflated layout must contain both view ids, or the fields below stay null.
-        LayoutInflater.from(context).inflate(2131493070, this);
-        titleView = findViewById(2131297445);
-        commentView = findViewById(2131297349);
+        LayoutInflater.from(context).inflate(R.layout.layout_simple_pager_view, this);
+        titleView = findViewById(R.id.tv_pager_title);
+        commentView = findViewById(R.id.tv_comment_num);
         titleView.setGravity(Gravity.CENTER);
         int padding = DensityUtils.dpToPx(context, 10.0);
         titleView.setPadding(padding, 0, padding, 0);

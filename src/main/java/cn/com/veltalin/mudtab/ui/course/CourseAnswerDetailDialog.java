@@ -160,13 +160,13 @@ public class CourseAnswerDetailDialog extends BottomPopupView implements View.On
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296486:
+            case R.id.course_detail_like_image:
                 dismiss();
                 break;
-            case 2131296487:
+            case R.id.course_detail_thumb_image:
                 dismiss();
                 break;
-            case 2131296488:
+            case R.id.course_detail_content_text:
                 // The request type is taken before toggling: type 0 sends "1", otherwise "2". The
                 // count and type then change at once without waiting for the reply. For example,
                 // state 5 with type 0 shows 6, and type becomes 1.
@@ -184,12 +184,12 @@ public class CourseAnswerDetailDialog extends BottomPopupView implements View.On
                 }
 
                 break;
-            case 2131296490:
+            case R.id.course_detail_icon_image:
                 openSharePanel();
                 break;
             // Tapping either the edit box or this id opens the comment input.
             case R.id.et_comment:
-            case 2131296583:
+            case R.id.course_detail_reply_size:
                 openCommentDialog();
                 break;
         }

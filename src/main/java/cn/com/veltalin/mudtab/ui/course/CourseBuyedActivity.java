@@ -48,7 +48,7 @@ public class CourseBuyedActivity extends BaseMvpActivity<ActivityCourseBuyedBind
 
     @Override
     protected int getLayoutId() {
-        return 2131492924;
+        return R.layout.activity_course_buyed;
     }
 
     @Override

@@ -84,7 +84,7 @@ public class CourseOrderActivity extends BaseMvpActivity<ActivityCourseOrderBind
 
         SpanBuilder.create()
                 .append(SpanBuilder.text(getString(R.string.please_agreement)).color(ContextCompat.getColor(this, R.color.c_101010)))
-                .append(SpanBuilder.text(getString(R.string.agreement_content5)).setOnClickListener((s, view) -> openAgreement(s, view)).color(ContextCompat.getColor(this, 2131099708)))
+                .append(SpanBuilder.text(getString(R.string.agreement_content5)).setOnClickListener((s, view) -> openAgreement(s, view)).color(ContextCompat.getColor(this, R.color.c_2090FB)))
                 .into(binding.tvCourseName);
         initClickListeners();
     }
@@ -123,7 +123,7 @@ public class CourseOrderActivity extends BaseMvpActivity<ActivityCourseOrderBind
 
     @Override
     protected int getLayoutId() {
-        return 2131492925;
+        return R.layout.activity_course_order;
     }
 
     @Override
@@ -139,17 +139,17 @@ public class CourseOrderActivity extends BaseMvpActivity<ActivityCourseOrderBind
                 // key.
                 this.onBackPressed();
                 break;
-            case 2131296536:
+            case R.id.iv_course_name:
                 // Each tap flips the agreement and swaps the check icon to match.
                 agreed = !agreed;
                 if (agreed) {
-                    binding.ivCourseName.setImageResource(2131623959);
+                    binding.ivCourseName.setImageResource(R.mipmap.course_pay_selected);
                 } else {
 
-                    binding.ivCourseName.setImageResource(2131623960);
+                    binding.ivCourseName.setImageResource(R.mipmap.course_pay_unselected);
                 }
                 break;
-            case 2131296535:
+            case R.id.tv_course_single:
                 // Payment needs the agreement checked, and the loading state is shown before the
                 // request.
                 if (!agreed) {
@@ -161,16 +161,16 @@ public class CourseOrderActivity extends BaseMvpActivity<ActivityCourseOrderBind
                 break;
             // Icon and label both select the option. The two icons are swapped so only one option
             // appears selected.
-            case 2131296545:
-            case 2131296546:
-                binding.ivCourseData2.setImageResource(2131623959);
-                binding.ivCourseData1.setImageResource(2131623960);
+            case R.id.iv_course_data2:
+            case R.id.tv_course_data2:
+                binding.ivCourseData2.setImageResource(R.mipmap.course_pay_selected);
+                binding.ivCourseData1.setImageResource(R.mipmap.course_pay_unselected);
                 payType = "wx";
                 break;
-            case 2131296527:
-            case 2131296528:
-                binding.ivCourseData2.setImageResource(2131623960);
-                binding.ivCourseData1.setImageResource(2131623959);
+            case R.id.iv_course_data1:
+            case R.id.tv_course_data1:
+                binding.ivCourseData2.setImageResource(R.mipmap.course_pay_unselected);
+                binding.ivCourseData1.setImageResource(R.mipmap.course_pay_selected);
                 payType = "ali";
                 break;
 

@@ -63,7 +63,7 @@ public class PushAnswerActivity extends BaseMvpActivity<ActivityPushAnswerBindin
 
     @Override
     protected int getLayoutId() {
-        return 2131492945;
+        return R.layout.activity_push_answer;
     }
 
     @Override

@@ -247,14 +247,14 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         switch (view.getId()) {
             case R.id.iv_password_toggle:
                 if (passwordVisible) {
-                    binding.ivPasswordToggle.setImageResource(2131624027);
+                    binding.ivPasswordToggle.setImageResource(R.mipmap.icon_password_hidden);
                     passwordVisible = false;
                     // The hidden state needs the class combined with the password variation. After
                     // switching, the whole text is selected.
                     binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     binding.etPassword.setSelection(0, binding.etPassword.getText().toString().length());
                 } else {
-                    binding.ivPasswordToggle.setImageResource(2131624028);
+                    binding.ivPasswordToggle.setImageResource(R.mipmap.icon_password_visible);
                     passwordVisible = true;
                     binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     binding.etPassword.setSelection(0, binding.etPassword.getText().toString().length());
@@ -308,11 +308,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 // Unchecking always disables login. Checking enables it only when both fields of
                 // the current mode are filled.
                 if (agreementChecked) {
-                    binding.cbAgreement.setImageResource(2131624035);
+                    binding.cbAgreement.setImageResource(R.mipmap.icon_agreement_unchecked);
                     agreementChecked = false;
                     binding.btnLogin.setEnabled(false);
                 } else {
-                    binding.cbAgreement.setImageResource(2131624032);
+                    binding.cbAgreement.setImageResource(R.mipmap.icon_agreement_checked);
                     agreementChecked = true;
 
                     if (passwordMode) {

@@ -177,28 +177,28 @@ public class PasswordLoginActivity extends BaseActivity<ActivityPasswordLoginBin
         switch (v.getId()) {
             case R.id.iv_password_eye:
                 if (passwordVisible) {
-                    binding.ivPasswordEye.setImageResource(2131624027);
+                    binding.ivPasswordEye.setImageResource(R.mipmap.icon_password_hidden);
                     passwordVisible = false;
                     binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     binding.etPassword.setSelection(0, binding.etPassword.getText().toString().length());
                 } else {
-                    binding.ivPasswordEye.setImageResource(2131624028);
+                    binding.ivPasswordEye.setImageResource(R.mipmap.icon_password_visible);
                     passwordVisible = true;
                     binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     binding.etPassword.setSelection(0, binding.etPassword.getText().toString().length());
                 }
                 break;
-            case 2131297343:
+            case R.id.tv_back:
                 finish();
                 break;
             case R.id.iv_agree://同意协议
-            case 2131297323:
+            case R.id.tv_agreement:
                 if (agreed) {
-                    binding.ivAgree.setImageResource(2131624035);
+                    binding.ivAgree.setImageResource(R.mipmap.icon_agreement_unchecked);
                     agreed = false;
                     binding.btnLogin.setEnabled(false);
                 } else {
-                    binding.ivAgree.setImageResource(2131624032);
+                    binding.ivAgree.setImageResource(R.mipmap.icon_agreement_checked);
                     agreed = true;
                     if (TextUtils.isEmpty(binding.etMobile.getText().toString()) || TextUtils.isEmpty(binding.etPassword.getText().toString())) {
                         return;

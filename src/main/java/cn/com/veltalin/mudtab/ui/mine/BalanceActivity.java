@@ -88,7 +88,7 @@ public class BalanceActivity extends BaseMvpActivity<ActivityBalanceBinding, Bal
 
     @Override
     protected int getLayoutId() {
-        return 2131492914;
+        return R.layout.activity_balance;
     }
 
     private void onBackClick(View view) {

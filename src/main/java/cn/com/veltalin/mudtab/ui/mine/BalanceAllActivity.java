@@ -86,7 +86,7 @@ public class BalanceAllActivity extends BaseMvpActivity<ActivityBalanceAllBindin
 
     @Override
     protected int getLayoutId() {
-        return 2131492915;
+        return R.layout.activity_balance_all;
     }
 
     private void onBackClick(View view) {

@@ -96,10 +96,10 @@ public class AgreementDialog extends BasePopupView {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void initViews() {
-        confirmView = findViewById(2131297322);
+        confirmView = findViewById(R.id.tv_agree);
         cancelView = findViewById(R.id.tv_cancel);
         contentView = findViewById(R.id.tv_content);
-        titleView = findViewById(2131297444);
+        titleView = findViewById(R.id.tv_title);
         // Update mode shows the update text and two links; the other mode adds agreement_content4
         // after the second link.
         if (isUpdate) {
@@ -120,7 +120,7 @@ public class AgreementDialog extends BasePopupView {
                                     intent.putExtra("param_title", getContext().getString(R.string.agreement_content2));
                                     getContext().startActivity(intent);
                                 }
-                            }).color(ContextCompat.getColor(getContext(), 2131099708)))
+                            }).color(ContextCompat.getColor(getContext(), R.color.c_2090FB)))
                     .append(SpanBuilder.text(getContext().getString(R.string.and))
                             .color(ContextCompat.getColor(getContext(), R.color.c_101010)))
                     .append(SpanBuilder.text(getContext().getString(R.string.agreement_content3))
@@ -132,7 +132,7 @@ public class AgreementDialog extends BasePopupView {
                                     intent.putExtra("param_title", getContext().getString(R.string.agreement_content3));
                                     getContext().startActivity(intent);
                                 }
-                            }).color(ContextCompat.getColor(getContext(), 2131099708))
+                            }).color(ContextCompat.getColor(getContext(), R.color.c_2090FB))
                     ).into(contentView);
         } else {
             titleView.setText(getContext().getString(R.string.welcome_tips));
@@ -148,7 +148,7 @@ public class AgreementDialog extends BasePopupView {
                                     intent.putExtra("param_title", getContext().getString(R.string.agreement_content2));
                                     getContext().startActivity(intent);
                                 }
-                            }).color(ContextCompat.getColor(getContext(), 2131099708)))
+                            }).color(ContextCompat.getColor(getContext(), R.color.c_2090FB)))
                     .append(SpanBuilder.text(getContext().getString(R.string.and))
                             .color(ContextCompat.getColor(getContext(), R.color.c_101010)))
                     .append(SpanBuilder.text(getContext().getString(R.string.agreement_content3))
@@ -160,7 +160,7 @@ public class AgreementDialog extends BasePopupView {
                                     intent.putExtra("param_title", getContext().getString(R.string.agreement_content3));
                                     getContext().startActivity(intent);
                                 }
-                            }).color(ContextCompat.getColor(getContext(), 2131099708)))
+                            }).color(ContextCompat.getColor(getContext(), R.color.c_2090FB)))
                     .append(SpanBuilder.text(getContext().getString(R.string.agreement_content4))
                             .color(ContextCompat.getColor(getContext(), R.color.c_101010))).into(contentView);
         }
@@ -210,7 +210,7 @@ public class AgreementDialog extends BasePopupView {
     @Override
     protected int getInnerLayoutId() {
         // This layout must contain the four ids read in initViews.
-        return 2131492989;
+        return R.layout.dialog_agreement;
     }
 
     public interface OnAgreeListener {

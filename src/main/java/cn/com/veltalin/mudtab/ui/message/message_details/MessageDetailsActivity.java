@@ -11,6 +11,7 @@ import cn.com.veltalin.mudtab.ui.message.MessageViewModel;
 
 import com.example.lib_common.base.BaseActivity;
 import com.example.lib_common.http.entity.MessageDetailsEntity;
+import cn.com.veltalin.mudtab.R;
 
 /**
  * 消息详情
@@ -25,7 +26,7 @@ public class MessageDetailsActivity extends BaseActivity<ActivityMessageDetailsB
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492934;
+        return R.layout.activity_message_details;
     }
 
     @Override

@@ -347,7 +347,7 @@ public class MyWorkActivity extends BaseActivity<ActivityMyWorkBinding, MyWorkVi
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492939;
+        return R.layout.activity_my_work;
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 import router.ActivityRouter;
 
 import app.util.MediaFileUtils;
+import cn.com.veltalin.mudtab.R;
 
 /**
  * Previews the chosen video before publishing. The title text opens the publish screen with the
@@ -54,7 +55,7 @@ public class MyWorkPreViewActivity extends BaseActivity<ActivityMyWorkPreViewBin
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492940;
+        return R.layout.activity_my_work_pre_view;
     }
 
     private void initClickListeners() {

@@ -150,7 +150,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131493024;
+        return R.layout.fragment_video_intro;
     }
 
 
@@ -202,7 +202,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
      * absent, and size() would then throw.
      */
     private void setupAnthology() {
-        anthologyAdapter = new VideoAnthologyAdapter(2131493054, viewModel);
+        anthologyAdapter = new VideoAnthologyAdapter(R.layout.item_video_anthology, viewModel);
         anthologyLayoutManager = new LinearLayoutManager(getContext());
         anthologyLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.anthologyLayout.rvAnthology.setLayoutManager(anthologyLayoutManager);
@@ -332,13 +332,13 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                     expanded = false;
                     binding.tvIntro.setLines(3);
                     binding.tvIntro.setEllipsize(TextUtils.TruncateAt.END);
-                    updateExpandButton(getString(R.string.click_open), 2131624005);
+                    updateExpandButton(getString(R.string.click_open), R.mipmap.icon_expand);
                 } else {
                     expanded = true;
                     // Expanding uses the lineCount measured once after the first layout, not a
                     // fresh measurement.
                     binding.tvIntro.setLines(lineCount);
-                    updateExpandButton(getString(R.string.click_close), 2131624036);
+                    updateExpandButton(getString(R.string.click_close), R.mipmap.icon_shrink);
                 }
             }
         });
@@ -623,7 +623,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                 task.getSpeed();
                 // View updates are skipped once isOnDestroy is set.
                 if (!isOnDestroy) {
-                    binding.tvDownload.setCompoundDrawablesWithIntrinsicBounds(2131624015, 0, 0, 0);
+                    binding.tvDownload.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_loading, 0, 0, 0);
                     binding.tvDownload.setText(getString(R.string.downloading));
                     binding.tvDownload.setEnabled(false);
                 }
@@ -717,7 +717,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131297338://沙箱/正式环境切换
+            case R.id.tv_sandbox://沙箱/正式环境切换
                 if (!viewModel.sandbox) {
                     viewModel.sandbox = true;
                     binding.tvSandbox.setText("沙箱");
@@ -726,7 +726,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                     binding.tvSandbox.setText("正式");
                 }
                 break;
-            case 2131297344://收藏
+            case R.id.tv_collection://收藏
                 // The request sends "1" to collect and "2" to cancel, chosen from the current
                 // status. The icon and text change only when collectEvent delivers the
                 // result.
@@ -735,8 +735,8 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                 else
                     viewModel.collectVideo(videoId, "2");
                 break;
-            case 2131297363://下载模型
-            case 2131297407:
+            case R.id.tv_download://下载模型
+            case R.id.tv_price:
                 // Without a login only the login flow starts. The storage permission is requested
                 // only for logged-in users.
                 if (!MyApplication.getInstance().isLoggedIn()) {
@@ -745,7 +745,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                     requestStoragePermission();
                 }
                 break;
-            case 2131297387://点赞
+            case R.id.tv_like://点赞
                 // Same scheme as collection: "1" likes, "2" unlikes, and the view updates from
                 // endorseEvent.
                 if (likeStatus == 0)
@@ -753,7 +753,7 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                 else
                     viewModel.endorseVideo(videoId, "2");
                 break;
-            case 2131297418://举报
+            case R.id.tv_report://举报
                 if (!MyApplication.getInstance().isLoggedIn()) {
                     ActivityRouter.navigateToLogin();
                 } else {
@@ -764,10 +764,10 @@ public class VideoIntroFragment extends BaseFragment<FragmentVideoIntroBinding, 
                     ActivityRouter.getInstance().startActivity(getActivity(), ReportActivity.class, dad);
                 }
                 break;
-            case 2131297429:
+            case R.id.tv_action:
                 sendRefreshEvent();
                 break;
-            case 2131297454://点击作者
+            case R.id.tv_author://点击作者
                 // videoAuthorId must be a decimal integer string.
                 UserNavigator.navigateToUserIfAllowed(Integer.parseInt(videoAuthorId), authorAvatar, videoAuthor);
                 break;
