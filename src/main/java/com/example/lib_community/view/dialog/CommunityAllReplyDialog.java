@@ -167,7 +167,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
                                 replyAdapter.getData().get(position).endorsements = replyAdapter.getData().get(position).endorsements - 1;
                             }
                             replyAdapter.notifyItemChanged(position);
-                        } else if (result.code == -9) {
+                        } else if (result.code == CommonResult.TOKEN_INVALID) {
                             // Code -9 clears the session and opens the login screen. Any other
                             // non-zero code is ignored without feedback.
                             redirectToLogin();
@@ -209,7 +209,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
                                 debateAdapter.getData().get(position).endorsements = debateAdapter.getData().get(position).endorsements - 1;
                             }
                             debateAdapter.notifyItemChanged(position);
-                        } else if (result.code == -9) {
+                        } else if (result.code == CommonResult.TOKEN_INVALID) {
                             redirectToLogin();
                         }
                     }
@@ -241,7 +241,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
                     public void onNext(@NotNull CommonResult result) {
                         if (result.code == 0) {
                             removePostCommentAt(position);
-                        } else if (result.code == -9) {
+                        } else if (result.code == CommonResult.TOKEN_INVALID) {
                             redirectToLogin();
                         }
                     }
@@ -300,7 +300,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
                         ToastUtils.show(result.msg);
                         if (result.code == 0) {
                             removeDebateCommentAt(position);
-                        } else if (result.code == -9) {
+                        } else if (result.code == CommonResult.TOKEN_INVALID) {
                             redirectToLogin();
                         }
                     }
@@ -627,7 +627,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
                             // because this path starts from its send listener.
                             sendCommentDialog.dismiss();
                             onPostReplyAdded(result.data);
-                        } else if (result.code == -9) {
+                        } else if (result.code == CommonResult.TOKEN_INVALID) {
                             redirectToLogin();
                         }
                     }
@@ -663,7 +663,7 @@ public class CommunityAllReplyDialog extends BottomPopupView {
                             ToastUtils.show(result.msg);
                             sendCommentDialog.dismiss();
                             onDebateReplyAdded(result.data);
-                        } else if (result.code == -9) {
+                        } else if (result.code == CommonResult.TOKEN_INVALID) {
                             // Same handling as redirectToLogin: the session is cleared and the
                             // login screen opens.
                             SessionManager.clear();

@@ -70,7 +70,7 @@ public class CourseAnswerDetailDialog extends BottomPopupView implements View.On
                     public void onNext(@NotNull CommonResult result) {
                         // -9 is the only result code acted on, and it sends the user to the login
                         // screen.
-                        if (result.code == -9) {
+                        if (result.code == CommonResult.TOKEN_INVALID) {
                             ActivityRouter.getInstance();
                             ActivityRouter.navigateToLogin();
                         }

@@ -46,7 +46,7 @@ public class CourseAnswerFragment extends BaseMvpFragment<CourseAnswerFragmentBi
                 .subscribe(new ApiObserver<CommonResult>() {
                     @Override
                     public void onNext(@NotNull CommonResult result) {
-                        if (result.code == -9) {
+                        if (result.code == CommonResult.TOKEN_INVALID) {
                             ActivityRouter.getInstance();
                             ActivityRouter.navigateToLogin();
                         }

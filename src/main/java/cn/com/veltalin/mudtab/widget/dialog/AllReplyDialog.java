@@ -206,7 +206,7 @@ public class AllReplyDialog extends BottomPopupView {
                 if (result.code == 0) {
                     sendDialog.dismiss();
                     onCommentAdded(result.data);
-                } else if (result.code == -9) {
+                } else if (result.code == CommonResult.TOKEN_INVALID) {
                     MyApplication.getInstance().logout();
                 } else {
                     ToastUtils.show(result.msg);
@@ -298,7 +298,7 @@ public class AllReplyDialog extends BottomPopupView {
                         replyAdapter.getData().get(index).endorsements = replyAdapter.getData().get(index).endorsements - 1;
                     }
                     replyAdapter.notifyItemChanged(index);
-                } else if (result.code == -9) {
+                } else if (result.code == CommonResult.TOKEN_INVALID) {
                     MyApplication.getInstance().logout();
                 }
             }
@@ -326,7 +326,7 @@ public class AllReplyDialog extends BottomPopupView {
             public void onNext(@NotNull CommonResult result) {
                 if (result.code == 0) {
                     removeReply(index);
-                } else if (result.code == -9) {
+                } else if (result.code == CommonResult.TOKEN_INVALID) {
                     MyApplication.getInstance().logout();
                 }
             }

@@ -206,7 +206,7 @@ public class VideoDetailsMoreDialog extends BottomPopupView implements View.OnCl
                                 listener.onCollectChanged(collected);// 回调
                             }
                             ToastUtils.show(commonResult.msg);
-                        }else if (commonResult.code == -9){
+                        }else if (commonResult.code == CommonResult.TOKEN_INVALID){
                             dismiss();
                             MyApplication.getInstance().logout();
                         }
