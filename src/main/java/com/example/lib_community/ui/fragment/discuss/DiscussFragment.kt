@@ -216,7 +216,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
         centerDialog?.setOnBtnClickListener(object : CenterPublicDialog.OnDialogClickListener {
             override fun rightClick() {
                 centerDialog?.dismiss()
-                viewModel.likePost(postId, position)
+                viewModel.deletePost(postId, position)
             }
 
             override fun leftClick() {
@@ -386,7 +386,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
                 EventBus.getDefault().post(EventMessage<Any?>(40002))
             }
         }
-        viewModel.liveData.likeCountData?.observe(
+        viewModel.liveData.deletedPosition?.observe(
             this
         ) { position -> delPostResetData(position) }
         viewModel.liveData.postsData.observe(

@@ -38,7 +38,7 @@ public class DiscussRepository extends BaseModel {
         return INSTANCE;
     }
 
-    public Observable<CommonResult> likePost(Map map) {
+    public Observable<CommonResult> deletePost(Map map) {
         return api.deletePost(map);
     }
 

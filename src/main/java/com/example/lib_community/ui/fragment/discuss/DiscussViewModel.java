@@ -47,7 +47,7 @@ public class DiscussViewModel extends BaseViewModel<DiscussRepository> {
 
         public SingleLiveEvent<CommonResult<VideoTypeEntity>> videoTypeData = new SingleLiveEvent<>();
 
-        public SingleLiveEvent<Integer> likeCountData = new SingleLiveEvent<>();
+        public SingleLiveEvent<Integer> deletedPosition = new SingleLiveEvent<>();
 
         public SingleLiveEvent<String> reportData = new SingleLiveEvent<>();
 
@@ -153,20 +153,20 @@ public class DiscussViewModel extends BaseViewModel<DiscussRepository> {
     }
 
     /**
-     * 动态点赞
+     * 删除动态
      */
-    public void likePost(String pid, int likeCount) {
+    public void deletePost(String pid, int position) {
 
         Map<String, String> map = new HashMap<>();
         map.put("pid", pid);
-        model.likePost(map)
+        model.deletePost(map)
                 .compose(RxSchedulers.applySchedulers())
-                .doOnError(e -> onLikeError(e))
+                .doOnError(e -> onDeleteError(e))
                 .subscribe(new HttpObserver<CommonResult>(this) {
 
                     @Override
                     public void onSuccess(CommonResult t) {
-                        liveData.likeCountData.setValue(likeCount);
+                        liveData.deletedPosition.setValue(position);
                         ToastUtils.show(t.msg);
                     }
 
@@ -175,7 +175,7 @@ public class DiscussViewModel extends BaseViewModel<DiscussRepository> {
     }
 
 
-    private static void onLikeError(Throwable e) throws Exception {
+    private static void onDeleteError(Throwable e) throws Exception {
         LogUtils.log("Demo", "doOnError:" + e.getMessage());
     }
 
