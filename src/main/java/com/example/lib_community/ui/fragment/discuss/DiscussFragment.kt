@@ -344,10 +344,10 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
                 // Stored so the endorseEvent result is applied to this row.
                 clickIndex = position
                 // Sends "1" to endorse a post not yet endorsed, and "2" otherwise.
-                if (postList.is_endorsed == 0) viewModel.reportPost(
+                if (postList.is_endorsed == 0) viewModel.endorsePost(
                     postList.pid.toString(),
                     "1"
-                ) else viewModel.reportPost(postList.pid.toString(), "2")
+                ) else viewModel.endorsePost(postList.pid.toString(), "2")
             }
 
             override fun comment(postList: PostListEntity, position: Int) {}
@@ -419,7 +419,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
                 discussAdapter?.loadMoreModule?.loadMoreEnd(false)
             }
         }
-        viewModel.liveData.reportData?.observe(
+        viewModel.liveData.endorseResult?.observe(
             this
         ) { type ->
             setEndorseStatus(type, clickIndex)

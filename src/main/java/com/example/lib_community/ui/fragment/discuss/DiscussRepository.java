@@ -47,7 +47,7 @@ public class DiscussRepository extends BaseModel {
         return api.getVideoCategories(new HashMap<>());
     }
 
-    public Observable<CommonResult> reportPost(Map map) {
+    public Observable<CommonResult> endorsePost(Map map) {
         return api.endorsePost(map);
     }
 

@@ -49,7 +49,7 @@ public class DiscussViewModel extends BaseViewModel<DiscussRepository> {
 
         public SingleLiveEvent<Integer> deletedPosition = new SingleLiveEvent<>();
 
-        public SingleLiveEvent<String> reportData = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> endorseResult = new SingleLiveEvent<>();
 
         public SingleLiveEvent<String> followData = new SingleLiveEvent<>();
 
@@ -126,29 +126,29 @@ public class DiscussViewModel extends BaseViewModel<DiscussRepository> {
     }
 
     /**
-     * 举报动态
+     * 动态点赞/取消点赞
      */
-    public void reportPost(String pid, String type) {
+    public void endorsePost(String pid, String type) {
         Map<String, String> map = new HashMap<>();
         map.put("pid", pid);
         map.put("type", type);
-        model.reportPost(map)
+        model.endorsePost(map)
                 .compose(RxSchedulers.applySchedulers())
-                .doOnError(e -> onReportError(e))
+                .doOnError(e -> onEndorseError(e))
                 .subscribe(new HttpObserver<CommonResult>(this) {
 
                     @Override
                     public void onSuccess(CommonResult t) {
-                        // Echoes back the report type the caller passed, not anything from the
+                        // Echoes back the endorse type the caller passed, not anything from the
                         // response.
-                        liveData.reportData.postValue(type);
+                        liveData.endorseResult.postValue(type);
                     }
 
                 });
     }
 
 
-    private static void onReportError(Throwable e) throws Exception {
+    private static void onEndorseError(Throwable e) throws Exception {
         LogUtils.log("Demo", "doOnError:" + e.getMessage());
     }
 
