@@ -139,7 +139,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
         //防止列表已变化导致的越界
         if (position < size) {
             val uid = discussAdapter?.data?.get(position)?.uid
-            viewModel.followUser(uid!!, 1)
+            viewModel.blockUser(uid!!, 1)
         }
     }
 
@@ -228,7 +228,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
 
     /**
      * The dialog gets type 1 for the user's own post (delete) and 2 for someone else's (report).
-     * Clicks 1, 2 and 3 choose delete, report and followUser(userId, 1).
+     * Clicks 1, 2 and 3 choose delete, report and blockUser(userId, 1).
      */
     fun showDialog(isMyself: Boolean, postId: String, position: Int, userId: Int) {
         val bottomPublicDialog = BottomPublishDialog(
@@ -273,7 +273,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
                 //拉黑用户
                 3 -> {
                     bottomPublicDialog?.dismiss()
-                    viewModel.followUser(userId, 1)
+                    viewModel.blockUser(userId, 1)
                 }
             }
         }
@@ -424,7 +424,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
         ) { type ->
             setEndorseStatus(type, clickIndex)
         }
-        viewModel.liveData.followData?.observe(
+        viewModel.liveData.blockedUid?.observe(
             this
         ) { userId ->
             setNewData(userId)

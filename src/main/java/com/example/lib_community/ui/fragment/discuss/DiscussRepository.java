@@ -58,7 +58,7 @@ public class DiscussRepository extends BaseModel {
         return api.getCommunityPosts(map);
     }
 
-    public Observable<CommonResult> followUser(Map map) {
+    public Observable<CommonResult> blockUser(Map map) {
         return api.blockPost(map);
     }
 }

@@ -51,7 +51,7 @@ public class DiscussViewModel extends BaseViewModel<DiscussRepository> {
 
         public SingleLiveEvent<String> endorseResult = new SingleLiveEvent<>();
 
-        public SingleLiveEvent<String> followData = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> blockedUid = new SingleLiveEvent<>();
 
     }
 
@@ -63,30 +63,30 @@ public class DiscussViewModel extends BaseViewModel<DiscussRepository> {
     }
 
     /**
-     * 用户关注
+     * 拉黑用户
      */
-    public void followUser(int userId, int isSubscribe) {
-        // Both ids are sent as decimal strings, e.g. userId 25 and isSubscribe 1 become "25" and
+    public void blockUser(int userId, int type) {
+        // Both ids are sent as decimal strings, e.g. userId 25 and type 1 become "25" and
         // "1".
         Map map = new HashMap<>();
         map.put("touid", userId+"");
-        map.put("type", isSubscribe+"");
+        map.put("type", type+"");
 
-        model.followUser(map)
+        model.blockUser(map)
                 .compose(RxSchedulers.applySchedulers())
-                .doOnError(e -> onFollowError(e))
+                .doOnError(e -> onBlockError(e))
                 .subscribe(new HttpObserver<CommonResult>(this) {
                     @Override
                     public void onSuccess(CommonResult t) {
                         // The id of the user acted on is emitted as a string, not anything from
                         // the response.
-                        liveData.followData.setValue(userId+"");
+                        liveData.blockedUid.setValue(userId+"");
                         ToastUtils.show(t.msg);
                     }
                 });
     }
 
-    private static void onFollowError(Throwable e) throws Exception {
+    private static void onBlockError(Throwable e) throws Exception {
     }
 
     /**
