@@ -101,9 +101,9 @@ public class CommunityChildFragment extends BaseFragment<FragmentCommunityChildB
         // null and are skipped.
         if (eventCode == 10002 || eventCode == 10005) {
             if (discussFragment != null)
-                discussFragment.rereshData();
+                discussFragment.refreshData();
             if (debateFragment != null)
-                debateFragment.rereshData();
+                debateFragment.refreshData();
         }
     }
 

@@ -182,7 +182,7 @@ class DebateFragment : BaseFragment<FragmentDebateBinding, DebateViewModel>() {
         return true
     }
 
-    fun rereshData() {
+    fun refreshData() {
         binding.refreshLayout.autoRefresh()
     }
 

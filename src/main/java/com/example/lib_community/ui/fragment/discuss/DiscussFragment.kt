@@ -68,7 +68,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
         )
     }
 
-    fun rereshData(){
+    fun refreshData(){
         binding.refreshLayout.autoRefresh()
     }
 
