@@ -134,7 +134,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
         }
     }
 
-    private fun shidelPost(position: Int) {
+    private fun blockPostAuthor(position: Int) {
         val size = discussAdapter?.data?.size!!
         //防止列表已变化导致的越界
         if (position < size) {
@@ -195,10 +195,10 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
                 setCommentNum(false, channelId)
 
             }
-            // 视频讨论的关注
+            // 视频讨论的拉黑作者
             40009 -> {
                 val blockEvent = bean.data as DelDiscussEvent
-                if (cid == blockEvent.cid) shidelPost(blockEvent.position)
+                if (cid == blockEvent.cid) blockPostAuthor(blockEvent.position)
             }
         }
     }
