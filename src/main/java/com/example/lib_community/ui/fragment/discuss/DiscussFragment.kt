@@ -179,7 +179,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
                 if (cid != details.cid) return
                 // status 0 becomes "2" (not endorsed) and anything else becomes "1", the values
                 // setEndorseStatus expects.
-                val status: String = setType(details.status)
+                val status: String = toEndorseType(details.status)
                 setEndorseStatus(status, details.position)
 
             }
@@ -438,7 +438,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
     /**
      * Maps status 0 to "2" and any other status to "1".
      */
-    private fun setType(status: Int): String {
+    private fun toEndorseType(status: Int): String {
         return if (status == 0) {
             "2"
         } else {
