@@ -203,7 +203,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
         }
     }
 
-    fun showDeLDialog(postId: String, position: Int) {
+    fun showDeleteDialog(postId: String, position: Int) {
         val centerDialog = CenterPublicDialog(
             requireActivity(),
             requireActivity().getString(R.string.del_comment_tips),
@@ -256,7 +256,7 @@ open class DiscussFragment : BaseFragment<FragmentDiscussBinding, DiscussViewMod
                 //删除动态
                 1 -> {
                     bottomPublicDialog?.dismiss()
-                    showDeLDialog(postId, position)
+                    showDeleteDialog(postId, position)
                 }
                 //举报
                 2 -> {
