@@ -118,7 +118,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
      */
     private int replyPosition; // 回复的列表位置
     private int position; // 在列表中的位置
-    private int followState; // 点赞状态：0 未点赞 1 点赞
+    private int endorseState; // 点赞状态：0 未点赞 1 点赞
     private int endorsements; // 点赞数
     private int authorUid; // 作者UID
     private boolean isPost; // 是否是发帖 或者辩论
@@ -569,22 +569,22 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                     @Override
                     public void onNext(@NotNull CommonResult commonResult) {
                         if (commonResult.code == 0) {
-                            // The header like (isUpdateLikeNum) changes followState, the counter
+                            // The header like (isUpdateLikeNum) changes endorseState, the counter
                             // and the icon, then emits the new state with the list position.
                             // Otherwise only the comment at pos changes.
                             if (isUpdateLikeNum) {
                                 if (type.equals("1")) {
-                                    followState = 1;
+                                    endorseState = 1;
                                     endorsements = endorsements + 1;
                                     likeNumView.setText(endorsements + "");
                                     likeNumView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_followed, 0, 0, 0);
                                 } else {
-                                    followState = 0;
+                                    endorseState = 0;
                                     endorsements = endorsements - 1;
                                     likeNumView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_no_follow, 0, 0, 0);
                                     likeNumView.setText(endorsements + "");
                                 }
-                                PostEndorseEvent data = new PostEndorseEvent(followState, position, contentId);
+                                PostEndorseEvent data = new PostEndorseEvent(endorseState, position, contentId);
                                 // 发送点赞状态事件
                                 EventBus.getDefault().post(new EventMessage<>(40003, data));
                             } else {
@@ -778,7 +778,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                     @Override
                     public void onNext(@NotNull CommonResult<PostDetailsEntity> commonResult) {
                         if (commonResult.code == 0) {
-                            followState = commonResult.data.is_endorsed;
+                            endorseState = commonResult.data.is_endorsed;
                             endorsements = commonResult.data.endorsements;
                             // The avatar load is skipped once the activity is destroyed, since the
                             // response can arrive after the screen closes.
@@ -789,7 +789,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                             timeView.setText(StringUtils.nullToEmpty(commonResult.data.publish_time));
                             contentView.setText(StringUtils.nullToEmpty(commonResult.data.content));
                             likeNumView.setText(endorsements + "");
-                            if (followState == 1) {
+                            if (endorseState == 1) {
                                 likeNumView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_followed, 0, 0, 0);
                             } else {
                                 likeNumView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_no_follow, 0, 0, 0);
@@ -1241,8 +1241,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
             showSendCommentDialog(tip, true, parentId);
         } else if (view.getId() == R.id.tv_like_num) {
             String id = targetId;
-            // followState 0 sends "1" (like); any other state sends "2" (unlike).
-            String type = followState == 0 ? "1" : "2";
+            // endorseState 0 sends "1" (like); any other state sends "2" (unlike).
+            String type = endorseState == 0 ? "1" : "2";
             likePostComment(id, type, true, 0);
         } else if (view.getId() == R.id.iv_more) {
             String mUid = UserPreferences.getUserId();
