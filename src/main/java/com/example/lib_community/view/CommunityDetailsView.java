@@ -845,8 +845,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
             binding.rvList.setAdapter(postAdapter);
 
             binding.discussTopStub.getViewStub().inflate();
-            View isPostView = binding.discussTopStub.getBinding().getRoot();
-            View view = isPostView.findViewById(R.id.discussView);
+            View postHeaderRoot = binding.discussTopStub.getBinding().getRoot();
+            View view = postHeaderRoot.findViewById(R.id.discussView);
             moreIcon = view.findViewById(R.id.iv_more);
             likeNumView = view.findViewById(R.id.tv_like_num);
             headerAvatar = view.findViewById(R.id.discuss_header);
@@ -869,8 +869,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
             binding.rvList.setAdapter(debateAdapter);
 
             binding.debateTipStub.getViewStub().inflate();
-            View discussTopView = binding.debateTipStub.getBinding().getRoot();
-            View view = discussTopView.findViewById(R.id.debateView);
+            View debateHeaderRoot = binding.debateTipStub.getBinding().getRoot();
+            View view = debateHeaderRoot.findViewById(R.id.debateView);
             debateTitleView = view.findViewById(R.id.tv_debate_title);
             debateContentView = view.findViewById(R.id.tv_debate_content);
             voteLayout = view.findViewById(R.id.vote_layout);
