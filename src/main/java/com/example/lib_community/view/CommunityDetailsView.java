@@ -291,13 +291,13 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
      * @param isSelf 是否是自己评论，如果是用户自己的评论，显示删除，如果是别人的显示举报
      */
     private void showMoreDialog(boolean isSelf, String bandId, int pos, boolean isDiscuss, boolean isHide) {
-        BottomPublishDialog mMorePopupView = new BottomPublishDialog(getContext(), activity.getString(isSelf ? R.string.del : R.string.report),
+        BottomPublishDialog moreDialog = new BottomPublishDialog(getContext(), activity.getString(isSelf ? R.string.del : R.string.report),
                 activity.getString(R.string.cancel), isSelf ? 1 : 2, isHide);
-        new XPopup.Builder(getContext()).hasShadowBg(Boolean.TRUE).asCustom(mMorePopupView).show();
-        mMorePopupView.setOnViewClickListener(part -> onMoreAction(bandId, mMorePopupView, pos, isDiscuss, part));
+        new XPopup.Builder(getContext()).hasShadowBg(Boolean.TRUE).asCustom(moreDialog).show();
+        moreDialog.setOnViewClickListener(part -> onMoreAction(bandId, moreDialog, pos, isDiscuss, part));
     }
 
-    private void onMoreAction(String bandId, BottomPublishDialog mMorePopupView, int pos, boolean isDiscuss, int part) {
+    private void onMoreAction(String bandId, BottomPublishDialog moreDialog, int pos, boolean isDiscuss, int part) {
         // part 2 reports the item, or sends the user to login first. part 1 deletes after a
         // confirmation dialog. part 3 emits an event carrying this view's list position and then
         // closes the activity.
@@ -316,14 +316,14 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
             } else {
                 ARouter.getInstance().build("/app/LoginActivity").navigation();
             }
-            mMorePopupView.dismiss();
+            moreDialog.dismiss();
         } else if (part == 1) {
-            mMorePopupView.dismiss();
+            moreDialog.dismiss();
             confirmDelete(bandId, pos, isDiscuss);
         } else if (part == 3) {
             // 发送事件后关闭页面
             EventBus.getDefault().post(new EventMessage<>(40009, new DelDiscussEvent(position, contentId)));
-            mMorePopupView.dismiss();
+            moreDialog.dismiss();
             activity.finish();
         }
     }
