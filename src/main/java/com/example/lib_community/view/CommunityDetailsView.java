@@ -294,14 +294,14 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         BottomPublishDialog moreDialog = new BottomPublishDialog(getContext(), activity.getString(isSelf ? R.string.del : R.string.report),
                 activity.getString(R.string.cancel), isSelf ? 1 : 2, isHide);
         new XPopup.Builder(getContext()).hasShadowBg(Boolean.TRUE).asCustom(moreDialog).show();
-        moreDialog.setOnViewClickListener(part -> onMoreAction(bandId, moreDialog, pos, isDiscuss, part));
+        moreDialog.setOnViewClickListener(action -> onMoreAction(bandId, moreDialog, pos, isDiscuss, action));
     }
 
-    private void onMoreAction(String bandId, BottomPublishDialog moreDialog, int pos, boolean isDiscuss, int part) {
-        // part 2 reports the item, or sends the user to login first. part 1 deletes after a
-        // confirmation dialog. part 3 emits an event carrying this view's list position and then
+    private void onMoreAction(String bandId, BottomPublishDialog moreDialog, int pos, boolean isDiscuss, int action) {
+        // action 2 reports the item, or sends the user to login first. action 1 deletes after a
+        // confirmation dialog. action 3 emits an event carrying this view's list position and then
         // closes the activity.
-        if (part == 2) {
+        if (action == 2) {
             if (SessionManager.isLoggedIn()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", bandId);
@@ -317,10 +317,10 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                 ARouter.getInstance().build("/app/LoginActivity").navigation();
             }
             moreDialog.dismiss();
-        } else if (part == 1) {
+        } else if (action == 1) {
             moreDialog.dismiss();
             confirmDelete(bandId, pos, isDiscuss);
-        } else if (part == 3) {
+        } else if (action == 3) {
             // 发送事件后关闭页面
             EventBus.getDefault().post(new EventMessage<>(40009, new DelDiscussEvent(position, contentId)));
             moreDialog.dismiss();
