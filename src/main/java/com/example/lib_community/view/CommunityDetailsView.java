@@ -1245,9 +1245,9 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
             String type = endorseState == 0 ? "1" : "2";
             likePostComment(id, type, true, 0);
         } else if (view.getId() == R.id.iv_more) {
-            String mUid = UserPreferences.getUserId();
+            String currentUid = UserPreferences.getUserId();
             int uid = authorUid;
-            boolean isSelf = TextUtils.equals(mUid, uid + "");
+            boolean isSelf = TextUtils.equals(currentUid, uid + "");
             // The header menu targets the post itself: it uses the list position of this view, and
             // isHide is set to true.
             showMoreDialog(isSelf, targetId, position, true, true);
