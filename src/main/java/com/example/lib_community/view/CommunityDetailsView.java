@@ -1047,8 +1047,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         // that subtraction.
         if (isVideoDetails) {
             int screenHeight = ScreenUtils.getScreenHeight(activity);
-            int dp2px = ScreenUtils.dp2px(getContext(), 210);
-            maxHeight = (screenHeight - dp2px) - XPopupUtils.getStatusBarHeight();
+            int reservedHeightPx = ScreenUtils.dp2px(getContext(), 210);
+            maxHeight = (screenHeight - reservedHeightPx) - XPopupUtils.getStatusBarHeight();
         } else {
             maxHeight = ScreenUtils.getScreenHeight(activity) - XPopupUtils.getStatusBarHeight();
         }
@@ -1118,8 +1118,8 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
         int maxHeight;
         if (isVideoDetails) {
             int screenHeight = ScreenUtils.getScreenHeight(activity);
-            int dp2px = ScreenUtils.dp2px(getContext(), 210);
-            maxHeight = (screenHeight - dp2px) - XPopupUtils.getStatusBarHeight();
+            int reservedHeightPx = ScreenUtils.dp2px(getContext(), 210);
+            maxHeight = (screenHeight - reservedHeightPx) - XPopupUtils.getStatusBarHeight();
         } else {
             maxHeight = ScreenUtils.getScreenHeight(activity) - XPopupUtils.getStatusBarHeight();
         }
