@@ -352,10 +352,9 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                     sendCommentDialog.hideKeyboard();
                 }
                 if (isPost) {
-                    String key = replyId;
                     // Drafts are keyed by the reply target id. For a top-level post comment the
                     // key is targetId, the same key initViews reads on entry.
-                    String etDraftText = UserPreferences.getString(key);
+                    String etDraftText = UserPreferences.getString(replyId);
                     setPushTvState(etDraftText);
                 }
             }
@@ -1240,14 +1239,12 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
             String parentId = isPost ? targetId : "";
             showSendCommentDialog(tip, true, parentId);
         } else if (view.getId() == R.id.tv_like_num) {
-            String id = targetId;
             // endorseState 0 sends "1" (like); any other state sends "2" (unlike).
             String type = endorseState == 0 ? "1" : "2";
-            likePostComment(id, type, true, 0);
+            likePostComment(targetId, type, true, 0);
         } else if (view.getId() == R.id.iv_more) {
             String currentUid = UserPreferences.getUserId();
-            int uid = authorUid;
-            boolean isSelf = TextUtils.equals(currentUid, uid + "");
+            boolean isSelf = TextUtils.equals(currentUid, authorUid + "");
             // The header menu targets the post itself: it uses the list position of this view, and
             // isHide is set to true.
             showMoreDialog(isSelf, targetId, position, true, true);
