@@ -68,15 +68,15 @@ class CreateDebateActivity :
 
             // The enabled state only guarantees non-blank fields, so the length minimums are
             // checked here: the trimmed title needs at least 5 characters.
-            val trim = binding.etTitle.getText().trim()
-            if (trim.length < 5) {
+            val trimmedTitle = binding.etTitle.getText().trim()
+            if (trimmedTitle.length < 5) {
                 ToastUtils.show(getString(R.string.title_num))
                 return@setOnClickListener
             }
             // The trimmed content needs at least 10 characters, for example "  hello  " trims to 5
             // and is rejected with a toast.
-            val trim1 = binding.etContent.getText().trim()
-            if (trim1.length < 10) {
+            val trimmedContent = binding.etContent.getText().trim()
+            if (trimmedContent.length < 10) {
                 ToastUtils.show(getString(R.string.content_num))
                 return@setOnClickListener
             }
@@ -84,10 +84,10 @@ class CreateDebateActivity :
             val content = binding.etContent.text.toString().trim()
             // The two options have no length minimum beyond being non-blank, which the enabled
             // state already requires.
-            val content1 = binding.etOptionsOne.text.toString().trim()
-            val content2 = binding.etOptionsTwo.text.toString().trim()
-            viewModel.addDebate(title, content,content1
-                ,content2, cid, vid)
+            val optionOne = binding.etOptionsOne.text.toString().trim()
+            val optionTwo = binding.etOptionsTwo.text.toString().trim()
+            viewModel.addDebate(title, content,optionOne
+                ,optionTwo, cid, vid)
 
 
         }
