@@ -226,18 +226,18 @@ class CreateDebateActivity :
     //判断一下 是否可以发布动态
     fun setReleaseCanClick(
         text: String,
-        et1:EditText,
-        et2:EditText,
-        et3:EditText
+        otherField1:EditText,
+        otherField2:EditText,
+        otherField3:EditText
                                    ) {
 
         if (text.trim().toString() == "") {
             setReleaseNoClick()
-        } else if (et1.text.toString().trim().toString() == "") {
+        } else if (otherField1.text.toString().trim().toString() == "") {
             setReleaseNoClick()
-        }else if (et2.text.toString().trim().toString() == "") {
+        }else if (otherField2.text.toString().trim().toString() == "") {
             setReleaseNoClick()
-        }else if (et3.text.toString().trim().toString() == "") {
+        }else if (otherField3.text.toString().trim().toString() == "") {
             setReleaseNoClick()
         } else {
             binding.titleBar.tvRightTitle.isEnabled = true
