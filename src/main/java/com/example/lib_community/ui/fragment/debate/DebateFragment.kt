@@ -157,8 +157,8 @@ class DebateFragment : BaseFragment<FragmentDebateBinding, DebateViewModel>() {
             40006 -> {
                 // The cursor is reset only when the cid matches, and page one then reloads.
                 // The event data must be a String, or the cast throws.
-                val cid1 = event?.data as String
-                 if (cid == cid1) {
+                val eventCid = event?.data as String
+                 if (cid == eventCid) {
                      did = ""
                      getDebateList()
                  }
