@@ -171,7 +171,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                                 replyPosition = pos;
                                 onPostReplyAdded(commonResult.data, isFatherComment);
                                 break;
-                            case -9:
+                            case CommonResult.TOKEN_INVALID:
                                 SessionManager.clear();
                                 ARouter.getInstance().build("/app/LoginActivity").navigation();
                                 break;
@@ -243,7 +243,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                                 replyPosition = pos;
                                 onDebateCommentAdded(commonResult.data, isFatherComment);
                                 break;
-                            case -9:
+                            case CommonResult.TOKEN_INVALID:
                                 SessionManager.clear();
                                 ARouter.getInstance().build("/app/LoginActivity").navigation();
                                 break;
@@ -421,7 +421,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                                 debateAdapter.getData().get(pos).endorsements = debateAdapter.getData().get(pos).endorsements - 1;
                             }
                             debateAdapter.notifyItemChanged(pos);
-                        } else if (commonResult.code == -9) {
+                        } else if (commonResult.code == CommonResult.TOKEN_INVALID) {
                             gotoLogin();
                         }
                     }
@@ -447,7 +447,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                     @Override
                     public void onNext(@NonNull CommonResult<DebateVoteEntity> commonResult) {
                         if (commonResult.code != 0) {
-                            if (commonResult.code == -9) {
+                            if (commonResult.code == CommonResult.TOKEN_INVALID) {
                                 gotoLogin();
                             } else {
                                 ToastUtils.show(commonResult.msg);
@@ -492,7 +492,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                         if (commonResult.code == 0) {
                             debateAdapter.removeAt(pos);
                             debateAdapter.notifyDataSetChanged();
-                        } else if (commonResult.code == -9) {
+                        } else if (commonResult.code == CommonResult.TOKEN_INVALID) {
                             gotoLogin();
                         }
                     }
@@ -537,7 +537,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                                 // 发送评论删除事件
                                 EventBus.getDefault().post(new EventMessage<>(40004, contentId));
                             }
-                        } else if (commonResult.code == -9) {
+                        } else if (commonResult.code == CommonResult.TOKEN_INVALID) {
                             gotoLogin();
                         }
                     }
@@ -596,7 +596,7 @@ public class CommunityDetailsView extends RelativeLayout implements View.OnClick
                                 }
                                 postAdapter.notifyItemChanged(pos);
                             }
-                        } else if (commonResult.code == -9) {
+                        } else if (commonResult.code == CommonResult.TOKEN_INVALID) {
                             gotoLogin();
                         }
                     }
