@@ -158,6 +158,8 @@ public class CommunityDetailsActivityTest {
             replies.findViewById(R.id.et_comment).performClick();
             send(content);
             ServerRule.await(() -> rule.server().store().posts.stream().anyMatch(p -> p.content.equals(content)));
+            // the dialog has taken the answer (and closed the composer) before the next one opens
+            ServerRule.await(() -> shows(replies, content));
         }
         Store.Post second = rule.server().store().posts.stream()
                 .filter(p -> p.content.equals("And dry it slowly.")).findFirst().get();
