@@ -218,6 +218,7 @@ public class VideoDetailsActivityTest {
 
     @Test
     public void tappingAReplyOpensAllRepliesOfThatComment() {
+        login();
         VideoDetailsActivity activity = open("101");
         View tab = commentsTab(activity).getView();
         RecyclerView list = tab.findViewById(R.id.comment_list);
@@ -228,19 +229,8 @@ public class VideoDetailsActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView all = dialog.findViewById(R.id.recycler_view);
         ServerRule.await(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 1);
-    }
 
-    @Test
-    public void everyPostFromTheAllRepliesBoxStaysInThatThread() {
-        login();
-        VideoDetailsActivity activity = open("101");
-        RecyclerView list = commentsTab(activity).getView().findViewById(R.id.comment_list);
-        ServerRule.await(() -> list.getAdapter().getItemCount() == 2);
-        row(row(list, 0).itemView.findViewById(R.id.rv_sub_comments), 0).itemView.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView all = dialog.findViewById(R.id.recycler_view);
-        ServerRule.await(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 1);
-
+        // every post from the dialog's box stays in that thread
         dialog.findViewById(R.id.et_comment).performClick();
         send("Red earthenware");
         ServerRule.await(() -> all.getAdapter().getItemCount() == 2);
