@@ -50,10 +50,17 @@ public class VideoLabelRepository extends BaseModel {
     }
 
     /**
-     * 查询视频标签（参数未传入请求）
+     * 查询视频标签
      */
     public Observable<CommonResult<VideoLabelResult>> searchVideoLabels(String keyId, String keyword) {
         HashMap<String, String> params = new HashMap<>();
+        // As in HomeViewModel.loadVideoListByFilter, an empty filter is left out of the request.
+        if (!TextUtils.isEmpty(keyId)) {
+            params.put("lid", keyId);
+        }
+        if (!TextUtils.isEmpty(keyword)) {
+            params.put("keyword", keyword);
+        }
         return api.getVideoLabels(params);
     }
 
