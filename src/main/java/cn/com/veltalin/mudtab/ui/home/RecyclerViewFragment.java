@@ -1,6 +1,7 @@
 package cn.com.veltalin.mudtab.ui.home;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,6 +46,10 @@ public class RecyclerViewFragment extends BaseAutoPlayFragment implements OnItem
 
     private void releasePlayer() {
         playerView.release();
+        // The row that held the player lets it go, so the next row can add it.
+        if (playerView.getParent() != null) {
+            ((ViewGroup) playerView.getParent()).removeView(playerView);
+        }
         currentPosition = -1;
     }
 
@@ -59,7 +64,8 @@ public class RecyclerViewFragment extends BaseAutoPlayFragment implements OnItem
         adapter.notifyDataSetChanged();
 
         adapter.setOnItemClickListener(this);
-        playVideoAt(0);
+        // The rows are laid out after this frame; until then findViewByPosition finds no row.
+        recyclerView.post(() -> playVideoAt(0));
 
     }
 
