@@ -188,8 +188,8 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, Messag
                 if (messageItemModelList.size() != 0) {
                     lastMessageId = messageItemModelList.get(messageItemModelList.size() - 1).id + "";
                 }
-                // More than 10 items passes false; 10 or fewer passes true.
-                if (messageItemModelList.size() > 10) {
+                // A short page (fewer than 10 items) is the last one; a full page may have more.
+                if (messageItemModelList.size() < 10) {
                     binding.refreshLayout.setEnableLoadMore(false);
                 } else {
                     binding.refreshLayout.setEnableLoadMore(true);
