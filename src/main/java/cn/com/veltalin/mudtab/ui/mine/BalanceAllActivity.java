@@ -30,8 +30,8 @@ import presenter.BalancePresenter;
 public class BalanceAllActivity extends BaseMvpActivity<ActivityBalanceAllBinding, BalanceView, BalancePresenter> implements BalanceView {
     private BalanceAdapter adapter;
     /**
-     * The cursor starts as null, and both listeners below set it to "". TextUtils.isEmpty treats
-     * null and "" alike.
+     * The cursor starts as null, and refresh sets it to "". TextUtils.isEmpty treats null and ""
+     * alike.
      */
     private String lastId;
 
@@ -49,7 +49,7 @@ public class BalanceAllActivity extends BaseMvpActivity<ActivityBalanceAllBindin
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                lastId = "";
+                // Load-more keeps the current cursor.
                 LoadingDialogManager.getInstance().show(BalanceAllActivity.this);
                 presenter.getBalanceList(lastId);
             }
