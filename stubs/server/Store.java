@@ -643,7 +643,7 @@ public class Store {
             if (!f.has("auth_code")) throw err("auth_code missing");
             String openid = openidFor(f.s("auth_code"));
             User u = find(users, x -> openid.equals(x.openid));
-            return m("type", f.has("type") ? f.i("type") : 2, "openid", openid, "mobile", u != null && u.phone != null ? 1 : 0, "is_registered", u == null ? 0 : 1);
+            return m("type", f.has("type") ? f.i("type") : 2, "openid", openid, "mobile", u != null && u.phone != null ? u.phone : "", "is_registered", u == null ? 0 : 1);
         });
         on("/login/logout.php", f -> {
             user(f);

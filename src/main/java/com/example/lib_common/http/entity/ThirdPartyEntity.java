@@ -9,12 +9,9 @@ public class ThirdPartyEntity {
      * is_registered : int 是否注册过
      */
 
-    public int type;
+    public String type;
     public String openid;
-    /**
-     * mobile and type are ints, although the sample shows a text type and an empty mobile.
-     */
-    public int mobile;
+    public String mobile;
     public int is_registered;
 
 }
