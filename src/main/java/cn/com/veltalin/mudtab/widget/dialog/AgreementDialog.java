@@ -71,7 +71,7 @@ public class AgreementDialog extends BasePopupView {
 
             @Override
             public void onNext(@NotNull CommonResult result) {
-                // A refusal exits the app only after the server answers, and clears the stored
+                // A refusal exits the app once the server answers, and clears the stored
                 // update time. Any other value stores the current time in milliseconds.
                 if (TextUtils.equals(isAgree, "0")) {
                     ActivityRouter.getInstance().exitApp(BaseApplication.getInstance(), Boolean.FALSE);
@@ -81,9 +81,12 @@ public class AgreementDialog extends BasePopupView {
                 }
             }
 
-            // Errors are dropped: preferences stay unchanged and a refusal does not exit.
+            // On an error the preferences stay unchanged, but a refusal still exits.
             @Override
             public void onError(Throwable e) {
+                if (TextUtils.equals(isAgree, "0")) {
+                    ActivityRouter.getInstance().exitApp(BaseApplication.getInstance(), Boolean.FALSE);
+                }
             }
 
             @Override
@@ -187,7 +190,7 @@ public class AgreementDialog extends BasePopupView {
                 // Authorisation is withdrawn before either exit path.
                 JCollectionAuth.setAuth(getContext(),false);
                 // Without update mode the app exits at once; in update mode the exit waits for
-                // reportAgreement's response.
+                // reportAgreement's response or error.
                 if (!isUpdate) {
                     ActivityRouter.getInstance().exitApp(BaseApplication.getInstance(), Boolean.FALSE);
                 } else {

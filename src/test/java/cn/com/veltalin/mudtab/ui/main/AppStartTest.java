@@ -91,6 +91,17 @@ public class AppStartTest {
     }
 
     @Test
+    public void refusingChangedRulesClosesTheAppEvenWhenTheRefusalCannotBeSent() {
+        rule.server().setRuleVersion("2", "2026-12-01 00:00:00");
+        SessionManager.saveLoginInfo(rule.login("13800000001"));
+        MainActivity main = open(MainActivity.class, null);
+        Dialog rules = awaitDialog();
+        rule.server().stop();
+        rules.findViewById(R.id.tv_cancel).performClick();
+        ServerRule.await(main::isFinishing);
+    }
+
+    @Test
     public void aNewerVersionOnTheServerIsOfferedAndItsApkDownloaded() {
         rule.server().publishAppVersion(101, "1.0.1", "Kiln timer fixed.", false);
         MainActivity main = open(MainActivity.class, null);
