@@ -162,6 +162,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoItemEntity, BaseView
             binding.overlayText.setShadowLayer(1f, 1f, 1f, ContextCompat.getColor(baseViewHolder.itemView.getContext(), R.color.black));
             binding.overlayText.setPadding(0, 0, 0, DensityUtils.dpToPx(baseViewHolder.itemView.getContext(), 25));
             if (videoItemEntity.type == 1) {
+                binding.volumeButton.setVisibility(View.VISIBLE);
                 binding.playerView.setVisibility(View.VISIBLE);
                 binding.coverImage.setVisibility(View.INVISIBLE);
             } else {

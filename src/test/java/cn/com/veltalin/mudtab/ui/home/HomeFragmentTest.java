@@ -146,6 +146,25 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void aVideoThatTakesAPictureRowsPlaceOnRefreshShowsItsVolumeButton() {
+        MainActivity activity = openHome();
+        ServerRule.await(() -> texts(activity.findViewById(R.id.tab_indicator)).size() == 3);
+        tabTitle(activity, "Science").performClick();
+        ServerRule.await(() -> rowTitle(list(2), 0) != null);
+        // the newest Science entry (108) is not a video, so its row has no volume button
+        assertEquals(View.GONE, volumeButton(0).getVisibility());
+
+        addVideo(rule.server().store(), 300, 3, "Tuning forks");
+        refreshLayout(2).autoRefresh();
+        ServerRule.await(() -> "Tuning forks".equals(rowTitle(list(2), 0)));
+        assertEquals(View.VISIBLE, volumeButton(0).getVisibility());
+    }
+
+    private View volumeButton(int position) {
+        return list(2).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.volume_button);
+    }
+
+    @Test
     public void collectingFromARowsMoreSheetIsStoredOnTheServer() {
         LoginEntity login = rule.login("13911110004");
         SessionManager.saveLoginInfo(login);
