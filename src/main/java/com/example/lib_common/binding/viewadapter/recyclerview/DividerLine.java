@@ -1,6 +1,7 @@
 package com.example.lib_common.binding.viewadapter.recyclerview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -24,6 +25,14 @@ public class DividerLine extends RecyclerView.ItemDecoration {
     private Context    context;
     private int        dividerSize;
     private LineDrawMode drawMode;
+
+    public DividerLine(Context context, LineDrawMode drawMode) {
+        this.context = context;
+        this.drawMode = drawMode;
+        TypedArray a = context.obtainStyledAttributes(ATTRS);
+        divider = a.getDrawable(0);
+        a.recycle();
+    }
 
     /**
      * No extra offset is reserved, so dividers are drawn over whatever lies below or to the right
