@@ -17,13 +17,18 @@ import cn.com.veltalin.mudtab.ui.goods.GoodsViewModel
 /**
  * One page of MyOrderActivity. The text view shows type until a region is picked.
  */
-open class OrderListFragment(var type: String, var text: String) :
+open class OrderListFragment(var type: String = "", var text: String = "") :
     BaseFragment<FragmentOrderListBinding, GoodsViewModel>() {
 
+    init {
+        // The fragment manager rebuilds a restored page with no arguments and then hands back
+        // these, so the page keeps its type.
+        arguments = Bundle().apply { putString("type", type) }
+    }
 
     override fun initData() {
         super.initData()
-        binding.text.text = type
+        binding.text.text = requireArguments().getString("type")
         binding.text.setOnClickListener {
             // Each tap builds a new four-level selector. The listener returns the choices for each
             // next level after a selection.

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,15 @@ public class ShopTest {
             list.performItemClick(list.getChildAt(0), 0, 0);
         }
         assertEquals("乐从镇", page.getText().toString());
+    }
+
+    /** Turning the screen rebuilds the order pages with their types. */
+    @Test
+    public void orderPagesSurviveARotation() {
+        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        controller.recreate();
+        TextView page = controller.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.text);
+        assertEquals("0", page.getText().toString());
     }
 
     /** The address screens open with their titles. */
