@@ -9,6 +9,7 @@ import com.luck.picture.lib.style.TitleBarStyle;
 import com.yalantis.ucrop.UCrop;
 
 import com.luck.picture.lib.style.PictureSelectorStyle;
+import com.tencent.liteav.demo.superplayer.R;
 
 import com.luck.picture.lib.utils.StyleUtils;
 
@@ -44,21 +45,21 @@ public class CropOptionsFactory {
                 options.setStatusBarColor(statusBarColor);
                 options.setToolbarColor(statusBarColor);
             } else {
-                options.setStatusBarColor(ContextCompat.getColor(context, 2131100347));
-                options.setToolbarColor(ContextCompat.getColor(context, 2131100347));
+                options.setStatusBarColor(ContextCompat.getColor(context, R.color.ps_color_grey));
+                options.setToolbarColor(ContextCompat.getColor(context, R.color.ps_color_grey));
             }
             TitleBarStyle titleBarStyle = uCropImageEngine.getTitleBarStyle();
             if (StyleUtils.checkStyleValidity(titleBarStyle.getTitleTextColor())) {
                 options.setToolbarWidgetColor(titleBarStyle.getTitleTextColor());
             } else {
-                options.setToolbarWidgetColor(ContextCompat.getColor(context, 2131100355));
+                options.setToolbarWidgetColor(ContextCompat.getColor(context, R.color.ps_color_white));
             }
         } else {
             // With getStatusBarColor() zero, options.isDarkStatusBarBlack is never called and the
             // three colours all take resource colours.
-            options.setStatusBarColor(ContextCompat.getColor(context, 2131100347));
-            options.setToolbarColor(ContextCompat.getColor(context, 2131100347));
-            options.setToolbarWidgetColor(ContextCompat.getColor(context, 2131100355));
+            options.setStatusBarColor(ContextCompat.getColor(context, R.color.ps_color_grey));
+            options.setToolbarColor(ContextCompat.getColor(context, R.color.ps_color_grey));
+            options.setToolbarWidgetColor(ContextCompat.getColor(context, R.color.ps_color_white));
         }
         return options;
     }
@@ -84,19 +85,19 @@ public class CropOptionsFactory {
                 options.setStatusBarColor(statusBarColor);
                 options.setToolbarColor(statusBarColor);
             } else {
-                options.setStatusBarColor(ContextCompat.getColor(context, 2131100347));
-                options.setToolbarColor(ContextCompat.getColor(context, 2131100347));
+                options.setStatusBarColor(ContextCompat.getColor(context, R.color.ps_color_grey));
+                options.setToolbarColor(ContextCompat.getColor(context, R.color.ps_color_grey));
             }
             TitleBarStyle titleBarStyle = uCropImageEngine.getTitleBarStyle();
             if (StyleUtils.checkStyleValidity(titleBarStyle.getTitleTextColor())) {
                 options.setToolbarWidgetColor(titleBarStyle.getTitleTextColor());
             } else {
-                options.setToolbarWidgetColor(ContextCompat.getColor(context, 2131100355));
+                options.setToolbarWidgetColor(ContextCompat.getColor(context, R.color.ps_color_white));
             }
         } else {
-            options.setStatusBarColor(ContextCompat.getColor(context, 2131100347));
-            options.setToolbarColor(ContextCompat.getColor(context, 2131100347));
-            options.setToolbarWidgetColor(ContextCompat.getColor(context, 2131100355));
+            options.setStatusBarColor(ContextCompat.getColor(context, R.color.ps_color_grey));
+            options.setToolbarColor(ContextCompat.getColor(context, R.color.ps_color_grey));
+            options.setToolbarWidgetColor(ContextCompat.getColor(context, R.color.ps_color_white));
         }
         return options;
     }

@@ -134,6 +134,13 @@ public class MineTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         java.io.File cropped = new java.io.File(activity.getCacheDir(), "avatar_crop.png");
         java.nio.file.Files.write(cropped.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        // The picker hands the picked image to the crop engine that the screen set, and gets the cropped copy.
+        androidx.fragment.app.Fragment pickerPage = new androidx.fragment.app.Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(pickerPage, "picker").commitNow();
+        java.io.File copy = new java.io.File(activity.getCacheDir(), "avatar_copy.png");
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().cropFileEngine.onStartCrop(pickerPage,
+                android.net.Uri.fromFile(cropped), android.net.Uri.fromFile(copy), new java.util.ArrayList<>(java.util.List.of(cropped.getPath())), 69);
+        assertTrue(copy.exists());
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
         media.setCutPath(cropped.getPath());
         String before = user(login.uid).avatar;
