@@ -61,7 +61,7 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
      * position is chosen.
      */
     private String speedText = "1.0x";
-    private String courseId = "";
+    private String courseId = "144";
     private CourseMoreDialog moreDialog;
 
     @Override
@@ -107,7 +107,7 @@ public class CourseActivity extends BaseMvpActivity<ActivityCourseBinding, Cours
     protected void initData() {
         showLoading();
 
-        presenter.getCourseDetail("144");
+        presenter.getCourseDetail(courseId);
     }
 
     private void showCourseDetail(CourseDetailBean.CourseDetailData dataBean) {
