@@ -21,8 +21,8 @@ open class OrderListFragment(var type: String = "", var text: String = "") :
     BaseFragment<FragmentOrderListBinding, GoodsViewModel>() {
 
     init {
-        // The fragment manager rebuilds a restored page with no arguments and then hands back
-        // these, so the page keeps its type.
+        // A restored page is built with the no-argument constructor and then given back these
+        // saved arguments, so it keeps its type.
         arguments = Bundle().apply { putString("type", type) }
     }
 
